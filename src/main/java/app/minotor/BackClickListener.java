@@ -1,0 +1,39 @@
+package app.minotor;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import java.util.ArrayList;
+
+import app.screen.LoadingScreen;
+
+public final class BackClickListener extends d2.g_2 {
+    public final RewardsDialog dialog;
+    public final LoadingScreen game;
+    public final ArrayList itemTables;
+    public final f2.d_2 icon;
+
+    public BackClickListener(RewardsDialog rewardsDialog, LoadingScreen game, ArrayList itemTables, f2.d_2 icon) {
+        this.dialog = rewardsDialog;
+        this.game = game;
+        this.itemTables = itemTables;
+        this.icon = icon;
+    }
+
+    @Override
+    public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+        if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
+            (game.assets.i("audio/backButton.wav", g1.b_2.class)).d();
+        }
+
+        dialog.y0();
+
+        // Unchecked cast: every element of itemTables must be a Table, or the loop throws
+        // ClassCastException.
+        for (Table itemTable : (ArrayList<Table>) itemTables) {
+            itemTable.t0(icon);
+        }
+
+        return false;
+    }
+}

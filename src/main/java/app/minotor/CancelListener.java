@@ -1,0 +1,37 @@
+package app.minotor;
+
+import app.screen.LoadingScreen;
+import app.tournament.BaseScreen;
+import com.belmerio.headsoccerball.AndroidLauncher;
+
+/**
+ * Shows the overlay again, then closes the saved-cups menu according to mode.
+ */
+public final class CancelListener extends d2.g_2 {
+    public final LoadingScreen game;
+    public final int mode;
+    public final BaseScreen menu;
+
+    @Override
+    public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+        ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(true);
+        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+            this.game.assets.i("audio/backButton.wav", g1.b_2.class).d();
+        }
+
+        // Mode 1 disposes the menu. Other modes only hide it, so it can be shown again.
+        if (this.mode == 1) {
+            this.menu.dispose();
+        } else {
+            this.menu.hide();
+        }
+
+        return false;
+    }
+
+    public CancelListener(LoadingScreen game, int mode, BaseScreen menu) {
+        this.game = game;
+        this.mode = mode;
+        this.menu = menu;
+    }
+}

@@ -1,0 +1,39 @@
+package app.minotor;
+
+import app.screen.LoadingScreen;
+import audio.SoundEffect;
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import scene.ClickListener;
+import scene.InputEvent;
+
+/**
+ * Handles the ok button, shown when coins are short. It hides the dialog, shows the item table
+ * again and removes the overlay. Nothing stored changes.
+ */
+public final class DismissDialogListener extends ClickListener {
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+            this.game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+        }
+        this.dialog.hide();
+        this.table.visible = true;
+        this.shop.removeActor(this.shop.overlay);
+        return false;
+    }
+
+    public final ShopWindow shop;
+    public final LoadingScreen game;
+    public final Dialog dialog;
+    public final Table table;
+
+    public DismissDialogListener(ShopWindow shop, LoadingScreen game, Dialog dialog, Table table) {
+        super();
+        this.shop = shop;
+        this.game = game;
+        this.dialog = dialog;
+        this.table = table;
+    }
+}

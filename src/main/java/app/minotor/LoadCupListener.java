@@ -1,0 +1,31 @@
+package app.minotor;
+
+import app.screen.LoadingScreen;
+import app.tournament.BaseScreen;
+import com.belmerio.headsoccerball.AndroidLauncher;
+
+/**
+ * Hides the overlay and shows the saved-cups menu.
+ */
+public final class LoadCupListener extends d2.g_2 {
+    public final LoadingScreen game;
+    public final BaseScreen menu;
+
+    @Override
+    public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+        ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(false);
+        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+            this.game.assets.i("audio/nextButton.wav", g1.b_2.class).d();
+        }
+
+        // The overlay was hidden first. CancelListener makes it visible again.
+        this.menu.show();
+
+        return false;
+    }
+
+    public LoadCupListener(LoadingScreen game, BaseScreen menu) {
+        this.game = game;
+        this.menu = menu;
+    }
+}

@@ -1,0 +1,203 @@
+package app.minotor;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Json;
+
+import java.util.Objects;
+
+import app.screen.LoadingScreen;
+import app.tournament.BaseScreen;
+import app.tournament.EightTeamBracket;
+import app.tournament.FadeTransitionScreen;
+import app.tournament.KnockoutBracket;
+import app.tournament.SixGroupBracket;
+import app.tournament.SixTeamBracket;
+import app.tournament.TwoGroupBracket;
+import soccer.game.NoDataPanel;
+import soccer.game.Team;
+
+/**
+ * Lists 15 save slots. Slot data lives in preferences under a prefix followed by the slot index,
+ * such as "team1Selected" plus 3 for slot 3.
+ */
+public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.b_2 {
+    public f2.d_2 blackBackground;
+    public ImageTextButton loadButton;
+    /**
+     * Only ever set to a panel index, so it stays within 0..14.
+     */
+    public int selectedIndex = 0;
+
+    public final void openSelectedCup(LoadingScreen game) {
+        // Which bracket screen to open depends on the cup name stored for the slot.
+        String cup = ((AndroidLauncher) game.host).getPrefString(androidx.activity.e_2.b("cupSelected").append(this.selectedIndex).toString());
+
+        // A slot with no stored cup name fails here with NullPointerException.
+        Objects.requireNonNull(cup);
+        switch (cup) {
+            case "World_Cup":
+                game.setScreen(new FadeTransitionScreen(game.game, new EightTeamBracket(game)));
+                break;
+            case "African_Cup":
+                game.setScreen(new FadeTransitionScreen(game.game, new KnockoutBracket(game)));
+                break;
+            case "Euro_Cup":
+                game.setScreen(new FadeTransitionScreen(game.game, new SixTeamBracket(game)));
+                break;
+            case "Asian_Cup":
+                game.setScreen(new FadeTransitionScreen(game.game, new SixGroupBracket(game)));
+                break;
+            case "American_Cup":
+                game.setScreen(new FadeTransitionScreen(game.game, new TwoGroupBracket(game)));
+                // An unrecognised cup name leaves the current screen unchanged.
+                break;
+        }
+
+    }
+
+    public SavedCupsWindow(LoadingScreen game, BaseScreen menu, Window.WindowStyle windowStyle, int mode) {
+        super("", windowStyle);
+        this.blackBackground = new f2.d_2(game.atlas.e("Black-Rectangle"));
+        ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
+        imageButtonStyle.down = new g2.m_2(game.atlas.e("deleteBtn"));
+        imageButtonStyle.up = new g2.m_2(game.atlas.e("deleteBtn"));
+        d2.b_2 imageButton = new ImageButton(imageButtonStyle);
+        com.badlogic.gdx.scenes.scene2d.ui.c_2 table = new com.badlogic.gdx.scenes.scene2d.ui.c_2(null);
+        table.x = true;
+        this.L(table);
+        com.badlogic.gdx.scenes.scene2d.ui.c_2 table2 = new com.badlogic.gdx.scenes.scene2d.ui.c_2(null);
+        com.badlogic.gdx.scenes.scene2d.ui.c_2 table3 = new com.badlogic.gdx.scenes.scene2d.ui.c_2(null);
+        table3.r0(5.0F);
+        ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
+        l1.b_2 scrollBarRegion = new l1.b_2(game.atlas.e("scrollBarre2"));
+        scrollPaneStyle.vScrollKnob = new g2.j_2(scrollBarRegion);
+        ScrollPane scrollPane = new ScrollPane(table3, scrollPaneStyle);
+        scrollPane.d0();
+        scrollPane.c0();
+        // The 215 height matches the row height set for the pane below.
+        scrollPane.H(340.0F, 215.0F);
+        com.badlogic.gdx.scenes.scene2d.ui.c_2 table4 = new com.badlogic.gdx.scenes.scene2d.ui.c_2(null);
+        table4.o0();
+        table.a0(table2);
+        table.v0();
+        table.a0(scrollPane).j(10.0F).g(10.0F).d(215.0F);
+        table.v0();
+        table.a0(table4);
+        table2.a0(imageButton).g(34.0F).h(-310.0F).j(-4.0F);
+        // The slot count fixes the range of preference indices, 0..14.
+        NoDataPanel[] dataPanels = new NoDataPanel[15];
+
+        for (int i = 0; i < dataPanels.length; ++i) {
+            NoDataPanel panel = new NoDataPanel(game);
+            dataPanels[i] = panel;
+            table3.a0(dataPanels[i]);
+            table3.v0().j(5.0F);
+            // A final copy of i is needed so the listener can capture it.
+            final int index = i;
+            // highlights the touched slot and remembers it as the selection
+            dataPanels[i].m(new d2.d_2() {
+                @Override
+                public final boolean a(d2.c_2 event) {
+                    // Only touchDown changes the selection. Other events pass through.
+                    if (event.toString().equals("touchDown")) {
+                        dataPanels[index].w0(new g2.m_2(game.atlas.e("itemSavedTable2")));
+                        SavedCupsWindow.this.selectedIndex = index;
+
+                        // Resets every other panel so exactly one slot stays highlighted.
+                        for (int j = 0; j < dataPanels.length; ++j) {
+                            if (j != index) {
+                                dataPanels[j].w0(new g2.m_2(game.atlas.e("itemSavedTable")));
+                            }
+                        }
+                    }
+
+                    return false;
+                }
+            });
+            // A slot counts as saved only when its team1 model exists. Empty slots keep the
+            // default panel.
+            Team team = ((AndroidLauncher) game.host).getPrefModel(a6.b_2.e("team1Selected", i));
+            if (team != null) {
+                dataPanels[i].u0();
+                dataPanels[i].X = 1;
+                String cup = ((AndroidLauncher) game.host).getPrefString(a6.b_2.e("cupSelected", i));
+                // Shows a 1-based number with underscores as spaces. Slot 0 with "World_Cup" reads
+                // "Cup 1 - World Cup , " followed by the team name.
+                dataPanels[i].a0(new Label(androidx.activity.e_2.b("  Cup ").append(i + 1).append(" - ")
+                        .append(cup.replace('_', ' ')).append(" , ").append(team.name).toString(),
+                        new Label.LabelStyle(game.smallFont, new Color(0.6431373F, 0.972549F, 0.98039216F, 1.0F)))).o(342.0F).d(45.0F);
+            }
+        }
+
+        // selectedIndex is still 0 here, so slot 0 starts highlighted. This runs after the loop so
+        // that all panels exist.
+        dataPanels[this.selectedIndex].w0(new g2.m_2(game.atlas.e("itemSavedTable2")));
+        ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
+        imageTextButtonStyle.up = new g2.m_2(game.atlas.e("smallEmptyButton"));
+        imageTextButtonStyle.down = new g2.m_2(game.atlas.e("smallEmptyButton2"));
+        imageTextButtonStyle.font = game.smallFont;
+        imageTextButtonStyle.fontColor = new Color(0.6431373F, 0.972549F, 0.98039216F, 1.0F);
+        d2.b_2 button = new ImageTextButton("Cancel", imageTextButtonStyle);
+        button.m(new CancelListener(game, mode, menu));
+        table4.a0(button).i(70.0F).o(139.0F).d(47.0F);
+        // Mode 0 loads a saved cup. Any other mode selects a slot for a new cup.
+        String buttonText = mode == 0 ? "Load" : "Select";
+        this.loadButton = new ImageTextButton(buttonText, imageTextButtonStyle);
+        this.loadButton.m(new d2.g_2() {
+            @Override
+            public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
+                    game.assets.i("audio/nextButton.wav", g1.b_2.class).d();
+                }
+
+                Team team = ((AndroidLauncher) game.host).getPrefModel(androidx.activity.e_2.b("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString());
+                // In mode 1 an empty slot stores the cup selection and opens it. An occupied slot
+                // shows the menu's dialog instead.
+                if (mode == 1) {
+                    if (team == null) {
+                        menu.saveCupSelection(game.host);
+                        SavedCupsWindow.this.openSelectedCup(game);
+                    } else {
+                        // The black background is passed to L before the dialog is shown.
+                        SavedCupsWindow.this.L(SavedCupsWindow.this.blackBackground);
+                        menu.dialog.z0(menu.stage);
+                    }
+                } else if (team != null) {
+                    SavedCupsWindow.this.L(SavedCupsWindow.this.blackBackground);
+                    ((AndroidLauncher) game.host).setPrefInt("saveIndex", SavedCupsWindow.this.selectedIndex);
+                    SavedCupsWindow.this.openSelectedCup(game);
+                }
+
+                return false;
+            }
+        });
+        table4.a0(this.loadButton).o(139.0F).d(47.0F);
+        // clears every saved entry of the selected slot
+        imageButton.m(new d2.d_2() {
+            @Override
+            public final boolean a(d2.c_2 event) {
+                if (event.toString().equals("touchDown")) {
+                    dataPanels[SavedCupsWindow.this.selectedIndex].u0();
+                    dataPanels[SavedCupsWindow.this.selectedIndex].a0(new Label("              No Data", new Label.LabelStyle(game.smallFont, Color.e))).o(342.0F).d(45.0F);
+                    ((AndroidLauncher) game.host).setPrefModel(androidx.activity.e_2.b("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString(), null);
+                    String teamsKey = androidx.activity.e_2.b("teamsCup").append(SavedCupsWindow.this.selectedIndex).toString();
+                    AndroidLauncher launcher = (AndroidLauncher) game.host;
+                    // The teams entry is overwritten with null serialized as Team[].
+                    String teamsJson = new Json().m(null, Team[].class);
+                    ((h1.p_2) launcher.preferences).d(teamsKey, teamsJson);
+                    ((h1.p_2) launcher.preferences).b();
+                    ((AndroidLauncher) game.host).setPrefInt(androidx.activity.e_2.b("modeTable").append(SavedCupsWindow.this.selectedIndex).toString(), 0);
+                    ((AndroidLauncher) game.host).setPrefModel(androidx.activity.e_2.b("team2Selected").append(SavedCupsWindow.this.selectedIndex).toString(), null);
+                }
+
+                return false;
+            }
+        });
+    }
+}

@@ -1,0 +1,128 @@
+package app.minotor;
+
+import actor.ImageActor;
+import app.screen.LoadingScreen;
+import app.tournament.MainMenuScreen;
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import core.GameHolder;
+import drawable.RegionDrawable;
+import drawable.ScrollKnobDrawable;
+import graphics.ScrollBarRegion;
+
+import java.util.ArrayList;
+
+/**
+ * Shop dialog listing the unlockable items in a scroll pane. Each item shows its image, name,
+ * price and a buy button.
+ */
+public final class ShopWindow extends Dialog {
+    public Label coinsLabel;
+    public ImageActor overlay;
+
+    public ShopWindow(
+            MainMenuScreen skin, ArrayList actors, ImageActor imageActor,
+            WindowStyle windowStyle) {
+        super("", windowStyle);
+        LoadingScreen appHandle = (LoadingScreen) GameHolder.instance.screen;
+        // Shares the menu's coin label, so a purchase updates the balance shown outside the shop
+        // as well.
+        this.coinsLabel = skin.coinsLabel;
+        // Created once per shop. BuyButtonListener adds it while a purchase dialog is open, and
+        // the three dialog listeners remove it.
+        this.overlay = new ImageActor(appHandle.atlas.findRegion("Black-Rectangle"));
+
+        //Closing Button
+        Table table = new Table(null);
+        ImageButton closeButton = new ImageButton(new RegionDrawable(appHandle.atlas.findRegion("closeButton")));
+        closeButton.addListener(new DialogCloseListener(this, appHandle, actors, imageActor));
+        Cell closeCell = table.add(closeButton);
+        closeCell.i(130);
+        closeCell.h(-10);
+        table.add(new Label("Shopping", new Label.LabelStyle(appHandle.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1f))));
+        this.row();
+        this.add(table).j(-52f);
+
+        Table table2 = new Table(null);
+        ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
+        style.vScrollKnob = new ScrollKnobDrawable(new ScrollBarRegion(appHandle.atlas.findRegion("scrollBarre")));
+
+        ScrollPane scrollPane = new ScrollPane(table2, style);
+        scrollPane.d0();
+        scrollPane.c0();
+
+        // These four arrays are parallel: index i of each describes one item. They must keep the
+        // same order, and none may be shorter than imageNames, or the loop throws
+        // ArrayIndexOutOfBoundsException.
+        String[] imageNames = {
+                "insaneImage", "ball1Image", "BlackImage", "OrangeImage", "WC_B2002Image",
+                "JabulaniImage", "net2Image", "net3Image", "net4Image"
+        };
+        String[] labels = new String[]{
+                "Insane\nLevel", "Soccer\nBall 1", "Black\nBall", "Orange\nBall", "WC Ball\n2002",
+                "Jabulani", "Soccer\nNet 2", "Soccer\nNet 3", "Soccer\nNet 4"
+        };
+        // The Insane level costs 500 coins, every other item 100.
+        int[] prices = {500, 100, 100, 100, 100, 100, 100, 100, 100};
+        // Preference names for the unlocks; true means bought. A missing key reads as false, so
+        // the buy button shows.
+        String[] keys = new String[]{
+                "unlockInsane", "unlockBall1", "unlockBlackBall", "unlockOrangeBall",
+                "unlockWcBall2002", "unlockJabulani",
+                "unlockNet2", "unlockNet3", "unlockNet4"
+        };
+        for (int i = 0; i < imageNames.length; i++) {
+            String imageName = imageNames[i];
+            String label = labels[i];
+            int price = prices[i];
+            String key = keys[i];
+            Table table3 = new Table(null);
+            table3.w0(new RegionDrawable(appHandle.atlas.findRegion("itemTable")));
+
+            Cell imageCell = table3.add(new ImageActor(appHandle.atlas.findRegion(imageName)));
+            imageCell.i(20);
+            imageCell.h(14);
+            imageCell.g(3);
+            Cell labelCell = table3.add(new Label(label, new Label.LabelStyle(
+                    appHandle.glowFont, Color.e)));
+            labelCell.g(40);
+            labelCell.i(52);
+            labelCell.o(60);
+
+            Table table4 = new Table(null);
+            ImageButton imageButton = new ImageButton(new RegionDrawable(appHandle.atlas.findRegion("buyButton")));
+            // The item's own tile and button are passed so the purchase can hide this button.
+            imageButton.addListener(new BuyButtonListener(this, appHandle, table3, label, price, key, imageButton, skin));
+            // Items already bought show no buy button
+            if (((AndroidLauncher) appHandle.host).getPrefBoolean(key, false)) {
+                imageButton.visible = false;
+            }
+            Cell buyCell = table4.add(imageButton);
+            buyCell.b(2);
+            buyCell.i(-10);
+            table4.row();
+            Cell coinCell = table4.add(new ImageActor(appHandle.atlas.findRegion("coin")));
+            coinCell.h(-8);
+            coinCell.i(3);
+            // Shows the same price the listener charges.
+            Cell priceCell = table4.add(new Label(String.valueOf(price), new Label.LabelStyle(
+                    appHandle.outlinedFont, Color.e)));
+            priceCell.i(5);
+            priceCell.o(50);
+            table3.add(table4);
+            table2.add(table3).g(5);
+            table2.row();
+        }
+        this.row();
+        Cell scrollCell = this.add(scrollPane);
+        scrollCell.d(229);
+        scrollCell.o(320);
+        scrollCell.g(9);
+    }
+}

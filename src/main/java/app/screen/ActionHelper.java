@@ -1,0 +1,103 @@
+package app.screen;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.google.android.gms.internal.consent_sdk.zzbg;
+import com.google.android.gms.internal.consent_sdk.zzbh;
+import com.google.android.gms.internal.consent_sdk.zzbq;
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.gms.internal.consent_sdk.zzct;
+
+import analytics.EventReceiver;
+import consent.UpdateSuccessListener;
+import crashlytics.ReportWithSession;
+import diagnostics.EventRelay;
+import diagnostics.Logger;
+import eventstore.EventStore;
+import tasks.PendingTask;
+import tasks.TaskContinuation;
+
+import java.io.File;
+
+/**
+ * The meaning of target depends on the interface in use. It is an EventStore for apply, an
+ * EventRelay for onEvent, an AndroidLauncher for requestConsent, and unused for then.
+ */
+public final class ActionHelper implements UpdateSuccessListener, EventStore.StoreFunction, EventReceiver, TaskContinuation {
+    public final Object target;
+
+    public ActionHelper(Object target) {
+        this.target = target;}
+
+    @Override
+    public final Object apply(Object obj) {
+        EventStore store = (EventStore) this.target;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        // The dropped-event counts are cleared, and the last upload time is then set to the store
+        // clock's current time. The value is a long, so it goes into the SQL unquoted.
+        database.compileStatement("DELETE FROM log_event_dropped").execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
+        return null;
+    }
+
+    /**
+     * Passes the bundle unchanged to the relay's receiver.
+     */
+    @Override
+    public final void onEvent(Bundle bundle) {
+        ((EventRelay) this.target).receiver.onEvent(bundle);}
+
+    @Override
+    public final void requestConsent() {
+        AndroidLauncher launcher = (AndroidLauncher) this.target;
+        {
+            ConsentLoadListener listener = new ConsentLoadListener(launcher);
+            // When this check passes, no form is loaded. The listener is called with a null error
+            // so ad initialization still runs.
+            if (zzc.a(launcher).b().a()) {
+                listener.onDismissed(null);
+                return;
+            }
+
+            zzbq loader = zzc.a(launcher).c();
+            zzct.a();
+
+            // The first callback gets the launcher and the listener. The second gets only the
+            // listener.
+            loader.b(
+                    new zzbg(launcher, listener),
+                    new zzbh(listener));
+        }
+    }
+
+    @Override
+    public final Object then(PendingTask task) {
+        boolean success;
+        if (task.isSuccessful()) {
+            ReportWithSession reportManager = (ReportWithSession) task.getResult();
+            Logger logger = Logger.DEFAULT;
+            StringBuilder b10 = androidx.activity.e_2.b("Crashlytics report successfully enqueued to DataTransport: ");
+            b10.append(reportManager.getSessionId());
+            logger.debug(b10.toString());
+            File b11 = reportManager.getReportFile();
+            if (b11.delete()) {
+                logger.debug("Deleted report file: " + b11.getPath());
+            } else {
+                StringBuilder b12 = androidx.activity.e_2.b("Crashlytics could not delete report file: ");
+                b12.append(b11.getPath());
+                logger.warn(b12.toString(), null);
+            }
+
+            success = true;
+        } else {
+            // The task's exception is logged and the result is false. Nothing is retried here.
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+            success = false;
+        }
+
+        return success;
+    }
+}

@@ -1,0 +1,38 @@
+package app.screen;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import adsdk.BannerView;
+import adsdk.RequestSpec;
+
+/**
+ * Starts loading every ad format once MobileAds has initialized. The initialization status is not
+ * checked.
+ */
+public final class AdsInitListener implements OnInitializationCompleteListener {
+    public final AndroidLauncher launcher;
+
+    public AdsInitListener(AndroidLauncher context) {
+        this.launcher = context;
+    }
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        AndroidLauncher launcher = this.launcher;
+        {
+            // The full-screen formats are requested before the banner.
+            launcher.loadRewardedAd();
+            launcher.loadInterstitialAd();
+            AndroidLauncher.loadAppOpenAd(launcher);
+
+            // Banner 요청
+            BannerView banner = launcher.bannerView;
+            // The banner request uses an empty builder, so it carries no extras and no request
+            // source.
+            RequestSpec request = new RequestSpec(new RequestSpec.Builder());
+            banner.load(request);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.screen;
+
+import android.util.Log;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.google.android.gms.ads.MobileAds;
+
+import consent.ConsentError;
+import consent.ConsentPrompt;
+
+/**
+ * Runs after the consent form is dismissed, or directly when no form is needed. It starts ad
+ * initialization.
+ */
+public final class ConsentLoadListener implements ConsentPrompt.DismissListener {
+    public final AndroidLauncher launcher;
+
+    public ConsentLoadListener(AndroidLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void onDismissed(ConsentError formError) {
+        AndroidLauncher launcher = this.launcher;
+        {
+            // A form error is only logged. The ad check below still runs, because consent may
+            // already allow ads.
+            if (formError != null) {
+                Log.w("ContentValues", String.format("%s: %s",
+                        formError.code, formError.message));
+            }
+
+            // 광고 요청이 가능하면 MobileAds를 한 번만 초기화
+            if (launcher.consentInformation.canRequestAds() && !launcher.mobileAdsInitialized.getAndSet(true)) {
+                MobileAds.initialize(launcher, new AdsInitListener(launcher));
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.screen;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.util.Log;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+
+import adsdk.AdFailure;
+import adsdk.RewardListener;
+import adsdk.ScreenContentCallback;
+import reward.RewardInfo;
+
+/**
+ * Shows launcher.interstitialAd after a two-second progress dialog. If that field is empty, it
+ * only starts a load.
+ */
+public final class ShowRewardedAdRunnable implements Runnable {
+    public final AndroidLauncher launcher;
+
+    public ShowRewardedAdRunnable(AndroidLauncher launcher) {
+        this.launcher = launcher;}
+
+    @Override
+    public final void run() {
+        AndroidLauncher launcher = this.launcher;
+        {
+            if (launcher.interstitialAd != null) {
+                final ProgressDialog progressDialog = ProgressDialog.show(launcher, "Ads", "Showing ads...", true);
+                // A Handler created with no arguments posts to the current thread's Looper, so run
+                // must be called on a thread that has one.
+                Handler handler = new Handler();
+                Runnable runnable = new Runnable() {
+                    @Override
+                    public void run() {
+                        AndroidLauncher activity = launcher;
+
+                        // The field is read again when the delayed task runs, not when run
+                        // started.
+                        activity.interstitialAd.show(activity, new RewardListener() {
+                            @Override
+                            public void onUserEarnedReward(RewardInfo rewardedItem) {
+                                Log.d("ContentValues", "The user earned the reward.");
+                                rewardedItem.getAmount();
+                                rewardedItem.getType();
+                                // Only the adsActive flag records the reward. The amount and type
+                                // are read but not used.
+                                launcher.adsActive = true;
+                            }
+                        });
+
+                        // The content callback is attached after show is called.
+                        launcher.interstitialAd.setFullScreenContentCallback(
+                                new ScreenContentCallback() {
+                                    @Override
+                                    public void onAdDismissedFullScreenContent() {
+                                        super.onAdDismissedFullScreenContent();
+                                        if (progressDialog != null){
+                                            progressDialog.dismiss();
+                                        }
+                                        // On dismissal the used ad is dropped and a new load
+                                        // starts at once.
+                                        launcher.interstitialAd = null;
+                                        launcher.loadInterstitialAd();
+                                    }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdFailure error) {
+                                        super.onAdFailedToShowFullScreenContent(error);
+                                        if (progressDialog != null){
+                                            progressDialog.dismiss();
+                                        }
+                                        // On failure to show, the ad is dropped but no new load
+                                        // starts here.
+                                        launcher.interstitialAd = null;
+                                    }
+                                });
+                    }
+
+                };
+                handler.postDelayed(runnable, 2000);
+            } else {
+                launcher.loadInterstitialAd();
+            }
+        }
+    }
+}

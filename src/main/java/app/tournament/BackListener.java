@@ -1,0 +1,35 @@
+package app.tournament;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import app.screen.LoadingScreen;
+import audio.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+public final class BackListener extends d2.g_2 {
+
+    public final MatchScreen screen;
+    public final LoadingScreen game;
+    public final Dialog dialog;
+    public final Table table;
+
+    public BackListener(MatchScreen screen, LoadingScreen game, Dialog dialog, Table table) {
+        this.screen = screen;
+        this.game = game;
+        this.dialog = dialog;
+        this.table = table;
+    }
+
+    @Override
+    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+        // Plays backButton.wav rather than the nextButton.wav used by the other buttons.
+        if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+            game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+        dialog.y0();
+        // blackOverlay is taken from the MatchScreen, which ties this listener to that screen's
+        // overlay.
+        table.t0(screen.blackOverlay);
+        // Returns false, unlike the listeners that open dialogs, which return true.
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package app.tournament;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+
+import core.GameScreen;
+import app.screen.ActivityHost;
+import app.screen.LoadingScreen;
+
+public  abstract  class BaseScreen implements GameScreen {
+    public d2.h_2 stage;
+    public Dialog dialog;
+    public LoadingScreen game;
+
+    public abstract void show();
+
+    public abstract void hide();
+
+    /**
+     * pause, resume and clear are final no-ops, so subclasses cannot hook these callbacks.
+     */
+    @Override
+    public final void pause() { }
+
+    @Override
+    public final void resume() { }
+
+    @Override
+    public final void resize(int width, int height) {
+        // Resizes are forwarded to game.inputHandler, so game must be set before the first resize
+        // arrives.
+        game.inputHandler.update(width, height, false);
+    }
+
+    @Override
+    public final void clear() { }
+
+    public abstract void dispose();
+
+    public abstract void handleEvent(ActivityHost event);
+}

@@ -1,0 +1,38 @@
+package app.tournament;
+
+import app.screen.LoadingScreen;
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+
+/**
+ * The "no" button of the overwrite dialog. It plays the back sound when "soundEnabled" is true or
+ * unset.
+ */
+public final class CancelOverwriteListener extends InputListener {
+    public final CupSelectScreen2 screen;
+
+    public final Dialog dialog;
+    public final LoadingScreen game;
+
+    public CancelOverwriteListener(CupSelectScreen2 cupSelectScreen2, LoadingScreen loadingScreen, Dialog dialog) {
+        this.screen = cupSelectScreen2;
+        this.game = loadingScreen;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
+        LoadingScreen loadingScreen = this.game;
+        if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
+            this.game.assets.get("audio/backButton.wav", Sound.class).play();
+        }
+        this.dialog.hide();
+        // The save window stays open. Only the overwrite dialog and the save window's black
+        // background are removed.
+        this.screen.saveDialog.removeActor(this.screen.saveDialog.blackBackground);
+        return false;
+    }
+}

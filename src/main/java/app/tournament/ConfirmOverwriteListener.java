@@ -1,0 +1,36 @@
+package app.tournament;
+
+import app.screen.LoadingScreen;
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+/**
+ * The "yes" button of the overwrite dialog. It writes a fresh tournament into the chosen slot and
+ * then opens it.
+ */
+public final class ConfirmOverwriteListener extends InputListener {
+    public final CupSelectScreen2 screen;
+
+    public final LoadingScreen game;
+
+    public ConfirmOverwriteListener(CupSelectScreen2 cupSelectScreen2, LoadingScreen loadingScreen) {
+        this.screen = cupSelectScreen2;
+        this.game = loadingScreen;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
+        LoadingScreen loadingScreen = this.game;
+        if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
+            this.game.assets.get("audio/nextButton.wav", Sound.class).play();
+        }
+        CupSelectScreen2 cupSelectScreen2 = this.screen;
+        // The slot is reset first, so openSelectedCup loads the newly written cup rather than the
+        // old save.
+        cupSelectScreen2.handleEvent(this.game.host);
+        this.screen.saveDialog.openSelectedCup(this.game);
+        return false;
+    }
+}

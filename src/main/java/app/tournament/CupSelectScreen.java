@@ -1,0 +1,317 @@
+package app.tournament;
+
+import android.opengl.GLES20;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import app.minotor.RewardsDialog;
+import app.screen.LoadingScreen;
+import core.GameScreen;
+import scene.InputEvent;
+import scene.InputListener;
+import scene.Stage;
+import widget.ImageActor;
+import audio.SoundEffect;
+import drawable.RegionDrawable;
+import util.Strings;
+import atlas.RegionLookup;
+import region.RegionHolder;
+import platform.GameHolder;
+import input.AndroidInputService;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Screen for picking one of the cups in cupNames. START stores the chosen name under the
+ * "cupSelected" preference and switches to CupSelectScreen2.
+ */
+public final class CupSelectScreen implements GameScreen {
+
+    public LoadingScreen game;
+    public Stage stage;
+    public Table rootTable;
+    public ImageActor blackBackground;
+    public Label coinLabel;
+    /**
+     * Index into cupNames of the highlighted cup. It starts at 0, matching the first tile's
+     * CupSelector background, and CupSelectListener overwrites it on each tap.
+     */
+    public int selectedIndex;
+    /**
+     * The tile loop follows this order, and each name plus "Logo" is looked up in the atlas, so
+     * every entry needs a matching logo region.
+     */
+    public String[] cupNames = {"World_Cup", "Asian_Cup", "African_Cup", "Euro_Cup", "American_Cup"};
+
+    public CupSelectScreen(final LoadingScreen game) {
+        this.game = game;
+
+        stage = new Stage();
+        stage.viewport = game.inputHandler;
+
+        TextureAtlas.AtlasRegion region = game.atlas.e("Black-Rectangle");
+        this.blackBackground = new ImageActor(region);
+
+        rootTable = new Table(null);
+        TextureAtlas.AtlasRegion bgTexture = game.atlas.e("background-menu");
+        RegionDrawable bgDrawable = new RegionDrawable(bgTexture);
+        rootTable.w0(bgDrawable);
+        rootTable.x = true;
+        rootTable.x0();
+        stage.addActor(rootTable);
+
+        TextureAtlas.AtlasRegion texture = game.atlas.e("homeButton");
+        RegionHolder regionHolder = new RegionHolder(texture);
+        RegionDrawable regionDrawable = new RegionDrawable(regionHolder);
+
+        TextureAtlas.AtlasRegion texture2 = game.atlas.e("homeButton2");
+        RegionHolder regionHolder2 = new RegionHolder(texture2);
+        RegionDrawable regionDrawable2 = new RegionDrawable(regionHolder2);
+
+        ImageButton homeButton = new ImageButton(regionDrawable, regionDrawable2);
+        // The y value is 440 less homeButton.l less a 5-unit margin, mirroring the 5-unit x
+        // offset.
+        homeButton.F(5, 440 - homeButton.l - 5);
+
+        homeButton.m(new InputListener() {
+            @Override
+            public boolean onClick(InputEvent event, float x, float y, int pointer,
+                                   int button) {
+
+                boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
+                if (soundEnabled)
+                    game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+
+                game.setScreen(new ScreenTransition(game.currentScreen, new MainMenuScreen(game)));
+
+                return false;
+            }
+        });
+        rootTable.L(homeButton);
+
+        Table coinTable = new Table(null);
+        TextureAtlas.AtlasRegion region1 = game.atlas.e("tableCoin");
+        coinTable.w0(new RegionDrawable(region1));
+        coinTable.F(658, 413);
+
+        // Starts empty; the padded coin count is set a few lines below.
+        coinLabel = new Label("" , new Label.LabelStyle(game.captionFont, new Color(60.0f / 255.0f, 198.0f / 255.0f, 211.0f / 255.0f, 1.0f)));
+
+        // coin count is left-padded with zeros to seven digits
+        String string12 = "";
+        String num1 = String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
+        // For example, 42 coins becomes "0000042". A count with seven or more digits gets no
+        // padding because the loop runs zero times.
+        for (int i2 = 0; i2 < 7 - num1.length(); i2++)
+            string12 = Strings.concat(string12, "0");
+        string12 = Strings.concat(string12, num1);
+        coinLabel.R(string12);
+        coinTable.a0(coinLabel).h(-5);
+
+
+        TextureAtlas.AtlasRegion texture11 = game.atlas.e("addButton");
+        RegionHolder regionHolder11 = new RegionHolder(texture11);
+        RegionDrawable regionDrawable11 = new RegionDrawable(regionHolder11);
+        TextureAtlas.AtlasRegion texture21 = game.atlas.e("addButton");
+        RegionHolder regionHolder21 = new RegionHolder(texture21);
+        RegionDrawable regionDrawable21 = new RegionDrawable(regionHolder21);
+
+        ImageButton addButton = new ImageButton(regionDrawable11, regionDrawable21);
+        addButton.r0(-230.0f);
+        addButton.q0(-2.0f);
+        coinTable.L(addButton);
+
+        addButton.m(new InputListener() {
+            @Override
+            public boolean onClick(InputEvent event, float x, float y, int pointer, int button) {
+
+                boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
+                if (soundEnabled)
+                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                ArrayList<Table> tables = new ArrayList<>();
+                tables.add(rootTable);
+                // blackBackground is attached to rootTable before the dialog is shown, and the
+                // same image is passed to RewardsDialog.
+                rootTable.L(blackBackground);
+
+                Window.WindowStyle windowStyle = new Window.WindowStyle();
+                windowStyle.titleFont = game.mediumFont;
+                TextureAtlas.AtlasRegion windowRegion = game.atlas.e("rewardTable");
+                windowStyle.background = new RegionDrawable(windowRegion);
+                RewardsDialog rewardsDialog = new RewardsDialog(tables, blackBackground, windowStyle);
+                rewardsDialog.z0(stage);
+
+                return true;
+            }
+        });
+
+
+        Cell coinTableCell = rootTable.a0(coinTable);
+        coinTableCell.n();
+        coinTableCell.h(658);
+        coinTableCell.o(142);
+        rootTable.v0();
+
+        Table selectCupTable = new Table(null);
+        TextureAtlas.AtlasRegion texture3 = game.atlas.e("selectCupTable");
+        selectCupTable.w0(new RegionDrawable(texture3));
+
+        Label tableTitle = new Label("Select Cup", new Label.LabelStyle(game.mediumFont, new Color(14.0f / 255.0f, 35.0f / 255.0f, 54.0f / 255.0f, 1.0f)));
+        Cell cell = selectCupTable.a0(tableTitle);
+        cell.g(10);
+        cell.j(-65);
+
+        selectCupTable.v0();
+
+        Table cupsTable = new Table(null);
+        // There is one tile per cup. This array is shared by every CupSelectListener so that a tap
+        // can repaint all tiles.
+        Table[] tables = new Table[cupNames.length];
+
+        for (int i = 0; i < tables.length; i++) {
+            tables[i] = new Table(null);
+            TextureAtlas.AtlasRegion texture1 = game.atlas.e("CupSelector");
+
+            tables[i].w0(new RegionDrawable(texture1));
+
+            TextureAtlas atlas = game.atlas;
+            StringBuilder stringBuilder = new StringBuilder();
+            TextureAtlas.AtlasRegion region11 = RegionLookup.buildName(stringBuilder, cupNames[i], "Logo",
+                    atlas);
+            RegionHolder regionHolder1 = new RegionHolder(region11);
+            RegionDrawable regionDrawable1 = new RegionDrawable(regionHolder1);
+
+            ImageButton logoCup = new ImageButton(regionDrawable1);
+
+            tables[i].a0(logoCup);
+            tables[i].v0();
+
+            // Each listener keeps its own index i, but all listeners share the one tables array.
+            tables[i].m(new CupSelectListener(this, tables, i));
+            cupsTable.a0(tables[i]);
+        }
+
+        // only the first cup starts out selected
+        for (int i = 1; i < tables.length; i++) {
+            // The loop starts at 1 so tile 0 keeps CupSelector, in agreement with selectedIndex
+            // starting at 0.
+            tables[i].w0(new RegionDrawable(game.atlas.e("NoCupSelector")));
+        }
+
+        ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
+        ScrollPane scrollPane = new ScrollPane(cupsTable, style);
+
+        cell = selectCupTable.a0(scrollPane);
+        cell.g(-50);
+        cell = rootTable.a0(selectCupTable);
+        cell.j(62);
+
+        rootTable.v0();
+
+        Table bottomSelectCupTable = new Table(null);
+        bottomSelectCupTable.X |= 0x10;
+        bottomSelectCupTable.X &= ~8;
+        TextureAtlas.AtlasRegion texture4 = game.atlas.e("bottomSelectCupTable");
+        bottomSelectCupTable.w0(new RegionDrawable(texture4));
+
+        ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle();
+        TextureAtlas.AtlasRegion texture5 = game.atlas.e("emptyButton");
+        RegionHolder regionHolder5 = new RegionHolder(texture5);
+        buttonStyle.up = new RegionDrawable(regionHolder5);
+
+        TextureAtlas.AtlasRegion texture6 = game.atlas.e("emptyButton2");
+        RegionHolder regionHolder6 = new RegionHolder(texture6);
+        buttonStyle.down = new RegionDrawable(regionHolder6);
+
+        buttonStyle.font = game.smallFont;
+        buttonStyle.fontColor = new Color(86.0f / 255.0f, 25.0f / 255.0f, 0.0f, 1.0f);
+
+        final ImageTextButton start = new ImageTextButton("START", buttonStyle);
+        start.s0.P();
+        start.F0().j(-5);
+
+        start.m(new InputListener() {
+            @Override
+            public boolean onClick(InputEvent event, float x, float y, int pointer, int button) {
+
+                boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
+                if (soundEnabled)
+                    game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                ((AndroidLauncher) game.host).setPrefString("cupSelected", cupNames[selectedIndex]);
+                game.setScreen(new ScreenTransition(game.currentScreen, new CupSelectScreen2(game)));
+
+                return true;
+            }
+        });
+
+        cell = bottomSelectCupTable.a0(start);
+        cell.i(5);
+        rootTable.a0(bottomSelectCupTable);
+    }
+
+
+    @Override
+    public void render(float delta) {
+
+        // Throws NullPointerException if GameHolder.gl is unset, before any GL call is made.
+        Objects.requireNonNull(GameHolder.gl);
+        GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Objects.requireNonNull(GameHolder.gl);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+
+        stage.act();
+        stage.draw();
+
+        // grant the five reward coins once and refresh the counter
+        if (((AndroidLauncher) game.packageProvider).adsActive) {
+
+            ((AndroidLauncher) game.packageProvider).adsActive = false;
+            ((AndroidLauncher) game.host).setPrefInt("numberOfCoins", ((AndroidLauncher) game.host).getPrefInt("numberOfCoins") + 5);
+            // Uses the same seven-digit padding as the constructor. For example, 995 + 5 coins
+            // shows "0001000".
+            String string1 = "";
+            String num = String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
+            for (int i = 0; i < 7 - num.length(); i++) string1 = Strings.concat(string1, "0");
+            string1 = Strings.concat(string1, num);
+            coinLabel.R(string1);
+        }
+
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        game.inputHandler.update(width, height, false);
+    }
+
+    /**
+     * Routes input to this stage so the buttons and cup tiles receive taps.
+     */
+    @Override
+    public void show() {
+        ((AndroidInputService) GameHolder.input).setInputProcessor(stage);
+    }
+
+    @Override
+    public void hide() {
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+}

@@ -1,0 +1,1242 @@
+package app.tournament;
+
+import android.opengl.GLES20;
+
+import atlas.RegionLookup;
+import audio.SoundEffect;
+import backend.InputDispatcher;
+import backend.PreferenceStore;
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Json;
+import core.GameScreen;
+import core.InputBundle;
+import app.minotor.RewardsDialog;
+import drawables.RegionDrawable;
+import java.util.ArrayList;
+import java.util.Objects;
+import soccer.game.Team;
+import random.RandomUtil;
+import regions.ImageRegion;
+import runtime.GameHolder;
+import scene.InputEvent;
+import scene.Stage;
+import scene.TouchListener;
+import app.screen.ActivityHost;
+import app.screen.LoadingScreen;
+import strings.TextJoiner;
+import util.StringUtil;
+import widgets.ImageActor;
+
+/**
+ * Base screen for a cup tournament. mode selects the view: 0 group standings, 1 fixtures before
+ * play, 2 results, 3 after the player's match (recorded, then shown as 2), 4 winner. Subclasses
+ * supply group layout, pairings and the final stage.
+ */
+public abstract class CupTournamentScreen implements GameScreen {
+
+    public int mode;
+    public int groupCount;
+    /**
+     * Team rows per group. The standings view lays out 5 and other counts differently, and every
+     * group must hold at least this many teams.
+     */
+    public int teamsPerGroup = 4;
+    public int roundCount;
+    public int groupIndex;
+    public String groupKey;
+
+    public char[] groupNames;
+    public int[] firstSlots;
+    public int[] secondSlots;
+
+    /**
+     * Number of group rounds. Rounds after this belong to the final stage, and a reward needs more
+     * ranked matches than this.
+     */
+    public int maxRounds = 3;
+
+    public Team[][] groupTeams;
+    public LoadingScreen game;
+    public ImageActor backgroundImage;
+    public Stage stage;
+    public Table rootTable;
+    public Team team1Selected;
+    public Team team2Selected;
+    /**
+     * 1-based round counter. It stops at maxRounds once, until finishRound starts the final stage.
+     */
+    public int round = 1;
+    public int roundRanked;
+    public int coinsEarned;
+    public Label coinsLabel;
+
+    public boolean roundFinished;
+    public boolean isRewardCupGotten;
+    public boolean playFinalRounds;
+    public boolean adPending;
+    public boolean nextScreenPending;
+    public String coinsText;
+
+    public abstract void finishRound();
+    public abstract void startFinalRound();
+    public abstract void prepareRoundPairs();
+    public abstract void openMenu();
+    public abstract void finishTournament();
+
+    public CupTournamentScreen(final LoadingScreen loadingScreen) {
+        this.game = loadingScreen;
+        ((AndroidLauncher)loadingScreen.packageProvider).setOverlayVisible(false);
+        // Set before loadState so the standings background key is ready whatever the saved mode
+        // is.
+        this.groupKey = "groupe";
+        this.loadState(loadingScreen.host);
+        AtlasRegion blackRectangleRegion = loadingScreen.atlas.e("Black-Rectangle");
+        this.backgroundImage = new ImageActor(blackRectangleRegion);
+        (this.stage = new Stage()).viewport = loadingScreen.inputHandler;
+        this.rootTable = new Table(null);
+        this.rootTable.x = true;
+        this.rootTable.x0();
+        this.stage.addActor(this.rootTable);
+        AtlasRegion homeButtonRegion = loadingScreen.atlas.e("homeButton");
+        ImageRegion homeDrawable = new ImageRegion(homeButtonRegion);
+        RegionDrawable homeRegionDrawable = new RegionDrawable(homeDrawable);
+        AtlasRegion homeButton2Region = loadingScreen.atlas.e("homeButton2");
+        ImageRegion homeDrawable2 = new ImageRegion(homeButton2Region);
+        RegionDrawable homeRegionDrawable2 = new RegionDrawable(homeDrawable2);
+        ImageButton backButton = new ImageButton(homeRegionDrawable, homeRegionDrawable2);
+        float backButtonX = 5.0f;
+        // Places the button's top edge 5 units below y = 440, whatever the button's height.
+        float backButtonY = 440.0f - backButton.l - 5.0f;
+        backButton.F(backButtonX, backButtonY);
+        backButton.m(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
+                if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
+                    SoundEffect backButtonSound = loadingScreen.assets.get("audio/backButton.wav", SoundEffect.class);
+                    backButtonSound.play();
+                }
+                final Table parentTable = CupTournamentScreen.this.rootTable;
+                LoadingScreen game = loadingScreen;
+                Window.WindowStyle windowStyle = new Window.WindowStyle();
+                windowStyle.background = new RegionDrawable(game.atlas.e("Dialog"));
+                windowStyle.titleFont = game.mediumFont;
+                windowStyle.titleFontColor = new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f);
+                Dialog dialog = new Dialog("Quit Tournament", windowStyle);
+                dialog.s0.O(1);
+                dialog.t0.s0(50.0f);
+                dialog.v0();
+                dialog.v0();
+                Label.LabelStyle texCoords = new Label.LabelStyle(game.smallFont, new Color(0.6431373f, 0.972549f, 0.98039216f, 1.0f));
+                Label message = new Label("Are you sure you want\nto quit Tournament ?\n", texCoords);
+                message.O(1);
+                Cell cell = dialog.a0(message);
+                cell.j(5.0f);
+                cell.g(5.0f);
+                cell.b(2);
+                dialog.v0();
+                ImageButton yesButton = new ImageButton(new RegionDrawable(game.atlas.e("yesBtn")));
+                ImageButton noButton = new ImageButton(new RegionDrawable(game.atlas.e("noBtn")));
+                Cell cell2 = dialog.a0(yesButton);
+                cell2.e();
+                cell2.h(50.0f);
+                Cell cell3 = dialog.a0(noButton);
+                cell3.i(50.0f);
+                noButton.m(new BackButtonListener(CupTournamentScreen.this, game, dialog, parentTable));
+                yesButton.m(new NextRoundListener(game));
+                // backgroundImage is placed under the dialog to dim the screen and is handed to
+                // the dialog's listeners with rootTable.
+                CupTournamentScreen.this.rootTable.L(CupTournamentScreen.this.backgroundImage);
+                dialog.z0(CupTournamentScreen.this.stage);
+                // Returns false, unlike the other buttons, so this listener does not take the
+                // touch as handled.
+                return false;
+            }
+        });
+        this.rootTable.L(backButton);
+        Table coinsTable = new Table(null);
+        AtlasRegion coinsTableRegion = loadingScreen.atlas.e("tableCoin");
+        coinsTable.w0(new RegionDrawable(coinsTableRegion));
+        float coinsTableX = 658.0f;
+        float coinsTableY = 413.0f;
+        coinsTable.F(coinsTableX, coinsTableY);
+        Label.LabelStyle coinsLabelStyle = new Label.LabelStyle(loadingScreen.captionFont, new Color(0.23529412f, 0.7764706f, 0.827451f, 1.0f));
+        String cashToDisplay = "";
+        this.coinsLabel = new Label("", coinsLabelStyle);
+        String cacheMoney = String.valueOf(((AndroidLauncher)loadingScreen.host).getPrefInt("numberOfCoins"));
+        // Pad the coin count with leading zeros to seven digits.
+        for (int i = 0; i < 7 - cacheMoney.length(); ++i) {
+            cashToDisplay = TextJoiner.concat(cashToDisplay, "0");
+        }
+        String text = TextJoiner.concat(cashToDisplay, cacheMoney);
+        this.coinsLabel.R(text);
+        Cell cell = coinsTable.a0(this.coinsLabel);
+        cell.h(-5.0f);
+        AtlasRegion textureRegion = loadingScreen.atlas.e("addButton");
+        final ImageRegion drawable = new ImageRegion(textureRegion);
+        RegionDrawable regionDrawable = new RegionDrawable(drawable);
+        AtlasRegion textureRegion2 = loadingScreen.atlas.e("addButton");
+        final ImageRegion drawable2 = new ImageRegion(textureRegion2);
+        RegionDrawable regionDrawable2 = new RegionDrawable(drawable2);
+        ImageButton rewardsButton = new ImageButton(regionDrawable, regionDrawable2);
+        float n18 = -230.0f;
+        rewardsButton.r0(n18);
+        float n19 = -2.0f;
+        rewardsButton.q0(n19);
+        coinsTable.L(rewardsButton);
+        rewardsButton.m(new TouchListener() {
+            @Override
+            public boolean touchDown(final InputEvent inputEvent, float x, float y, int pointer, int button) {
+                if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
+                    SoundEffect nextButtonSound = loadingScreen.assets.get("audio/nextButton.wav", SoundEffect.class);
+                    nextButtonSound.play();
+                }
+                ArrayList darkTableArray = new ArrayList<>();
+                darkTableArray.add(CupTournamentScreen.this.rootTable);
+                CupTournamentScreen.this.rootTable.L(CupTournamentScreen.this.backgroundImage);
+                final Window.WindowStyle windowStyle = new Window.WindowStyle();
+                windowStyle.titleFont = loadingScreen.mediumFont;
+                windowStyle.background = new RegionDrawable(loadingScreen.atlas.e("rewardTable"));
+                RewardsDialog d = new RewardsDialog(darkTableArray, CupTournamentScreen.this.backgroundImage, windowStyle);
+                d.z0(CupTournamentScreen.this.stage);
+                return true;
+            }
+        });
+        // Only the vertical offset of the coins table differs between the standings view and the
+        // other views.
+        if (this.mode == 0) {
+            Cell cell2 = this.rootTable.a0(coinsTable);
+            cell2.n();
+            float f2 = 658.0f;
+            cell2.h(f2);
+            float f3 = 142.0f;
+            cell2.o(f3);
+            float f4 = -27.0f;
+            cell2.g(f4);
+        }
+        else {
+            Cell cell2 = this.rootTable.a0(coinsTable);
+            cell2.n();
+            float f2 = 658.0f;
+            cell2.h(f2);
+            float f3 = 142.0f;
+            cell2.o(f3);
+            float f4 = 73.0f;
+            cell2.g(f4);
+        }
+        this.rootTable.v0();
+        Table buttonsTable = new Table(null);
+        buttonsTable.o0();
+        AtlasRegion buttonsTableRegion = loadingScreen.atlas.e("bottomSelectCupTable");
+        buttonsTable.w0(new RegionDrawable(buttonsTableRegion));
+        ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
+        AtlasRegion emptyButtonRegion = loadingScreen.atlas.e("emptyButton");
+        ImageRegion emptyButtonDrawable = new ImageRegion(emptyButtonRegion);
+        imageTextButtonStyle.up = new RegionDrawable(emptyButtonDrawable);
+        AtlasRegion emptyButton2Region = loadingScreen.atlas.e("emptyButton2");
+        ImageRegion emptyButton2Drawable = new ImageRegion(emptyButton2Region);
+        imageTextButtonStyle.down = new RegionDrawable(emptyButton2Drawable);
+        imageTextButtonStyle.font = loadingScreen.smallFont;
+        imageTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0.0f, 1.0f);
+        final ImageTextButton configButton = new ImageTextButton("CONFIG", imageTextButtonStyle);
+        configButton.s0.P();
+        configButton.F0().j(-5.0f);
+        Cell configCell = buttonsTable.a0(configButton);
+        configCell.i(535.0f);
+        float n16 = 5.0f;
+        configCell.h(n16);
+        final ImageTextButton nextButton = new ImageTextButton("NEXT", imageTextButtonStyle);
+        nextButton.s0.P();
+        nextButton.F0().j(-5.0f);
+        buttonsTable.a0(nextButton);
+        Table centerTable = new Table(null);
+        switch (this.mode) {
+            case 1: {
+                // In mode 1 the config button reads BACK only before the final stage. Its handler
+                // sends the final-stage case to the team screen instead.
+                if (!this.playFinalRounds) {
+                    configButton.G0("BACK");
+                }
+                nextButton.G0("PLAY");
+                this.buildRoundView(centerTable);
+                break;
+            }
+            case 2: {
+                configButton.g = false;
+                this.buildRoundView(centerTable);
+                break;
+            }
+            case 3: {
+                // mode is switched to 2 before saveState below, so reopening the screen shows
+                // results and does not add the same match to the standings a second time.
+                this.mode = 2;
+                // Only lastGoals on the two selected copies is read here. The points and win, draw
+                // and loss fields are overwritten with the one-match outcome: 3/0 for a win, 1/1
+                // for a draw.
+                if (this.team1Selected.lastGoals > this.team2Selected.lastGoals) {
+                    this.team1Selected.points = 3;
+                    this.team2Selected.points = 0;
+                    this.team1Selected.wins = 1;
+                    this.team1Selected.losses = 0;
+                    this.team1Selected.draws = 0;
+                    this.team2Selected.wins = 0;
+                    this.team2Selected.losses = 1;
+                    this.team2Selected.draws = 0;
+                }
+                else if (this.team1Selected.lastGoals < this.team2Selected.lastGoals) {
+                    this.team1Selected.points = 0;
+                    this.team2Selected.points = 3;
+                    this.team1Selected.wins = 0;
+                    this.team1Selected.losses = 1;
+                    this.team1Selected.draws = 0;
+                    this.team2Selected.wins = 1;
+                    this.team2Selected.losses = 0;
+                    this.team2Selected.draws = 0;
+                }
+                else {
+                    this.team1Selected.points = 1;
+                    this.team2Selected.points = 1;
+                    this.team1Selected.wins = 0;
+                    this.team1Selected.losses = 0;
+                    this.team1Selected.draws = 1;
+                    this.team2Selected.wins = 0;
+                    this.team2Selected.losses = 0;
+                    this.team2Selected.draws = 1;
+                }
+                // Add the played match to the standings of both selected teams.
+                Team[][] groupTeams2 = this.groupTeams;
+                for (int length3 = groupTeams2.length, j = 0; j < length3; ++j) {
+                    for (Team team : groupTeams2[j]) {
+                        if (team.name.equals(this.team1Selected.name)) {
+                            team.lastGoals = this.team1Selected.lastGoals;
+                            team.points += this.team1Selected.points;
+                            team.goalsFor += this.team1Selected.lastGoals;
+                            team.goalsAgainst += this.team2Selected.lastGoals;
+                            team.goalDiff = team.goalsFor - team.goalsAgainst;
+                            team.wins += this.team1Selected.wins;
+                            team.losses += this.team1Selected.losses;
+                            team.draws += this.team1Selected.draws;
+                        }
+                        if (team.name.equals(this.team2Selected.name)) {
+                            team.lastGoals = this.team2Selected.lastGoals;
+                            team.points += this.team2Selected.points;
+                            team.goalsFor += this.team2Selected.lastGoals;
+                            team.goalsAgainst += this.team1Selected.lastGoals;
+                            team.goalDiff = team.goalsFor - team.goalsAgainst;
+                            team.wins += this.team2Selected.wins;
+                            team.losses += this.team2Selected.losses;
+                            team.draws += this.team2Selected.draws;
+                        }
+                    }
+                }
+                // roundRanked counts the player's played matches. The mode 4 reward needs it to
+                // exceed maxRounds.
+                ++this.roundRanked;
+                this.saveState(loadingScreen.host);
+                configButton.g = false;
+                this.buildRoundView(centerTable);
+                break;
+            }
+            case 4: {
+                Table topTable = this.rootTable;
+                AtlasRegion backgroundRegionTrophy = this.game.atlas.e("background-cup-fixture");
+                topTable.w0(new RegionDrawable(backgroundRegionTrophy));
+                this.rootTable.s0(1.0f);
+                Table verticalTable3 = new Table(null);
+                verticalTable3.s0(-120.0f);
+                verticalTable3.q0(25.0f);
+                centerTable.a0(verticalTable3);
+                AtlasRegion winnerRegion = this.game.atlas.e("winner");
+                verticalTable3.w0(new RegionDrawable(winnerRegion));
+                Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                Label bigLabel = new Label("WINNER", labelStyle);
+                bigLabel.O(1);
+                Cell winnerCell = verticalTable3.a0(bigLabel);
+                winnerCell.o(260.0f);
+                winnerCell.j(-3.0f);
+                verticalTable3.v0().j(25.0f);
+                AtlasRegion flagRegion = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][0].name, "Flag", this.game.atlas);
+                verticalTable3.a0(new ImageActor(flagRegion));
+                verticalTable3.v0().j(25.0f);
+                // Underscores in team names are shown as spaces; the raw name is still used to
+                // look up flag and icon regions.
+                String str = this.groupTeams[0][0].name.replace('_', ' ');
+                Label.LabelStyle labelStyle2 = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                verticalTable3.a0(new Label(str, labelStyle2));
+                buttonsTable.u0();
+                buttonsTable.X = 1;
+                // The coin reward is offered once: only while isRewardCupGotten is false, and only
+                // after more than maxRounds ranked matches (more than 3 with the default).
+                if (!this.isRewardCupGotten && this.roundRanked > this.maxRounds) {
+                    configButton.G0(androidx.activity.e_2.b("GET ").append(this.coinsEarned).append(" COINS").toString());
+                    buttonsTable.a0(configButton).o(180.0f);
+                }
+                break;
+            }
+            default: {
+                Table anotherVerticalTable = this.rootTable;
+                AtlasRegion spriteInFixtureTable = this.game.atlas.e("background-cup");
+                anotherVerticalTable.w0(new RegionDrawable(spriteInFixtureTable));
+                Table verticalTable4 = new Table(null);
+                centerTable.a0(verticalTable4);
+                AtlasRegion spriteInFixtureTable2 = this.game.atlas.e(this.groupKey);
+                verticalTable4.w0(new RegionDrawable(spriteInFixtureTable2));
+                Table table = new Table(null);
+                int headerPadTop = 2;
+                int headerPadBottom;
+                int iconSize;
+                // Five-team groups use smaller icons and a tighter header so all rows fit the
+                // group background.
+                if (this.teamsPerGroup == 5) {
+                    headerPadBottom = 58;
+                    iconSize = 39;
+                }
+                else {
+                    headerPadTop = -10;
+                    headerPadBottom = 65;
+                    iconSize = 45;
+                }
+                Cell headerCell = verticalTable4.a0(table);
+                headerCell.b(8);
+                headerCell.g(headerPadBottom);
+                headerCell.j(headerPadTop);
+                AtlasRegion backRegion = this.game.atlas.e("backWorldCup");
+                RegionDrawable regionDrawable3 = new RegionDrawable(backRegion);
+                AtlasRegion backRegion2 = this.game.atlas.e("backWorldCup2");
+                RegionDrawable regionDrawable4 = new RegionDrawable(backRegion2);
+                ImageButton backWorldCupButton = new ImageButton(regionDrawable3, regionDrawable4);
+                table.a0(backWorldCupButton);
+                String groupText = androidx.activity.e_2.b("GROUP ").append(this.groupNames[this.groupIndex]).toString();
+                Label.LabelStyle groupLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                Label groupLabel = new Label(groupText, groupLabelStyle);
+                groupLabel.O(1);
+                Cell cell7 = table.a0(groupLabel);
+                cell7.o(260.0f);
+                AtlasRegion arrowRegion = this.game.atlas.e("arrowWorldCup");
+                RegionDrawable arrowRegionDrawable = new RegionDrawable(arrowRegion);
+                AtlasRegion arrowRegion2 = this.game.atlas.e("arrowWorldCup2");
+                RegionDrawable arrowRegionDrawable2 = new RegionDrawable(arrowRegion2);
+                ImageButton arrowWorldCupButton = new ImageButton(arrowRegionDrawable, arrowRegionDrawable2);
+                table.a0(arrowWorldCupButton);
+                verticalTable4.v0();
+                ImageActor[] teamIcons = new ImageActor[this.teamsPerGroup];
+                Label[] nameLabels = new Label[this.teamsPerGroup];
+                Label[] winsLabels = new Label[this.teamsPerGroup];
+                Label[] drawsLabels = new Label[this.teamsPerGroup];
+                Label[] lossesLabels = new Label[this.teamsPerGroup];
+                Label[] goalsForLabels = new Label[this.teamsPerGroup];
+                Label[] goalsAgainstLabels = new Label[this.teamsPerGroup];
+                Label[] pointsLabels = new Label[this.teamsPerGroup];
+                int m;
+                // Every group is re-sorted each time the standings are built, so the team at each
+                // slot index is the current rank holder. The pairings chosen by prepareRoundPairs
+                // therefore follow the order left here.
+                for (m = 0; m < this.groupTeams.length; ++m) {
+                    this.sortTeamsByRank(this.groupTeams[m]);
+                }
+                // Reads rows 0 to teamsPerGroup - 1 of the shown group after sorting, so the rows
+                // appear in rank order.
+                for (m = 0; m < this.teamsPerGroup; ++m) {
+                    AtlasRegion spriteInFixtureTable3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][m].name, "Icon", this.game.atlas);
+                    teamIcons[m] = new ImageActor(spriteInFixtureTable3);
+                    Cell teamIconActorCell = verticalTable4.a0(teamIcons[m]);
+                    float size = iconSize;
+                    teamIconActorCell.o(size);
+                    teamIconActorCell.d(size);
+                    teamIconActorCell.h(61.0f);
+                    teamIconActorCell.i(7.0f);
+                    String teamName = this.groupTeams[this.groupIndex][m].name.replace('_', ' ');
+                    Label.LabelStyle labelstyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    nameLabels[m] = new Label(teamName, labelstyle);
+                    nameLabels[m].O(8);
+                    verticalTable4.a0(nameLabels[m]).o(281.0f);
+                    String wins = String.valueOf(this.groupTeams[this.groupIndex][m].wins);
+                    Label.LabelStyle winsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    winsLabels[m] = new Label(wins, winsLabelStyle);
+                    winsLabels[m].O(1);
+                    verticalTable4.a0(winsLabels[m]).o(68.0f);
+                    String draws = String.valueOf(this.groupTeams[this.groupIndex][m].draws);
+                    Label.LabelStyle drawsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    drawsLabels[m] = new Label(draws, drawsLabelStyle);
+                    drawsLabels[m].O(1);
+                    verticalTable4.a0(drawsLabels[m]).o(68.0f);
+                    String losses = String.valueOf(this.groupTeams[this.groupIndex][m].losses);
+                    Label.LabelStyle lossesLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    lossesLabels[m] = new Label(losses, lossesLabelStyle);
+                    lossesLabels[m].O(1);
+                    verticalTable4.a0(lossesLabels[m]).o(68.0f);
+                    String goalsFor = String.valueOf(this.groupTeams[this.groupIndex][m].goalsFor);
+                    Label.LabelStyle goalsForLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    goalsForLabels[m] = new Label(goalsFor, goalsForLabelStyle);
+                    goalsForLabels[m].O(1);
+                    verticalTable4.a0(goalsForLabels[m]).o(68.0f);
+                    String goalsAgainst = String.valueOf(this.groupTeams[this.groupIndex][m].goalsAgainst);
+                    Label.LabelStyle goalsAgainstLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    goalsAgainstLabels[m] = new Label(goalsAgainst, goalsAgainstLabelStyle);
+                    goalsAgainstLabels[m].O(1);
+                    verticalTable4.a0(goalsAgainstLabels[m]).o(68.0f);
+                    String points = String.valueOf(this.groupTeams[this.groupIndex][m].points);
+                    Label.LabelStyle pointsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    pointsLabels[m] = new Label(points, pointsLabelStyle);
+                    pointsLabels[m].O(1);
+                    verticalTable4.a0(pointsLabels[m]).o(68.0f);
+                    verticalTable4.v0().j(3.0f);
+                }
+                // The arrow listeners get the label arrays so they can refresh rows in place when
+                // the group changes.
+                arrowWorldCupButton.m(new GroupNextListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
+                backWorldCupButton.m(new GroupPreviousListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
+                verticalTable4.v0();
+                break;
+            }
+        }
+        this.rootTable.a0(centerTable);
+        this.rootTable.v0();
+        this.rootTable.a0(buttonsTable);
+        configButton.m(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
+                if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
+                    SoundEffect backButtonSound = loadingScreen.assets.get("audio/backButton.wav", SoundEffect.class);
+                    backButtonSound.play();
+                }
+                // Mode 0, or mode 1 in the final stage, opens the team screen. Mode 4 pays the
+                // reward. Every other mode returns to the standings and saves mode 0 first.
+                if (CupTournamentScreen.this.mode != 0 && (CupTournamentScreen.this.mode != 1 || !CupTournamentScreen.this.playFinalRounds)) {
+                    if (CupTournamentScreen.this.mode == 4) {
+                        configButton.g = false;
+                        AndroidLauncher launcher = (AndroidLauncher)loadingScreen.host;
+                        // The reward is added to the stored coins once: isRewardCupGotten and
+                        // coinsEarned = 0 are saved right after, so a reload cannot offer it
+                        // again.
+                        launcher.setPrefInt("numberOfCoins", launcher.getPrefInt("numberOfCoins") + CupTournamentScreen.this.coinsEarned);
+                        String coins = String.valueOf(((AndroidLauncher)loadingScreen.host).getPrefInt("numberOfCoins"));
+                        String text = "";
+                        for (int i = 0; i < 7 - coins.length(); ++i) {
+                            text = TextJoiner.concat(text, "0");
+                        }
+                        CupTournamentScreen.this.coinsLabel.R(TextJoiner.concat(text, coins));
+                        CupTournamentScreen.this.isRewardCupGotten = true;
+                        CupTournamentScreen.this.coinsEarned = 0;
+                        CupTournamentScreen.this.saveState(loadingScreen.host);
+                    }
+                    else {
+                        CupTournamentScreen.this.mode = 0;
+                        CupTournamentScreen.this.saveState(loadingScreen.host);
+                        CupTournamentScreen.this.openMenu();
+                    }
+                }
+                else {
+                    LoadingScreen screenGame = CupTournamentScreen.this.game;
+                    screenGame.setScreen(new FadeTransitionScreen(CupTournamentScreen.this, new SavedTeamScreen(screenGame, CupTournamentScreen.this)));
+                }
+                return true;
+            }
+        });
+        nextButton.m(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
+                if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
+                    SoundEffect nextButtonSound = loadingScreen.assets.get("audio/nextButton.wav", SoundEffect.class);
+                    nextButtonSound.play();
+                }
+
+                switch (CupTournamentScreen.this.mode) {
+                    case 0: {
+                        // Leaving the standings in the final stage closes the previous round
+                        // through finishRound before the round counter advances.
+                        CupTournamentScreen.this.mode = 1;
+                        if (CupTournamentScreen.this.playFinalRounds) {
+                            CupTournamentScreen.this.finishRound();
+                            CupTournamentScreen.this.round++;
+                        }
+                        break;
+                    }
+                    case 1: {
+                        CupTournamentScreen.this.prepareRoundPairs();
+                        boolean selectedTeamFound = false;
+                        for (int i = 0; i < CupTournamentScreen.this.groupTeams.length; ++i) {
+                            // j steps 0 and 2 while m takes 0 and 1: two fixtures per group.
+                            // firstSlots and secondSlots need at least two entries, and each group
+                            // needs the positions they name.
+                            for (int j = 0, m = 0; j < 4; j += 2, ++m) {
+                                // slots hold 1-based positions, hence the -1. If the player's team
+                                // is in the first slot, its opponent is copied from the second
+                                // slot. The final else covers the player in the second slot. The
+                                // player's match is never simulated here.
+                                if (CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.firstSlots[m] - 1].name.equals(CupTournamentScreen.this.team1Selected.name)) {
+                                    CupTournamentScreen.this.copySelectedTeam(i, m, CupTournamentScreen.this.secondSlots);
+                                    selectedTeamFound = true;
+                                }
+                                else if (!CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.secondSlots[m] - 1].name.equals(CupTournamentScreen.this.team1Selected.name)) {
+                                    // Simulate a match between two computer teams from their ratings.
+                                    Team team1 = CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.firstSlots[m] - 1];
+                                    Team team2 = CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.secondSlots[m] - 1];
+                                    double rating1 = team1.rating;
+                                    double rating2 = team2.rating;
+                                    GameHolder goalModel = new GameHolder();
+                                    double rateSum = rating1 + rating2;
+                                    // Splits a fixed 2.5 between the two sides in proportion to
+                                    // rating. Example: ratings 80 and 20 give 2.0 and 0.5. If both
+                                    // ratings are 0 the sum is 0 and both values are NaN.
+                                    double ratingPct1 = rating1 / rateSum * 2.5;
+                                    double ratingPct2 = rating2 / rateSum * 2.5;
+                                    int goals1 = goalModel.toGoals(ratingPct1);
+                                    int goals2 = goalModel.toGoals(ratingPct2);
+                                    team1.lastGoals = goals1;
+                                    team2.lastGoals = goals2;
+                                    team1.goalsFor += goals1;
+                                    team2.goalsFor += goals2;
+                                    team1.goalsAgainst += goals2;
+                                    team2.goalsAgainst += goals1;
+                                    team1.goalDiff = team1.goalsFor - team1.goalsAgainst;
+                                    team2.goalDiff = team2.goalsFor - team2.goalsAgainst;
+                                    if (goals1 > goals2) {
+                                        ++team1.wins;
+                                        ++team2.losses;
+                                        team1.points += 3;
+                                    }
+                                    else if (goals2 > goals1) {
+                                        ++team2.wins;
+                                        ++team1.losses;
+                                        team2.points += 3;
+                                    }
+                                    else {
+                                        ++team1.points;
+                                        ++team2.points;
+                                        ++team1.draws;
+                                        ++team2.draws;
+                                    }
+                                    // From round 4 on, a drawn simulated match must still yield a
+                                    // winner. The winner and loser computed here only matter when
+                                    // lastGoals are equal.
+                                    if (CupTournamentScreen.this.round > 3) {
+                                        // A drawn knockout match is decided by a coin toss.
+                                        Team teamWin = CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.firstSlots[m] - 1];
+                                        Team teamLose = CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.secondSlots[m] - 1];
+                                        int lastGoals = teamWin.lastGoals;
+                                        int lastGoals2 = teamLose.lastGoals;
+                                        if (lastGoals <= lastGoals2) {
+                                            if (lastGoals < lastGoals2) {
+                                                teamWin = teamLose;
+                                            }
+                                            else {
+                                                teamWin = null;
+                                            }
+                                        }
+                                        // Only lastGoals is raised. Points, goalsFor and draw
+                                        // counts still record the draw, and the extra goal decides
+                                        // the winner when lastGoals are compared later.
+                                        if (teamWin == null) {
+                                            if (RandomUtil.nextInt(0, 1) == 0) {
+                                                CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.firstSlots[m] - 1].lastGoals++;
+                                            }
+                                            else {
+                                                CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.secondSlots[m] - 1].lastGoals++;
+                                            }
+                                        }
+                                    }
+                                }
+                                else {
+                                    CupTournamentScreen.this.copySelectedTeam(i, m, CupTournamentScreen.this.firstSlots);
+                                    selectedTeamFound = true;
+                                }
+                            }
+                        }
+                        // mode 3 means the player has a match to play this round. Its goals are
+                        // zeroed first so the match starts at 0-0. Otherwise mode 2 shows the
+                        // simulated results directly.
+                        CupTournamentScreen.this.roundFinished = false;
+                        CupTournamentScreen.this.mode = 2;
+                        if (selectedTeamFound) {
+                            CupTournamentScreen.this.team1Selected.lastGoals = 0;
+                            CupTournamentScreen.this.team2Selected.lastGoals = 0;
+                            CupTournamentScreen.this.roundFinished = true;
+                            CupTournamentScreen.this.mode = 3;
+                        }
+                        break;
+                    }
+                    case 2: {
+                        if (CupTournamentScreen.this.playFinalRounds) {
+                            CupTournamentScreen.this.mode = 1;
+                        }
+                        else {
+                            CupTournamentScreen.this.mode = 0;
+                        }
+                        // With maxRounds 3: rounds 1 and 2 advance here. At round 3,
+                        // playFinalRounds is set and round stays 3. The next mode 0 click calls
+                        // finishRound and moves to round 4. From then on this branch increments,
+                        // so round 5 and later call startFinalRound.
+                        if (CupTournamentScreen.this.round != CupTournamentScreen.this.maxRounds) {
+                            ++CupTournamentScreen.this.round;
+                        }
+                        else {
+                            CupTournamentScreen.this.playFinalRounds = true;
+                        }
+                        if (CupTournamentScreen.this.round > CupTournamentScreen.this.maxRounds + 1) {
+                            CupTournamentScreen.this.startFinalRound();
+                        }
+                        // Past the last round, each pair in group 0 is ordered so the higher
+                        // lastGoals sits at the even index. Position 0 is then the team the winner
+                        // view names. These comparisons treat [0][0]/[0][1] and [0][2]/[0][3] as
+                        // the two pairings.
+                        if (CupTournamentScreen.this.round > CupTournamentScreen.this.roundCount) {
+                            CupTournamentScreen.this.mode = 4;
+                            if (CupTournamentScreen.this.groupTeams[0][1].lastGoals > CupTournamentScreen.this.groupTeams[0][0].lastGoals) {
+                                CupTournamentScreen.this.swapTeams(CupTournamentScreen.this.groupTeams[0][0], CupTournamentScreen.this.groupTeams[0][1]);
+                            }
+                            if (CupTournamentScreen.this.groupTeams[0][3].lastGoals > CupTournamentScreen.this.groupTeams[0][2].lastGoals) {
+                                CupTournamentScreen.this.swapTeams(CupTournamentScreen.this.groupTeams[0][2], CupTournamentScreen.this.groupTeams[0][3]);
+                            }
+                            CupTournamentScreen.this.finishTournament();
+                        }
+                        break;
+                    }
+                }
+
+                // State is saved on every click before any navigation, so a deferred screen change
+                // cannot lose the mode or round update.
+                CupTournamentScreen.this.saveState(loadingScreen.host);
+                // Navigation waits for an ad. render moves to the match screen only after the
+                // launcher reports adCompleted, and nextScreenPending tells it which action to
+                // take.
+                if (CupTournamentScreen.this.roundFinished) {
+                    ((AndroidLauncher)loadingScreen.packageProvider).showAdWithDelay(0);
+                    CupTournamentScreen.this.nextScreenPending = true;
+                }
+                else if (((AndroidLauncher)loadingScreen.packageProvider).isAppOpenAdReady() && CupTournamentScreen.this.round % 3 == 0) {
+                    CupTournamentScreen.this.adPending = true;
+                    ((AndroidLauncher)loadingScreen.packageProvider).showAdWithDelay(0);
+                }
+                else {
+                    CupTournamentScreen.this.openMenu();
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public final void create() {
+        final InputBundle bundle = new InputBundle();
+        // The stage is wrapped in a multiplexer so this screen's actors get input while it is
+        // shown.
+        bundle.multiplexer.add(Objects.requireNonNull(this.stage, "processor cannot be null"));
+        ((InputDispatcher)GameHolder.game).setInputProcessor(bundle);
+    }
+
+    @Override
+    public final void render(final float delta) {
+        Objects.requireNonNull(GameHolder.gl);
+        GLES20.glClearColor(0.1f, 0.1f, 0.1f, 1.0f);
+        Objects.requireNonNull(GameHolder.gl);
+        // 16384 is GL_COLOR_BUFFER_BIT; only the color buffer is cleared.
+        GLES20.glClear(16384);
+        this.stage.act();
+        this.stage.draw();
+        // The launcher flags are polled once per frame and cleared before acting, so each reward
+        // or transition runs once per flag. A reward grants 5 coins and refreshes the padded
+        // label.
+        if (((AndroidLauncher)this.game.packageProvider).adsActive) {
+            ((AndroidLauncher)this.game.packageProvider).adsActive = false;
+            AndroidLauncher launcher = (AndroidLauncher)this.game.host;
+            launcher.setPrefInt("numberOfCoins", launcher.getPrefInt("numberOfCoins") + 5);
+            String coins = String.valueOf(((AndroidLauncher)this.game.host).getPrefInt("numberOfCoins"));
+            String text = "";
+            for (int i = 0; i < 7 - coins.length(); ++i) {
+                text = TextJoiner.concat(text, "0");
+            }
+            this.coinsLabel.R(TextJoiner.concat(text, coins));
+        }
+        // nextScreenPending is checked before adPending, so if both are set the match screen wins
+        // and adPending stays set.
+        if (((AndroidLauncher)this.game.packageProvider).adCompleted) {
+            ((AndroidLauncher)this.game.packageProvider).adCompleted = false;
+            if (this.nextScreenPending) {
+                this.nextScreenPending = false;
+                this.game.setScreen(new FadeTransitionScreen(this.game.mainGame, new MatchScreen(this.game)));
+            }
+            else if (this.adPending) {
+                this.adPending = false;
+                this.openMenu();
+            }
+        }
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    @Override
+    public final void resume() {
+    }
+
+    @Override
+    public final void resize(final int width, final int height) {
+        // The viewport is updated without re-centering the camera.
+        this.game.inputHandler.update(width, height, false);
+    }
+
+    @Override
+    public final void dispose() {
+    }
+
+    /**
+     * Swaps every field rather than the array slots, so each Team object stays at its index and
+     * only its data moves. Code holding a reference to one of these objects sees the other team's
+     * data after a swap. A field added to Team must be added here too, or sorting will split it
+     * from its team.
+     */
+    public final void swapTeams(Team teamWin, Team teamLose) {
+        String name = teamWin.name;
+        teamWin.name = teamLose.name;
+        teamLose.name = name;
+
+        String code = teamWin.code;
+        teamWin.code = teamLose.code;
+        teamLose.code = code;
+
+        int id = teamWin.id;
+        teamWin.id = teamLose.id;
+        teamLose.id = id;
+
+        int rank = teamWin.rank;
+        teamWin.rank = teamLose.rank;
+        teamLose.rank = rank;
+
+        int group = teamWin.group;
+        teamWin.group = teamLose.group;
+        teamLose.group = group;
+
+        int seed = teamWin.seed;
+        teamWin.seed = teamLose.seed;
+        teamLose.seed = seed;
+
+        int pot = teamWin.pot;
+        teamWin.pot = teamLose.pot;
+        teamLose.pot = pot;
+
+        int wins = teamWin.wins;
+        teamWin.wins = teamLose.wins;
+        teamLose.wins = wins;
+
+        int draws = teamWin.draws;
+        teamWin.draws = teamLose.draws;
+        teamLose.draws = draws;
+
+        int losses = teamWin.losses;
+        teamWin.losses = teamLose.losses;
+        teamLose.losses = losses;
+
+        int lastGoals = teamWin.lastGoals;
+        teamWin.lastGoals = teamLose.lastGoals;
+        teamLose.lastGoals = lastGoals;
+
+        int points = teamWin.points;
+        teamWin.points = teamLose.points;
+        teamLose.points = points;
+
+        int goalsFor = teamWin.goalsFor;
+        teamWin.goalsFor = teamLose.goalsFor;
+        teamLose.goalsFor = goalsFor;
+
+        int goalsAgainst = teamWin.goalsAgainst;
+        teamWin.goalsAgainst = teamLose.goalsAgainst;
+        teamLose.goalsAgainst = goalsAgainst;
+
+        int goalDiff = teamWin.goalDiff;
+        teamWin.goalDiff = teamLose.goalDiff;
+        teamLose.goalDiff = goalDiff;
+
+        float rating = teamWin.rating;
+        teamWin.rating = teamLose.rating;
+        teamLose.rating = rating;
+    }
+
+    /**
+     * Everything is keyed by the "saveIndex" preference, so each save slot keeps its own
+     * tournament. This must run before mode, round or the teams are read in the constructor.
+     */
+    public void loadState(ActivityHost host) {
+        AndroidLauncher androidLauncher = (AndroidLauncher)host;
+        int stateIndex = androidLauncher.getPrefInt("saveIndex");
+        String teamsKey = StringUtil.indexedKey("teamsCup", stateIndex);
+        Json json = new Json();
+        this.groupTeams = json.e(Team[][].class, ((PreferenceStore)androidLauncher.preferences).getString(teamsKey));
+        this.team1Selected = androidLauncher.getPrefModel("team1Selected" + stateIndex);
+        this.team2Selected = androidLauncher.getPrefModel("team2Selected" + stateIndex);
+        this.mode = androidLauncher.getPrefInt("modeTable" + stateIndex);
+        this.groupIndex = androidLauncher.getPrefInt("indexGroupSelected" + stateIndex);
+        this.round = androidLauncher.getPrefInt("round" + stateIndex);
+        androidLauncher.getPrefBoolean("isMatchCompleted" + stateIndex, false);
+        this.playFinalRounds = androidLauncher.getPrefBoolean("playFinalRounds" + stateIndex, false);
+        this.isRewardCupGotten = androidLauncher.getPrefBoolean("isRewardCupGotten" + stateIndex, false);
+        this.coinsEarned = androidLauncher.getPrefInt("coinsEarned" + stateIndex);
+        this.roundRanked = androidLauncher.getPrefInt("roundRanked" + stateIndex);
+    }
+
+    /**
+     * The slot index comes from this.game.host while values are written to host. groupTeams and
+     * team1Selected are written only when non-null; team2Selected is always written.
+     */
+    public final void saveState(ActivityHost host) {
+        int stateIndex = ((AndroidLauncher)this.game.host).getPrefInt("saveIndex");
+        if (this.groupTeams != null) {
+            String teamsKey = StringUtil.indexedKey("teamsCup", stateIndex);
+            ((AndroidLauncher)host).setPrefModels(teamsKey, this.groupTeams);
+        }
+        if (this.team1Selected != null) {
+            String team1Key = StringUtil.indexedKey("team1Selected", stateIndex);
+            ((AndroidLauncher)host).setPrefModel(team1Key, this.team1Selected);
+        }
+        String team2Key = StringUtil.indexedKey("team2Selected", stateIndex);
+        ((AndroidLauncher)host).setPrefModel(team2Key, this.team2Selected);
+        ((AndroidLauncher)host).setPrefInt("modeTable" + stateIndex, this.mode);
+        ((AndroidLauncher)host).setPrefInt("indexGroupSelected" + stateIndex, this.groupIndex);
+        ((AndroidLauncher)host).setPrefInt("round" + stateIndex, this.round);
+        ((AndroidLauncher)host).setPrefBoolean("playFinalRounds" + stateIndex, this.playFinalRounds);
+        ((AndroidLauncher)host).setPrefBoolean("isRewardCupGotten" + stateIndex, this.isRewardCupGotten);
+        ((AndroidLauncher)host).setPrefInt("coinsEarned" + stateIndex, this.coinsEarned);
+        ((AndroidLauncher)host).setPrefInt("roundRanked" + stateIndex, this.roundRanked);
+    }
+
+    /**
+     * Builds team2Selected as a new Team from the opponent's name, code, id, rank, group, seed,
+     * pot and rating. Standings counters and lastGoals are not copied. pot is used as the group
+     * row index, and slots hold 1-based positions.
+     */
+    public final void copySelectedTeam(int pot, int index, int[] slots) {
+        this.team2Selected = new Team(this.groupTeams[pot][slots[index] - 1].name, this.groupTeams[pot][slots[index] - 1].code, this.groupTeams[pot][slots[index] - 1].id);
+        this.team2Selected.rank = this.groupTeams[pot][slots[index] - 1].rank;
+        this.team2Selected.group = this.groupTeams[pot][slots[index] - 1].group;
+        this.team2Selected.seed = this.groupTeams[pot][slots[index] - 1].seed;
+        this.team2Selected.pot = this.groupTeams[pot][slots[index] - 1].pot;
+        this.team2Selected.rating = this.groupTeams[pot][slots[index] - 1].rating;
+    }
+
+    public final void buildRoundView(Table centerTable) {
+        Table verticalTable = this.rootTable;
+        AtlasRegion spriteInFixtureTable = this.game.atlas.e("background-cup-fixture");
+        verticalTable.w0(new RegionDrawable(spriteInFixtureTable));
+        this.rootTable.s0(1.0f);
+        Table verticalTable2 = new Table(null);
+        verticalTable2.s0(-76.0f);
+        centerTable.a0(verticalTable2);
+        if (this.round <= this.roundCount - 1) {
+            AtlasRegion spriteInFixtureTable2 = this.game.atlas.e("fixture");
+            verticalTable2.w0(new RegionDrawable(spriteInFixtureTable2));
+        }
+        else {
+            AtlasRegion spriteInFixtureTable3 = this.game.atlas.e("fixtureFinal");
+            verticalTable2.w0(new RegionDrawable(spriteInFixtureTable3));
+        }
+        // The slot arrays are read right after this, so pairs must be prepared before any fixture
+        // cell is built.
+        this.prepareRoundPairs();
+        Table fixtureTable = new Table(null);
+        Cell fixtureCell = verticalTable2.a0(fixtureTable);
+        fixtureCell.b(5);
+        fixtureCell.g(41.0f);
+        fixtureCell.j(-49.0f);
+        AtlasRegion textureRegion = this.game.atlas.e("backWorldCup");
+        RegionDrawable regionDrawable = new RegionDrawable(textureRegion);
+        AtlasRegion textureRegion2 = this.game.atlas.e("backWorldCup2");
+        RegionDrawable regionDrawable2 = new RegionDrawable(textureRegion2);
+        ImageButton backWorldCupButton = new ImageButton(regionDrawable, regionDrawable2);
+        fixtureTable.a0(backWorldCupButton);
+        // An index exactly one past the last group name resets to 0. A larger value is not handled
+        // here.
+        if (this.groupIndex == this.groupNames.length) {
+            this.groupIndex = 0;
+        }
+        String groupNameText = androidx.activity.e_2.b("GROUP ").append(this.groupNames[this.groupIndex]).toString();
+        Label.LabelStyle groupNameLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
+        Label groupLabel = new Label(groupNameText, groupNameLabelStyle);
+
+        // After maxRounds the title shows coinsText instead of the group name. The knockout branch
+        // below then overrides it with "Final" when groupIndex is 0.
+        if (this.round > this.maxRounds) {
+            groupLabel.R(this.coinsText);
+        }
+        groupLabel.O(1);
+        Cell cell9 = fixtureTable.a0(groupLabel);
+        cell9.o(260.0f);
+        cell9.j(-3.0f);
+        final AtlasRegion textureRegion2Arrow = this.game.atlas.e("arrowWorldCup");
+        final RegionDrawable regionDrawable2Arrow = new RegionDrawable(textureRegion2Arrow);
+        final AtlasRegion textureRegion3Arrow = this.game.atlas.e("arrowWorldCup2");
+        final RegionDrawable regionDrawable3Arrow = new RegionDrawable(textureRegion3Arrow);
+        final ImageButton arrowWorldCupButton = new ImageButton(regionDrawable2Arrow, regionDrawable3Arrow);
+        fixtureTable.a0(arrowWorldCupButton);
+        // In round roundCount - 1 the two-fixture view is still built, but both arrows get g =
+        // false, so the groupIndex in effect is the one displayed.
+        if (this.round == this.roundCount - 1) {
+            backWorldCupButton.g = false;
+            arrowWorldCupButton.g = false;
+        }
+        verticalTable2.v0();
+        final ImageActor[] teamIcons;
+        final Label[] teamNames;
+        final Label[] teamResults;
+        if (this.round <= this.roundCount - 1) {
+            teamIcons = new ImageActor[4];
+            teamNames = new Label[4];
+            teamResults = new Label[2];
+            // x indexes icons and names (0,1 then 2,3); i indexes the two score labels.
+            for (int x = 0, i = 0; x < 4; x += 2, ++i) {
+                AtlasRegion spriteInFixtureTable2Icon = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].name, "Icon", this.game.atlas);
+                teamIcons[x] = new ImageActor(spriteInFixtureTable2Icon);
+                Cell fixtureTableCell1 = verticalTable2.a0(teamIcons[x]);
+                final float n12 = 94.0f;
+                fixtureTableCell1.o(n12);
+                fixtureTableCell1.d(n12);
+                final float n13 = -4.0f;
+                fixtureTableCell1.h(n13);
+                String teamDetails = this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].name.replace('_', ' ');
+                final Label.LabelStyle labelstyle3 = new Label.LabelStyle(this.game.smallFont, Color.i);
+                teamNames[x] = new Label(teamDetails, labelstyle3);
+                teamNames[x].O(1);
+                final Cell cell2 = verticalTable2.a0(teamNames[x]);
+                final float n14 = 196.0f;
+                cell2.o(n14);
+                if (this.mode == 1) {
+                    Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                    teamResults[i] = new Label("VS", labelStyle);
+                } else {
+                    String teamDetailsTitle = this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].lastGoals + "-" + this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].lastGoals;
+                    Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                    teamResults[i] = new Label(teamDetailsTitle, labelStyle);
+                }
+                teamResults[i].O(1);
+                final Cell teamResultsCell = verticalTable2.a0(teamResults[i]);
+                final float n15 = 104.0f;
+                teamResultsCell.o(n15);
+                String teamDetailsSmall = this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].name.replace('_', ' ');
+                final Label.LabelStyle labelstyle4 = new Label.LabelStyle(this.game.smallFont, Color.i);
+                teamNames[x + 1] = new Label(teamDetailsSmall, labelstyle4);
+                teamNames[x + 1].O(1);
+                final Cell teamNamesCell = verticalTable2.a0(teamNames[x + 1]);
+                teamNamesCell.o(n14);
+                final AtlasRegion spriteInFixtureTable2Icon2 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].name, "Icon", this.game.atlas);
+                teamIcons[x + 1] = new ImageActor(spriteInFixtureTable2Icon2);
+                final Cell teamIconsCell = verticalTable2.a0(teamIcons[x + 1]);
+                teamIconsCell.o(n12);
+                teamIconsCell.d(n12);
+                verticalTable2.v0().j(10.0f);
+            }
+        }
+        else {
+            if (this.groupIndex == 0) {
+                groupLabel.R("Final");
+            }
+            verticalTable2.s0(-178.0f);
+            teamIcons = new ImageActor[2];
+            teamNames = new Label[2];
+            teamResults = new Label[1];
+            // In the knockout view, groupIndex is an offset into group 0: 0 selects the final and
+            // 2 the third-place match. Example: if firstSlots[0] is 1 and secondSlots[0] is 2, the
+            // final is [0][0] vs [0][1] and third place is [0][2] vs [0][3].
+            AtlasRegion spriteInFixtureTable3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
+            teamIcons[0] = new ImageActor(spriteInFixtureTable3);
+            Cell fixtureTableCell1 = verticalTable2.a0(teamIcons[0]);
+            final float n12 = 94.0f;
+            fixtureTableCell1.o(n12);
+            fixtureTableCell1.d(n12);
+            final float n13 = -4.0f;
+            fixtureTableCell1.h(n13);
+            String teamDetailsName = this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].name.replace('_', ' ');
+            final Label.LabelStyle labelstyle5 = new Label.LabelStyle(this.game.smallFont, Color.i);
+            teamNames[0] = new Label(teamDetailsName, labelstyle5);
+            teamNames[0].O(1);
+            final Cell teamNamesName = verticalTable2.a0(teamNames[0]);
+            final float n14 = 196.0f;
+            teamNamesName.o(n14);
+            if (this.mode == 1) {
+                final Label.LabelStyle labelstyle6 = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                teamResults[0] = new Label("VS", labelstyle6);
+            } else {
+                String teamDetailsMatch = this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].lastGoals + "-" + this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].lastGoals;
+                final Label.LabelStyle labelstyle6 = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                teamResults[0] = new Label(teamDetailsMatch, labelstyle6);
+            }
+            teamResults[0].O(1);
+            final Cell teamResultsOnCenter = verticalTable2.a0(teamResults[0]);
+            final float n15 = 104.0f;
+            teamResultsOnCenter.o(n15);
+            String teamDetailsSecond = this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].name.replace('_', ' ');
+            final Label.LabelStyle labelstyle7 = new Label.LabelStyle(this.game.smallFont, Color.i);
+            teamNames[1] = new Label(teamDetailsSecond, labelstyle7);
+            teamNames[1].O(1);
+            final Cell teamNamesRight = verticalTable2.a0(teamNames[1]);
+            teamNamesRight.o(n14);
+            final AtlasRegion spriteInFixtureTable2Icon3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
+            teamIcons[1] = new ImageActor(spriteInFixtureTable2Icon3);
+            final Cell teamIconsSecond = verticalTable2.a0(teamIcons[1]);
+            teamIconsSecond.o(n12);
+            teamIconsSecond.d(n12);
+            verticalTable2.v0().j(10.0f);
+        }
+
+        Label titleRef = groupLabel;
+        ImageActor[] iconRef = teamIcons;
+        Label[] nameRef = teamNames;
+        Label[] scoreRef = teamResults;
+
+        arrowWorldCupButton.m(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
+                if (((AndroidLauncher)CupTournamentScreen.this.game.host).getPrefBoolean("soundEnabled", true)) {
+                    CupTournamentScreen.this.game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                }
+                // Group-stage navigation wraps at both ends over groupCount groups. It expects
+                // four icon and name slots and two score labels, as built for that view.
+                if (CupTournamentScreen.this.round <= CupTournamentScreen.this.roundCount - 1) {
+                    if (CupTournamentScreen.this.groupIndex < CupTournamentScreen.this.groupCount - 1) {
+                        ++CupTournamentScreen.this.groupIndex;
+                    }
+                    else {
+                        CupTournamentScreen.this.groupIndex = 0;
+                    }
+                    // The title is only rewritten before round 4. Later rounds keep whatever title
+                    // the view was built with, such as coinsText.
+                    if (CupTournamentScreen.this.round < 4) {
+                        titleRef.R(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
+                    }
+                    for (int index = 0, midIdx = 0; index < 4; index += 2, ++midIdx) {
+                        iconRef[index].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        nameRef[index].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name.replace('_', ' '));
+                        // Only in mode 2 are scores rewritten. Other modes keep the text built
+                        // with the view, for example "VS" in mode 1.
+                        if (CupTournamentScreen.this.mode == 2) {
+                            scoreRef[midIdx].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].lastGoals);
+                        }
+                        iconRef[index + 1].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        nameRef[index + 1].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name.replace('_', ' '));
+                    }
+                }
+                else {
+                    // In the knockout view the arrows flip between the final (0) and third place
+                    // (2). Any other groupIndex goes to 2.
+                    if (CupTournamentScreen.this.groupIndex == 2) {
+                        CupTournamentScreen.this.groupIndex = 0;
+                        titleRef.R("Final");
+                    }
+                    else {
+                        CupTournamentScreen.this.groupIndex = 2;
+                        titleRef.R("3rd Place");
+                    }
+                    iconRef[0].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    nameRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                    if (CupTournamentScreen.this.mode == 2) {
+                        scoreRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
+                    }
+                    iconRef[1].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    nameRef[1].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                }
+                return true;
+            }
+        });
+        backWorldCupButton.m(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
+                if (((AndroidLauncher)CupTournamentScreen.this.game.host).getPrefBoolean("soundEnabled", true)) {
+                    CupTournamentScreen.this.game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                }
+                if (CupTournamentScreen.this.round <= CupTournamentScreen.this.roundCount - 1) {
+                    if (CupTournamentScreen.this.groupIndex > 0) {
+                        --CupTournamentScreen.this.groupIndex;
+                    }
+                    else {
+                        CupTournamentScreen.this.groupIndex = CupTournamentScreen.this.groupCount - 1;
+                    }
+                    if (CupTournamentScreen.this.round < 4) {
+                        titleRef.R(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
+                    }
+                    for (int index = 0, j = 0; index < 4; index += 2, ++j) {
+                        iconRef[index].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        nameRef[index].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name.replace('_', ' '));
+                        if (CupTournamentScreen.this.mode == 2) {
+                            scoreRef[j].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].lastGoals);
+                        }
+                        iconRef[index + 1].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        nameRef[index + 1].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name.replace('_', ' '));
+                    }
+                }
+                else {
+                    if (CupTournamentScreen.this.groupIndex == 2) {
+                        CupTournamentScreen.this.groupIndex = 0;
+                        titleRef.R("Final");
+                    }
+                    else {
+                        CupTournamentScreen.this.groupIndex = 2;
+                        titleRef.R("3rd Place");
+                    }
+                    iconRef[0].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    nameRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                    if (CupTournamentScreen.this.mode == 2) {
+                        scoreRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
+                    }
+                    iconRef[1].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    nameRef[1].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                }
+                return true;
+            }
+        });
+    }
+
+    /**
+     * Bubble sort by points, then goal difference, then goals for, each highest first. A full tie
+     * is never swapped, so the loop always ends. Example: A(4 pts, +1, 3 gf) ahead of B(4 pts, +2,
+     * 2 gf) is swapped because B's goal difference is higher. Because of swapTeams, this moves
+     * which team sits behind each firstSlots/secondSlots position.
+     */
+    public final void sortTeamsByRank(Team[] groupTeams) {
+        boolean swapped;
+        do {
+            swapped = false;
+            for (int i = 0; i < groupTeams.length - 1; ++i) {
+                if (groupTeams[i].points == groupTeams[i + 1].points) {
+                    if (groupTeams[i].goalDiff == groupTeams[i + 1].goalDiff) {
+                        if (groupTeams[i].goalsFor < groupTeams[i + 1].goalsFor) {
+                            this.swapTeams(groupTeams[i], groupTeams[i + 1]);
+                            swapped = true;
+                        }
+                    }
+                    else if (groupTeams[i].goalDiff < groupTeams[i + 1].goalDiff) {
+                        this.swapTeams(groupTeams[i], groupTeams[i + 1]);
+                        swapped = true;
+                    }
+                }
+                else if (groupTeams[i].points < groupTeams[i + 1].points) {
+                    this.swapTeams(groupTeams[i], groupTeams[i + 1]);
+                    swapped = true;
+                }
+            }
+        } while (swapped);
+    }
+
+    /**
+     * Bubble sort by ascending id using swapTeams; equal ids are never swapped, so the loop always
+     * ends.
+     */
+    public final void sortTeamsByKey(Team[] groupTeams) {
+        boolean swapped;
+        do {
+            swapped = false;
+            for (int i = 0; i < groupTeams.length - 1; ++i) {
+                if (groupTeams[i].id > groupTeams[i + 1].id) {
+                    this.swapTeams(groupTeams[i], groupTeams[i + 1]);
+                    swapped = true;
+                }
+            }
+        } while (swapped);
+    }
+}

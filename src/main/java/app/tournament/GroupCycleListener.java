@@ -1,0 +1,77 @@
+package app.tournament;
+
+import audio.SoundEffect;
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import input.InputEvent;
+import input.TouchListener;
+
+/**
+ * Steps the standings view to the next group and redraws one row per team.
+ */
+public final class GroupCycleListener extends TouchListener {
+  public final CupTournamentScreen screen;
+  public final Label[] nameLabels;
+  public final widget.ImageActor[] icons;
+  public final Label groupLabel;
+  public final Label[] scoreLabels;
+  public final Label[] goalLabels;
+  public final Label[] assistLabels;
+  public final Label[] rankLabels;
+  public final Label[] pointLabels;
+  public final Label[] lossLabels;
+
+  @Override
+  public final boolean touchDown(InputEvent event, float x, float y, int pointer,
+      int button) {
+    if (((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled",
+        true))
+      screen.game.assets.i("audio/backButton.wav", SoundEffect.class).play();
+    // Wraps from the last group back to the first. The length of groupNames, not groupTeams, sets
+    // how many groups are cycled.
+    if (screen.groupIndex < screen.groupNames.length - 1)
+      screen.groupIndex++;
+    else
+      screen.groupIndex = 0;
+    groupLabel.R("GROUP " + screen.groupNames[screen.groupIndex]);
+    // Every label and icon array needs at least teamsPerGroup entries, and the shown group needs
+    // that many teams.
+    for (int i = 0; i < screen.teamsPerGroup; i++) {
+      // The icon region is looked up by team name plus "Icon" in the game atlas.
+      icons[i].setDrawable(new drawable.RegionDrawable(util.RegionLookup
+          .find(new StringBuilder(),
+              screen.groupTeams[screen.groupIndex][i].name, "Icon", screen.game.atlas)));
+      // Underscores in stored names are shown as spaces.
+      nameLabels[i].R(
+          screen.groupTeams[screen.groupIndex][i].name.replace('_', ' '));
+      scoreLabels[i]
+          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].score));
+      goalLabels[i]
+          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].goals));
+      assistLabels[i]
+          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].assists));
+      rankLabels[i]
+          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].rank));
+      pointLabels[i]
+          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].points));
+      lossLabels[i]
+          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].losses));
+    }
+    return true;
+  }
+  public GroupCycleListener(CupTournamentScreen screen, Label groupLabel,
+      widget.ImageActor[] icons, Label[] nameLabels, Label[] scoreLabels,
+      Label[] goalLabels, Label[] assistLabels, Label[] rankLabels,
+      Label[] pointLabels, Label[] lossLabels) {
+    this.screen = screen;
+    this.groupLabel = groupLabel;
+    this.icons = icons;
+    this.nameLabels = nameLabels;
+    this.scoreLabels = scoreLabels;
+    this.goalLabels = goalLabels;
+    this.assistLabels = assistLabels;
+    this.rankLabels = rankLabels;
+    this.pointLabels = pointLabels;
+    this.lossLabels = lossLabels;
+  }
+}

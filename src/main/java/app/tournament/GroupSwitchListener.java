@@ -1,0 +1,75 @@
+package app.tournament;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import audio.SoundEffect;
+import drawables.RegionDrawable;
+import input.TouchEvent;
+import input.TouchListener;
+import util.RegionLookup;
+import widgets.ImageActor;
+
+/**
+ * Touch handler that steps back through the groups in the standings table. The icon and label
+ * arrays are indexed by row within the shown group.
+ */
+public final class GroupSwitchListener
+extends TouchListener {
+    public final ImageActor[] teamIcons;
+    public final Label header;
+    public final Label[] teamNameLabels;
+    public final Label[] goalLabels;
+    public final Label[] pointLabels;
+    public final Label[] winLabels;
+    public final Label[] drawLabels;
+    public final Label[] lossLabels;
+    public final Label[] rankLabels;
+    public final CupTournamentScreen screen;
+
+    public GroupSwitchListener(CupTournamentScreen cupTournamentScreen, Label label, ImageActor[] imageActorArray, Label[] labelArray, Label[] labelArray2, Label[] labelArray3, Label[] labelArray4, Label[] labelArray5, Label[] labelArray6, Label[] labelArray7) {
+        this.screen = cupTournamentScreen;
+        this.header = label;
+        this.teamIcons = imageActorArray;
+        this.teamNameLabels = labelArray;
+        this.goalLabels = labelArray2;
+        this.pointLabels = labelArray3;
+        this.winLabels = labelArray4;
+        this.drawLabels = labelArray5;
+        this.lossLabels = labelArray6;
+        this.rankLabels = labelArray7;
+    }
+
+    // Steps back to the previous group (wrapping around) and refreshes the table.
+    @Override
+    public final boolean touchDown(TouchEvent touchEvent, float f, float f2, int n, int n2) {
+        // Sound plays unless the "soundEnabled" preference is false, and it defaults to on when
+        // never set.
+        if (((AndroidLauncher)this.screen.game.host).getPrefBoolean("soundEnabled", true)) {
+            this.screen.game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+        }
+        // From the first group it wraps to the last, e.g. from A to F with six groups.
+        if (this.screen.groupIndex > 0) {
+            CupTournamentScreen cupTournamentScreen = this.screen;
+            cupTournamentScreen.groupIndex = cupTournamentScreen.groupIndex - 1;
+        } else {
+            this.screen.groupIndex = this.screen.groupNames.length - 1;
+        }
+        this.header.setText(androidx.activity.e_2.b("GROUP ").append(this.screen.groupNames[this.screen.groupIndex]).toString());
+        // Every array passed in, and the current groupTeams row, must hold at least teamsPerGroup
+        // entries or this loop throws.
+        for (int i = 0; i < this.screen.teamsPerGroup; ++i) {
+            this.teamIcons[i].setDrawable(new RegionDrawable(RegionLookup.find(new StringBuilder(), this.screen.groupTeams[this.screen.groupIndex][i].name, "Icon", this.screen.game.atlas)));
+            // Underscores in team names are shown as spaces. The raw name is still used for the
+            // icon lookup.
+            this.teamNameLabels[i].setText(this.screen.groupTeams[this.screen.groupIndex][i].name.replace('_', ' '));
+            this.goalLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].goals));
+            this.pointLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].points));
+            this.winLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].wins));
+            this.drawLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].draws));
+            this.lossLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].losses));
+            this.rankLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].rank));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,364 @@
+package app.tournament;
+
+import android.opengl.GLES20;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import app.minotor.MinoTorWindow;
+import app.minotor.SavedCupsWindow;
+import app.minotor.MoreGamesDialog;
+import app.minotor.RewardsDialog;
+import app.minotor.SettingsDialog;
+import app.minotor.ShopWindow;
+import app.screen.ActivityHost;
+import app.screen.LoadingScreen;
+import widget.ImageActor;
+import drawable.RegionDrawable;
+import audio.SoundEffect;
+import audio.BackgroundMusic;
+import input.InputDispatcher;
+import platform.GameHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Represents the main menu screen. Holds all actors and the background image for the menu and
+ * displays them on screen.
+ */
+
+public final class MainMenuScreen extends BaseScreen {
+
+    public Table cupsTable;
+    public Label coinsLabel;
+    public SavedCupsWindow saveDialog;
+    public MinoTorWindow cupsDialog;
+    public Table mainTable;
+    public ImageActor blackOverlay;
+
+    /**
+     * Builds the whole menu up front. Listeners created here read mainTable, cupsTable and
+     * blackOverlay only when clicked, so cupsTable being assigned further down works as long as no
+     * click arrives before the constructor returns.
+     */
+    public MainMenuScreen(LoadingScreen game) {
+        this.game=game;
+        ((AndroidLauncher)game.packageProvider).setAdsVisible(true);
+        AndroidLauncher provider = (AndroidLauncher) game.packageProvider;
+        provider.pref = GameHolder.app.loadPreferences();
+
+        blackOverlay =new ImageActor(game.atlas.findRegion("Black-Rectangle"));
+
+        stage=new d2.h_2();
+        stage.l=game.inputHandler;
+        // Menu music follows musicEnabled, which counts as true when unset. When it is off, the
+        // track is stopped explicitly rather than left in whatever state it was in.
+        if(((AndroidLauncher)game.host).getBoolean("musicEnabled",true)) {
+            game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).play();
+        }else
+            game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).stop();
+
+        mainTable =new Table(null);
+        mainTable .w0(new RegionDrawable(game.atlas.findRegion("background-menu")));
+        // fill the parent
+        mainTable .x=true;
+        mainTable .x0();
+
+        ImageButton soundButton=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("settingButton"))),
+                new RegionDrawable(new l1.i(game.atlas.findRegion("settingButton2"))));
+        // Left column: each button sits one soundButton.l plus 5 lower than the last. With l = 60,
+        // the settings, share and privacy buttons get y = 375, 310 and 245.
+        soundButton.F(5, 440-soundButton.l-5);
+        mainTable.L(soundButton);
+        soundButton.m(new d2.g_2(){
+            @Override
+            public boolean i(d2.f event, float x, float y, int pointer, int button) {
+                // Every click sound on this screen is guarded by soundEnabled, which counts as
+                // true when unset.
+                if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+
+                // All dialog buttons here pass the same two tables and blackOverlay. Both tables
+                // receive blackOverlay before the dialog goes onto the stage.
+                ArrayList groups=new ArrayList<>();
+                groups.add(mainTable);
+                groups.add(cupsTable);
+                Window.WindowStyle style=new Window.WindowStyle();
+                style.titleFont=game.mediumFont;
+                style.background=new RegionDrawable(game.atlas.findRegion("settingsTable"));
+
+                Dialog settingsWindow=new SettingsDialog(groups,blackOverlay, style);
+                mainTable.L(blackOverlay);
+                cupsTable.L(blackOverlay);
+                settingsWindow.z0(stage);
+
+                return true;
+            }
+        });
+
+        ImageButton facebook=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("facebookButton"))),
+                new RegionDrawable(new l1.i(game.atlas.findRegion("facebookButton2"))));
+        // This button sits to the right of the settings button at x = soundButton.k + 10, so with
+        // k = 60 it is at x = 70.
+        facebook.F(soundButton.k+10, 440-facebook.l-5);
+        mainTable.L(facebook);
+        facebook.m(new FacebookListener(game));
+
+        ImageButton shareButton=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("shareButton"))),
+                new RegionDrawable(new l1.i(game.atlas.findRegion("shareButton2"))));
+        shareButton.F(5,440-soundButton.l*2-10);
+        mainTable.L(shareButton);
+        shareButton.m(new ShareListener(game));
+
+        ImageButton privacy=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("privacyButton"))),
+                new RegionDrawable(new l1.i(game.atlas.findRegion("privacyButton2"))));
+        privacy.F(5,440-soundButton.l*3-15);
+        mainTable.L(privacy);
+        privacy.m(new PrivacyListener(game));
+
+        Table coinsTable=new Table(null);
+        coinsTable.w0(new RegionDrawable(game.atlas.findRegion("tableCoin")));
+        coinsTable.F(658,413);
+
+        // Starts empty and grows into the zero-padded coin text below.
+        String moneyCoin="";
+
+        coinsLabel=new Label(moneyCoin,new Label.LabelStyle(game.captionFont,new Color(60.0F / 255.0F, 198.0F / 255.0F, 211.0F / 255.0F,1)));
+        Integer i=((AndroidLauncher)game.host).getInteger("numberOfCoins");
+
+        String money=String.valueOf(i);
+
+        // pad the coin count with leading zeros to seven digits
+        for(int z1=0;z1<7-money.length();z1++)
+            moneyCoin=moneyCoin+"0";
+
+        // For example, 42 coins gives five zeros plus "42", i.e. "0000042". Counts of seven or
+        // more digits are shown unpadded. render repeats this formatting, so change both together.
+        moneyCoin=moneyCoin+money;
+        coinsLabel.R(moneyCoin);
+        coinsTable.a0(coinsLabel).h(-5);
+
+        ImageButton addMoneyButton =new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("addButton"))),
+                new RegionDrawable(new l1.i(game.atlas.findRegion("addButton"))));
+        addMoneyButton.r0(-230);
+        addMoneyButton.q0(-2);
+        coinsTable.L(addMoneyButton);
+        addMoneyButton.m(new d2.g_2(){
+            @Override
+            public boolean i(d2.f event, float x, float y, int pointer, int button) {
+                if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+
+                ArrayList groups=new ArrayList<>();
+                groups.add(mainTable);
+                groups.add(cupsTable);
+                mainTable.L(blackOverlay);
+                cupsTable.L(blackOverlay);
+                Window.WindowStyle style=new Window.WindowStyle();
+                style.titleFont=game.mediumFont;
+                style.background=new RegionDrawable(game.atlas.findRegion("rewardTable"));
+
+                Dialog rewardWindow=new RewardsDialog(groups,blackOverlay, style);
+                rewardWindow.z0(stage);
+
+                return true;
+            }
+        });
+
+
+        Cell cell=mainTable.a0(coinsTable);
+        cell.n();
+        cell.h(658);
+        cell.o(142);
+
+        ImageButton button=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("moreGamesButton"))),
+                new RegionDrawable(new l1.i(game.atlas.findRegion("moreGamesButton2"))));
+        // Right column: x = 800 - k - 5. Rows step down from 413 by button.l plus 5, so with l =
+        // 60 the more-games, shop and rate buttons get y = 343, 278 and 213. button2 and button3
+        // reuse button.l and button2.k, so the column assumes equal sizes.
+        button.F(800-button.k-5,413- button.l-10);
+        mainTable.L(button);
+        button.m(new d2.g_2(){
+            @Override
+            public boolean i(d2.f event, float x, float y, int pointer, int button) {
+                if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+
+                ArrayList groups=new ArrayList<>();
+                groups.add(mainTable);
+                groups.add(cupsTable);
+                mainTable.L(blackOverlay);
+                cupsTable.L(blackOverlay);
+                Window.WindowStyle style=new Window.WindowStyle();
+                style.titleFont=game.mediumFont;
+                style.background=new RegionDrawable(game.atlas.findRegion("settingsTable"));
+
+                Dialog moreGamesWindow=new MoreGamesDialog(groups,blackOverlay, style);
+                moreGamesWindow.z0(stage);
+
+                return true;
+            }
+        });
+
+        ImageButton button2=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("shopButton"))),
+                new RegionDrawable(new l1.i(game.atlas.findRegion("shopButton2"))));
+        button2.F(800-button2.k-5,413- button.l*2-15);
+        mainTable.L(button2);
+        button2.m(new d2.g_2(){
+            @Override
+            public boolean i(d2.f event, float x, float y, int pointer, int button) {
+                if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+
+                ArrayList groups=new ArrayList<>();
+                groups.add(mainTable);
+                groups.add(cupsTable);
+                mainTable.L(blackOverlay);
+                cupsTable.L(blackOverlay);
+                Window.WindowStyle style=new Window.WindowStyle();
+                style.titleFont=game.mediumFont;
+                style.background=new RegionDrawable(game.atlas.findRegion("settingsTable"));
+
+                // This casts game.screen instead of using MainMenuScreen.this as the cups button
+                // does. The click throws ClassCastException if game.screen is not a MainMenuScreen
+                // at that moment.
+                Dialog shopWindow=new ShopWindow((MainMenuScreen) game.screen,groups,blackOverlay,style);
+                shopWindow.z0(stage);
+
+                return true;
+            }
+        });
+
+        ImageButton button3=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("rateButton"))),
+                new RegionDrawable(new l1.i(game.atlas.findRegion("rateButton2"))));
+        button3.F(800-button2.k-5,413- button.l*3-20);
+        mainTable.L(button3);
+        button3.m(new RateListener(game));
+
+        l1.i logo=game.atlas.findRegion("logo");
+        ImageActor actor=new ImageActor(logo);
+        actor.F(400 - logo.f/2,209.52382f);
+        mainTable.L(actor);
+        stage.z(mainTable);
+
+
+        cupsTable =new Table(null);
+        // align to the bottom, clearing the top flag
+        cupsTable.X=(cupsTable.X|4)&~2;
+        cupsTable.x=true;
+        ImageButton ligaButton=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("cupsButton"))));
+        ligaButton.m(new d2.g_2(){
+            @Override
+            public boolean i(d2.f event, float x, float y, int pointer, int button) {
+
+                if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+
+
+                ((AndroidLauncher)game.host).putInteger("playMode",1);
+
+                // playMode 1 is stored just above; FriendlyListener stores 0 instead.
+                ArrayList groups=new ArrayList<>();
+                groups.add(mainTable);
+                groups.add(cupsTable);
+                mainTable.L(blackOverlay);
+                cupsTable.L(blackOverlay);
+                Window.WindowStyle style=new Window.WindowStyle();
+                style.titleFont=game.mediumFont;
+                style.background=new RegionDrawable(game.atlas.findRegion("rewardTable"));
+
+                // Kept in a field because show() and hide() use it. This is the only place it is
+                // assigned, and it happens only on a click of the cups button.
+                cupsDialog =new MinoTorWindow(MainMenuScreen.this,groups,blackOverlay,style);
+                cupsDialog.z0(stage);
+                return true;
+            }
+        });
+        Cell cell1=cupsTable.a0(ligaButton);
+        cell1.i(7);
+        cell1.g(15);
+
+        ImageButton friendly=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("friendlyButton"))));
+        friendly.m(new FriendlyListener(game));
+        Cell friendlyCell=cupsTable.a0(friendly);
+        friendlyCell.h(7);
+        friendlyCell.i(7);
+        friendlyCell.g(15);
+
+        stage.z(cupsTable );
+
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.background = new RegionDrawable(game.atlas.findRegion("saveWindow"));
+        style.titleFont = game.smallFont;
+
+        // Created once here and reused by every show() and hide().
+        saveDialog=new SavedCupsWindow(game, this, style, 0);
+    }
+
+    @Override
+    public void render(float delta){
+
+        GLES20.glClearColor( 0.1f, 0.1f, 0.1f, 1);
+        GLES20.glClear(16384);
+        stage.y();
+        stage.D();
+
+
+        // The flag is cleared before the coins are credited, so each time it is set the balance
+        // grows by exactly 5. For example, 95 becomes 100 and shows as "0000100".
+        if(((AndroidLauncher)game.packageProvider).adsActive){
+            ((AndroidLauncher)game.packageProvider).adsActive=false;
+            ((AndroidLauncher)game.host).putInteger("numberOfCoins",((AndroidLauncher)game.host).getInteger("numberOfCoins")+5);
+            String moneyCoin="";
+            Integer i=((AndroidLauncher)game.host).getInteger("numberOfCoins");
+            String money=String.valueOf(i);
+            for(int z1=0;z1<7-money.length();z1++)
+                moneyCoin=moneyCoin+"0";
+
+            moneyCoin=moneyCoin+money;
+            coinsLabel.R(moneyCoin);
+        }
+
+    }
+
+    /**
+     * stage becomes the input processor only here, not in the constructor.
+     */
+    @Override
+    public void create(){
+        ((InputDispatcher) GameHolder.input).setInputProcessor(stage);
+    }
+
+    @Override
+    public void show(){
+        // Requires cupsDialog, which stays null until the cups button has been clicked at least
+        // once. blackOverlay goes to the dialog and both tables before saveDialog is shown.
+        cupsDialog.L(blackOverlay);
+        mainTable.L(blackOverlay);
+        cupsTable.L(blackOverlay);
+        saveDialog.z0(stage);
+    }
+
+    @Override
+    public void handleEvent(ActivityHost event) {
+
+    }
+
+    @Override
+    public void hide() {
+        // The same cupsDialog precondition as show() applies.
+        saveDialog.y0();
+        cupsDialog.t0(blackOverlay);
+
+    }
+
+    @Override
+    public void dispose(){
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.tournament;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import app.screen.LoadingScreen;
+import audio.SoundEffect;
+import platform.GameHolder;
+
+public final class RateListener extends d2.g_2 {
+
+    public final LoadingScreen game;
+
+    public RateListener(LoadingScreen game) {
+        this.game = game;
+    }
+
+    @Override
+    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+
+        if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
+            game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+
+        // The store link is built from getPackageName(), so it points at the listing for whichever
+        // package is installed.
+        GameHolder.net.openUri("https://play.google.com/store/apps/details?id="+game.packageProvider.getPackageName());
+        return true;
+    }
+}

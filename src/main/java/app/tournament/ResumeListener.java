@@ -1,0 +1,37 @@
+package app.tournament;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import audio.SoundEffect;
+import audio.BackgroundMusic;
+
+public final class ResumeListener extends d2.g_2 {
+
+    public final MatchScreen screen;
+
+    public ResumeListener(MatchScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Example: started at 10000, paused at 25000, resumed at 31000. startTime becomes 16000, so
+     * elapsed time at resume is still 15000.
+     */
+    @Override
+    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+        // shift the start time by the length of the pause
+        screen.matchSettings.startTime = screen.matchSettings.startTime +
+                (System.currentTimeMillis() - screen.matchSettings.pauseStart);
+
+        if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
+            screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+
+        screen.paused = false;
+        screen.menuTable.g = false;
+        screen.pauseButton.g = true;
+
+        // The music stops regardless of musicEnabled, undoing what StartGameListener started.
+        screen.game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).stop();
+
+        return true;
+    }
+}

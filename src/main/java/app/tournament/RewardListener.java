@@ -1,0 +1,44 @@
+package app.tournament;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import app.minotor.RewardsDialog;
+import drawable.RegionDrawable;
+import audio.SoundEffect;
+
+import java.util.ArrayList;
+
+public final class RewardListener extends d2.g_2 {
+
+    public final MatchScreen screen;
+
+    public RewardListener(MatchScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+
+        if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
+            screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+
+        ArrayList groups = new ArrayList<>();
+        groups.add(screen.menuTable);
+        screen.menuTable.L(screen.blackOverlay);
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.titleFont = screen.game.mediumFont;
+        style.background = new RegionDrawable(screen.game.atlas.findRegion("rewardTable"));
+
+
+        // Set to 1 before the dialog appears; ModeListener mode 1 resets it to 0.
+        screen.rewardState = 1;
+
+
+        // No reference to this dialog is kept here once it is shown.
+        new RewardsDialog(groups,
+                screen.blackOverlay, style).z0(screen.stage);
+
+
+        return true;
+    }
+}

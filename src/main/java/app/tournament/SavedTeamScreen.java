@@ -1,0 +1,225 @@
+package app.tournament;
+
+import android.opengl.GLES20;
+
+import app.minotor.OptionSelector;
+import app.minotor.RewardsDialog;
+import app.screen.LoadingScreen;
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import core.GameScreen;
+import scene.InputEvent;
+import scene.InputListener;
+import scene.Stage;
+import actors.ImageActor;
+import audio.SoundEffect;
+import drawables.RegionDrawable;
+import graphics.TextureSlice;
+import input.PlatformInput;
+import platform.GameHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Edits the ball, net, time and level options of one saved tournament slot, chosen by the stored
+ * saveIndex. BACK is the only control that persists them. It then returns to the
+ * CupTournamentScreen instance passed in, not a new one.
+ */
+public final class SavedTeamScreen implements GameScreen {
+    public LoadingScreen game;
+    public ImageActor dimBackground;
+    public Stage stage;
+    public Table rootTable;
+
+    public Label coinLabel;
+
+    /**
+     * cupTournamentScreen is kept only for the BACK listener, which switches back to this exact
+     * instance.
+     */
+    public SavedTeamScreen(LoadingScreen game,CupTournamentScreen cupTournamentScreen) {
+        this.game = game;
+        dimBackground = new ImageActor(game.atlas.findRegion("Black-Rectangle"));
+        stage = new Stage();
+        stage.viewport = game.inputHandler;
+
+        rootTable = new Table();
+        rootTable.w0(new RegionDrawable(game.atlas.findRegion("background-menu")));
+        rootTable.x = true;
+        rootTable.x0();
+        stage.addActor(rootTable);
+
+        final Table coinTable = new Table();
+        coinTable.w0(new RegionDrawable(game.atlas.findRegion("tableCoin")));
+        coinTable.F(658, 413);
+        coinLabel = new Label("", new Label.LabelStyle(game.captionFont, new Color(60f/255f, 198f/255f, 211f/255f, 1f)));
+
+        // Same seven-digit zero padding as the coin label elsewhere, e.g. 1234 becomes "0001234".
+        String zero="";
+        String number= String.valueOf(((AndroidLauncher) game.host).getInteger("numberOfCoins"));
+        for(int i=0 ;i<7-number.length();i++)
+            zero+="0";
+        String finalString=zero+number;
+        coinLabel.R(finalString);
+        coinTable.a0(coinLabel).h(-5);
+        final ImageButton addButton = new ImageButton(new RegionDrawable(new TextureSlice(game.atlas.findRegion("addButton"))), new RegionDrawable(new TextureSlice(game.atlas.findRegion("addButton"))));
+        addButton.r0(-230);
+        addButton.q0(-2);
+        coinTable.L(addButton);
+        addButton.m(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true)) {
+                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                }
+
+                ArrayList<Table> tables =new ArrayList<>();
+                tables.add(rootTable);
+                rootTable.L(dimBackground);
+                Window.WindowStyle windowStyle=new Window.WindowStyle();
+                windowStyle.titleFont=game.mediumFont;
+                windowStyle.background=new RegionDrawable(game.atlas.findRegion("rewardTable"));
+                RewardsDialog dialog=new RewardsDialog(tables,dimBackground,windowStyle);
+                dialog.show(stage);
+                return true;
+            }
+        });
+        Cell coinCell=rootTable.a0(coinTable);
+        coinCell.n();
+        coinCell.h(658);
+        coinCell.o(142);
+        coinCell.g(20);
+        rootTable.v0();
+
+        final Table secondTable=new Table();
+        // Read once here to tell each selector which slot's values to load. For saveIndex 2 the
+        // suffix passed is "2".
+        final int index=((AndroidLauncher) game.host).getInteger("saveIndex");
+        final OptionSelector ballSelector=new OptionSelector(game,"ballSelected","Ball",String.valueOf(index));
+        Cell cell=secondTable.a0(ballSelector);
+        cell.i(8);
+        final OptionSelector netSelector=new OptionSelector(game,"netSelected","Net",String.valueOf(index));
+        cell=secondTable.a0(netSelector);
+        cell.h(8);
+
+        secondTable.v0();
+        final OptionSelector timeSelector=new OptionSelector(game,"timeSelected","Time",String.valueOf(index));
+        cell=secondTable.a0(timeSelector);
+        cell.j(10);
+        cell.i(8);
+        final OptionSelector levelSelector=new OptionSelector(game,"levelSelected","Level",String.valueOf(index));
+        cell=secondTable.a0(levelSelector);
+        cell.j(10);
+        cell.h(8);
+
+        cell=rootTable.a0(secondTable);
+        cell.j(20);
+        rootTable.v0();
+
+
+        final Table thirdTable=new Table();
+        thirdTable.o0();
+
+        thirdTable.w0(new RegionDrawable(game.atlas.findRegion("bottomSelectCupTable")));
+
+        cell=rootTable.a0(thirdTable);
+        cell.j(25);
+
+        ImageTextButton.ImageTextButtonStyle okStyle=new ImageTextButton.ImageTextButtonStyle();
+        okStyle.up=new RegionDrawable(new TextureSlice(game.atlas.findRegion("emptyButton")));
+        okStyle.down=new RegionDrawable(new TextureSlice(game.atlas.findRegion("emptyButton2")));
+        okStyle.font=game.smallFont;
+        okStyle.fontColor=new Color(86f/255f,25f/255f,0/255f,1);
+
+
+
+
+        // Back button
+        final ImageTextButton backButton = new ImageTextButton("BACK",okStyle);
+        backButton.s0.P();
+        backButton.F0().j(-5);
+        backButton.m(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true)) {
+                    game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                }
+                // saveIndex is read again rather than reusing the value from construction. The
+                // keys written, e.g. "ballSelected2" for slot 2, follow whatever index is stored
+                // at the moment of the tap.
+                int index=((AndroidLauncher) game.host).getInteger("saveIndex");
+                ballSelector.saveSelection(game.host,"ballSelected"+index);
+                netSelector.saveSelection(game.host,"netSelected"+index);
+                timeSelector.saveSelection(game.host,"timeSelected"+index);
+                levelSelector.saveSelection(game.host,"levelSelected"+index);
+                // Selections are saved before leaving, so the tournament screen reads the updated
+                // values.
+                game.setScreen(new ScreenTransition(game.game, cupTournamentScreen));
+                return true;
+            }
+        });
+        cell = thirdTable.a0(backButton);
+        cell.i(535.0F);
+        cell.h(5);
+
+
+
+
+    }
+
+    @Override
+    public void render(float delta) {
+        // clear the screen with a constant color
+        GLES20.glClearColor(0.1f, 0.1f, 0.1f, 1f);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+
+        // draw all the elements of the stage
+        stage.act();
+        stage.draw();
+
+        // Unlike the team selection screen there is no ad-close wait here; only the reward flag is
+        // polled. Clearing it first means each reward adds exactly 5 coins once, and the label is
+        // re-padded to seven digits.
+        if(((AndroidLauncher) game.packageProvider).rewardEarned){
+            ((AndroidLauncher) game.packageProvider).rewardEarned=false;
+            ((AndroidLauncher) game.host).putInteger("numberOfCoins",((AndroidLauncher) game.host).getInteger("numberOfCoins")+5);
+            String number=String.valueOf(((AndroidLauncher) game.host).getInteger("numberOfCoins"));
+            String zero="";
+            for(int i=0 ;i<7-number.length();i++)
+                zero+="0";
+            String finalString=zero+number;
+            coinLabel.R(finalString);
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        game.inputHandler.update(width, height, false);
+    }
+
+    @Override
+    public void show() {
+        ((PlatformInput) GameHolder.input).setInputProcessor(stage);
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.tournament;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import app.minotor.SettingsDialog;
+import drawable.RegionDrawable;
+import audio.SoundEffect;
+
+import java.util.ArrayList;
+
+public final class SettingsListener extends d2.g_2 {
+
+    public final MatchScreen screen;
+
+    public SettingsListener(MatchScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+
+        if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
+            screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+
+        // Only menuTable is passed to the dialog, unlike the main menu, which passes both of its
+        // tables.
+        ArrayList groups = new ArrayList<>();
+        groups.add(screen.menuTable);
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.titleFont = screen.game.mediumFont;
+        style.background = new RegionDrawable(screen.game.atlas.findRegion("settingsTable"));
+
+        Dialog settingsWindow = new SettingsDialog(groups,
+                screen.blackOverlay,
+                style);
+        // Here the dialog is built before menuTable receives blackOverlay; RewardListener does
+        // these two steps in the opposite order.
+        screen.menuTable.L(screen.blackOverlay);
+        settingsWindow.z0(screen.stage);
+
+        return true;
+    }
+}

@@ -1,0 +1,75 @@
+package app.tournament;
+
+import android.opengl.GLES20;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+import app.screen.LoadingScreen;
+import core.GameHolder;
+import display.GameScreen;
+import graphics.SpriteDrawer;
+import view.SceneCamera;
+
+import java.util.Objects;
+
+/**
+ * Shows the centred splash logo for three seconds, then fades to the main menu.
+ */
+public final class SplashScreen
+implements GameScreen {
+    public LoadingScreen game;
+    public TextureAtlas.AtlasRegion logoRegion;
+    public int state = 0;
+    public float elapsed = 0.0f;
+
+    public SplashScreen(LoadingScreen loadingScreen) {
+        this.game = loadingScreen;
+        this.logoRegion = loadingScreen.atlas.findRegion("splash");
+    }
+
+    @Override
+    public final void render(float f) {
+        this.elapsed += f;
+        // The state check makes the switch happen once. Render keeps being called while the fade
+        // screen draws this screen underneath.
+        if (this.elapsed >= 3.0f && this.state == 0) {
+            ++this.state;
+            LoadingScreen loadingScreen = this.game;
+            loadingScreen.setScreen(new FadeTransitionScreen(this, new MainMenuScreen(loadingScreen)));
+        }
+        Objects.requireNonNull(GameHolder.gl);
+        GLES20.glClearColor(0.12156863f, 0.12156863f, 0.14117648f, 1.0f);
+        Objects.requireNonNull(GameHolder.gl);
+        // 16384 is GL_COLOR_BUFFER_BIT.
+        GLES20.glClear(16384);
+        this.game.batch.begin();
+        LoadingScreen loadingScreen = this.game;
+        SpriteDrawer batch = loadingScreen.batch;
+        SceneCamera camera = loadingScreen.camera;
+        // Half sizes use integer division, so an odd region width or height shifts the logo by
+        // half a pixel.
+        batch.draw(this.logoRegion, camera.viewportWidth / 2.0f - this.logoRegion.regionWidth / 2, camera.viewportHeight / 2.0f - this.logoRegion.regionHeight / 2);
+        this.game.batch.end();
+    }
+
+    @Override
+    public final void resize(int n, int n2) {
+        this.game.inputHandler.update(n, n2, false);
+    }
+
+    @Override
+    public final void dispose() {
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    @Override
+    public final void resume() {
+    }
+
+    @Override
+    public final void create() {
+    }
+}

@@ -1,0 +1,36 @@
+package app.tournament;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import audio.SoundEffect;
+import audio.BackgroundMusic;
+
+public final class StartGameListener extends d2.g_2 {
+
+    public final MatchScreen screen;
+
+    public StartGameListener(MatchScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+        // pauseStart is taken first; ResumeListener later adds the time elapsed since then to
+        // startTime.
+        screen.matchSettings.pauseStart = System.currentTimeMillis();
+        if(((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
+            screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+
+        screen.paused = true;
+        screen.menuTable.g = true;
+
+        screen.pauseButton.g = false;
+        screen.settingsButton.g = true;
+
+        // While paused, menu music follows musicEnabled; ResumeListener stops it again.
+        if (((AndroidLauncher) screen.game.host).getBoolean("musicEnabled", true))
+            screen.game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).play();
+        else screen.game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).stop();
+
+        return true;
+    }
+}

@@ -1,0 +1,259 @@
+package app.tournament;
+
+import android.opengl.GLES20;
+
+import app.minotor.NationSelector;
+import app.minotor.OptionSelector;
+import app.minotor.RewardsDialog;
+import app.screen.LoadingScreen;
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import core.GameScreen;
+import scene.InputEvent;
+import scene.InputListener;
+import scene.Stage;
+import actors.ImageActor;
+import audio.SoundEffect;
+import drawables.RegionDrawable;
+import graphics.TextureSlice;
+import input.PlatformInput;
+import platform.GameHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Screen for picking both nations plus ball, net, time and level before a single match. Play
+ * stores every choice and asks for an interstitial ad. render() opens the match only once the ad
+ * reports closed.
+ */
+public final class TeamSelectScreen implements GameScreen {
+    public LoadingScreen game;
+    public Stage stage;
+
+
+    public Table rootTable;
+    public ImageActor dimBackground;
+    /**
+     * Set by the Play button and polled in render(). The switch to MatchScreen waits until both
+     * this and adClosed are true.
+     */
+    public boolean matchStarting=false;
+    public Label coinLabel;
+
+    public TeamSelectScreen(LoadingScreen game) {
+        this.game = game;
+        stage = new Stage();
+        stage.viewport = game.inputHandler;
+        dimBackground = new ImageActor(game.atlas.findRegion("Black-Rectangle"));
+
+        rootTable = new Table();
+        rootTable.w0(new RegionDrawable(game.atlas.findRegion("background-menu")));
+        rootTable.x = true;
+        rootTable.x0();
+        stage.addActor(rootTable);
+
+        final ImageButton homeButton = new ImageButton(new RegionDrawable(new TextureSlice(game.atlas.findRegion("homeButton"))), new RegionDrawable(new TextureSlice(game.atlas.findRegion("homeButton2"))));
+        homeButton.F(5, 440 - homeButton.l - 5);
+        homeButton.m(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // The sound preference defaults to on when it has never been stored.
+                if (((AndroidLauncher) game.host).getBoolean("soundEnabled",true)) {
+                    game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                }
+                // Leaves without saving anything, so selector changes made here are dropped.
+                game.setScreen(new ScreenTransition(game.game, new MainMenuScreen(game)));
+                return false;
+            }
+        });
+        rootTable.L(homeButton);
+        final Table coinTable = new Table();
+        coinTable.w0(new RegionDrawable(game.atlas.findRegion("tableCoin")));
+        coinTable.F(658, 413);
+        coinLabel = new Label("", new Label.LabelStyle(game.captionFont, new Color(60f/255f, 198f/255f, 211f/255f, 1f)));
+        // Pads the coin count with leading zeros to seven digits, e.g. 42 becomes "0000042". A
+        // count of seven or more digits gets no padding, because the loop bound is then zero or
+        // negative.
+        String number= String.valueOf(((AndroidLauncher) game.host).getInteger("numberOfCoins"));
+        String zero="";
+        for(int i=0 ;i<7-number.length();i++)
+            zero+="0";
+        String finalString=zero+number;
+        coinLabel.R(finalString);
+        coinTable.a0(coinLabel).h(-5);
+        final ImageButton addButton = new ImageButton(new RegionDrawable(new TextureSlice(game.atlas.findRegion("addButton"))), new RegionDrawable(new TextureSlice(game.atlas.findRegion("addButton"))));
+        addButton.r0(-230);
+        addButton.q0(-2);
+        coinTable.L(addButton);
+        addButton.m(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+                if (((AndroidLauncher) game.host).getBoolean("soundEnabled",true)) {
+                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                }
+                ArrayList<Table> tables =new ArrayList<>();
+                tables.add(rootTable);
+                // Each tap adds the same dimBackground instance to rootTable before showing a new
+                // RewardsDialog that is handed that instance.
+                rootTable.L(dimBackground);
+                Window.WindowStyle windowStyle=new Window.WindowStyle();
+                windowStyle.titleFont=game.mediumFont;
+                windowStyle.background=new RegionDrawable(game.atlas.findRegion("rewardTable"));
+                RewardsDialog dialog=new RewardsDialog(tables,dimBackground,windowStyle);
+                dialog.show(stage);
+                return true;
+            }
+        });
+        Cell coinCell=rootTable.a0(coinTable);
+        coinCell.n();
+        coinCell.h(658);
+        coinCell.o(142);
+        rootTable.v0();
+
+        // The main table which will contain all the rest
+        final Table table = new Table();
+        table.x=true;
+        table.X=5;
+
+        // The "your team" option group
+        rootTable.L(table);
+        final NationSelector yourTeam=new NationSelector(game,"indexTeam1","Your Team");
+        Cell yourCell=table.a0(yourTeam);
+        yourCell.i(10);
+        // The "option" group
+        Table optionTable=new Table();
+        ImageTextButton.ImageTextButtonStyle playStyle=new ImageTextButton.ImageTextButtonStyle();
+        playStyle.up=new RegionDrawable(game.atlas.findRegion("emptyButton"));
+        playStyle.down=new RegionDrawable(game.atlas.findRegion("emptyButton2"));
+        playStyle.font=game.smallFont;
+        playStyle.fontColor=new Color(86f/255f,25f/255f,0/255f,1);
+
+        ImageTextButton playButton= new ImageTextButton("Play", playStyle);
+        playButton.s0.P();
+        playButton.F0().j(-5);
+        Cell playCell=optionTable.a0(playButton);
+        playCell.b(2);
+        playCell.g(10);
+        optionTable.v0();
+
+        final OptionSelector ballSelector=new OptionSelector(game,"ballSelected","Ball","");
+        Cell cell=optionTable.a0(ballSelector);
+        cell.i(4);
+        final OptionSelector netSelector=new OptionSelector(game,"netSelected","Net","");
+        cell=optionTable.a0(netSelector);
+        cell.h(4);
+
+        optionTable.v0();
+        final OptionSelector timeSelector=new OptionSelector(game,"timeSelected","Time","");
+        cell=optionTable.a0(timeSelector);
+        cell.j(10);
+
+        final OptionSelector levelSelector=new OptionSelector(game,"levelSelected","Level","");
+        cell=optionTable.a0(levelSelector);
+        cell.j(10);
+
+
+        cell= table.a0(optionTable);
+        cell.g(5);
+
+
+
+
+        // The "The opponent" option group
+
+        final NationSelector opponent=new NationSelector(game,"indexTeam2","Opponent");
+        cell=table.a0(opponent);
+        cell.h(10);
+
+
+        playButton.m(new InputListener(){
+           @Override
+           public boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
+               if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true)) {
+                   game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+               }
+               ((AndroidLauncher) game.host).putTeam("team1Selected", yourTeam.nations[yourTeam.currentIndex]);
+               ((AndroidLauncher) game.host).putTeam("team2Selected", opponent.nations[opponent.currentIndex]);
+               // Saves under the plain keys with no slot suffix, matching the empty suffix these
+               // selectors were built with.
+               ballSelector.saveSelection(game.host,"ballSelected");
+               netSelector.saveSelection(game.host,"netSelected");
+               timeSelector.saveSelection(game.host,"timeSelected");
+               levelSelector.saveSelection(game.host,"levelSelected");
+               ((AndroidLauncher) game.packageProvider).showInterstitial(0);
+               matchStarting=true;
+
+
+               return false;
+           }
+        });
+
+
+
+
+    }
+
+    @Override
+    public void render(float delta){
+        // clear the screen with a constant color
+        GLES20.glClearColor(0.1f, 0.1f, 0.1f, 1f);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+
+        // draw all the elements of the stage
+        stage.act();
+        stage.draw();
+
+        // Both flags are cleared before setScreen so the transition is started only once, even
+        // though render() keeps being called.
+        if(matchStarting&&((AndroidLauncher) game.packageProvider).adClosed){
+            ((AndroidLauncher) game.packageProvider).adClosed=false;
+            matchStarting=false;
+            game.setScreen(new ScreenTransition(game.game,new MatchScreen(game)));
+        }
+        // Polled every frame, whether or not a match is starting. Clearing the flag first makes
+        // each earned reward add exactly 5 coins. The label is then re-padded the same way as in
+        // the constructor.
+        if(((AndroidLauncher) game.packageProvider).rewardEarned){
+            ((AndroidLauncher) game.packageProvider).rewardEarned=false;
+            ((AndroidLauncher) game.host).putInteger("numberOfCoins",((AndroidLauncher) game.host).getInteger("numberOfCoins")+5);
+            String number=String.valueOf(((AndroidLauncher) game.host).getInteger("numberOfCoins"));
+            String zero="";
+            for(int i=0 ;i<7-number.length();i++)
+                zero+="0";
+            String finalString=zero+number;
+            coinLabel.R(finalString);
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        game.inputHandler.update(width, height, false);
+    }
+
+    @Override
+    public void show() {
+        ((PlatformInput) GameHolder.input).setInputProcessor(stage);
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+}

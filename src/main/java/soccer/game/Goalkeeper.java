@@ -1,0 +1,40 @@
+package soccer.game;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.World;
+
+import config.Tuning;
+
+public final class Goalkeeper extends Player
+{
+	public Goalkeeper(World world)
+	{
+		// Spawns at x = 120, which is 1.2.
+		super(world, 120f);
+
+        sprite = game.atlas.e(stats.regionName);
+        shadowRegion = game.atlas.e("shadowPlayer");
+		shadowScale = (float) shadowRegion.g / shadowRegion.f;
+	}
+
+    /**
+     * Kicks only when the ball is within Tuning.reach/100 horizontally and within 0.43 vertically,
+     * and the ball is not to the keeper's left.
+     */
+    public void kickBall(Ball ball)
+    {
+        if (Math.abs(b2dBody.g().l - ball.getPosition().l) < Tuning.reach/100f && Math.abs(b2dBody.g().m - ball.getPosition().m) <=  43/100f && ball.getPosition().l >= b2dBody.g().l)
+        {
+            boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
+            if (soundEnabled)
+                game.assets.i("audio/soccer-knee.wav", g1.b_2.class).d();
+
+            // Same base vector as Opponent, e.g. (6, 8) at kickPower 99, rotated by kickAngle -
+            // 45.
+            Vector2 kickVelocity = new Vector2(stats.kickPower*6f/99f, 8);
+            kickVelocity.b(kickAngle - 45f);
+            ball.b2dBody.m(kickVelocity);
+        }
+    }
+}

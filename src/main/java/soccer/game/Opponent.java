@@ -1,0 +1,61 @@
+package soccer.game;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.World;
+
+/**
+ * Team 2 player. The selected level scales its attribute strengths.
+ */
+public final class Opponent extends Player
+{
+    /**
+     * Spawns at x = 680, which is 6.8 after Player divides by 100.
+     */
+    public Opponent(World world)
+    {
+        super(world, 680f);
+
+        sprite = game.atlas.e(stats.regionName);
+        shadowRegion = game.atlas.e("shadowPlayer");
+        shadowScale = (float) shadowRegion.g / shadowRegion.f;
+
+        // Scales the loaded stats in place. A level name matching no case leaves them unchanged.
+        switch (levelName)
+        {
+            case "Easy":
+                stats.speed *= 0.8f;
+                stats.accuracy *= 0.8f;
+                stats.kickPower *= 1.0f;
+                break;
+            case "Medium":
+                stats.speed *= 1.0f;
+                stats.accuracy *= 1.0f;
+                stats.kickPower *= 1.0f;
+                break;
+            case "Hard":
+                stats.speed *= 1.2f;
+                stats.accuracy *= 1.2f;
+                stats.kickPower *= 1.2f;
+                break;
+            case "Insane":
+                stats.speed *= 1.4f;
+                stats.accuracy *= 1.4f;
+                stats.kickPower *= 1.4f;
+                break;
+        }
+    }
+
+    public void kickBall(Ball ball)
+    {
+        boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
+        if (soundEnabled)
+            game.assets.i("audio/soccer-knee.wav", g1.b_2.class).d();
+
+        // The base vector is (kickPower*6/99, 8), so kickPower 99 gives (6, 8) before rotation.
+        Vector2 kickVelocity = new Vector2(stats.kickPower * 6f / 99f, 8);
+        kickVelocity.b(45f + MathUtils.e(4, 8) * 10);
+        ball.b2dBody.m(kickVelocity);
+    }
+}

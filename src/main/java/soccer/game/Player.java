@@ -1,0 +1,129 @@
+package soccer.game;
+
+import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Shape;
+import com.badlogic.gdx.physics.box2d.World;
+
+import app.screen.LoadingScreen;
+import core.GameHolder;
+import util.StringUtil;
+
+/**
+ * Base field player actor with shared movement, stats, and shadow rendering.
+ */
+public abstract class Player
+{
+    public LoadingScreen game;
+    public Body b2dBody;
+    public Team stats;
+    public String levelName;
+    public AtlasRegion sprite;
+    public AtlasRegion shadowRegion;
+    public float shadowScale;
+    public float kickAngle = 0.0f;
+    public int teamIndex;
+
+    /**
+     * Expects the current screen to be a LoadingScreen. In play mode 1 the stats key is teamKey
+     * with saveIndex appended directly, while the level key goes through StringUtil.keyFor.
+     */
+    public Player(World world, float x)
+    {
+        game = (LoadingScreen) GameHolder.instance.screen;
+        int playMode = ((AndroidLauncher) game.host).getPrefInt("playMode");
+        // The type check runs inside the super constructor. It still works because the runtime
+        // class is fixed before any constructor runs.
+        String teamKey = (this instanceof Opponent) ? "team2Selected" : "team1Selected";
+        if (playMode == 1)
+        {
+            int saveIndex = ((AndroidLauncher) game.host).getPrefInt("saveIndex");
+            stats = ((AndroidLauncher) game.host).getPrefModel(teamKey + saveIndex);
+            levelName = ((AndroidLauncher) game.host).getPrefString(StringUtil.keyFor("levelSelected", saveIndex));
+        }
+        else
+        {
+            stats = ((AndroidLauncher) game.host).getPrefModel(teamKey);
+            levelName = ((AndroidLauncher) game.host).getPrefString("levelSelected");
+        }
+
+        // Create a body def
+        BodyDef b2dDef = new BodyDef();
+
+        // We set the body def to be a dynamicBody
+        b2dDef.a = 3;
+        b2dDef.b.l = x/100;
+        b2dDef.b.m = 1.01f;
+        b2dDef.d = true;
+
+        b2dBody = world.h(b2dDef);
+        FixtureDef fixtureDef = new FixtureDef();
+        Shape shape = new CircleShape();
+        // 30 screen units gives a radius of 0.3.
+        float playerRadius = 30;
+        shape.e(playerRadius/100);
+        fixtureDef.a = shape;
+        fixtureDef.d = 60.0f;
+        fixtureDef.b = 0.3f;
+        fixtureDef.c = 0.0f;
+        fixtureDef.e.a = 2;
+        fixtureDef.e.b = 61;
+        b2dBody.b(fixtureDef);
+        shape.a();
+    }
+
+    public final void moveUp()
+    {
+        // Make sure they are allowed to move up when you press up
+        boolean canJump = (b2dBody.g().m*100 <= 133);
+
+        // Scales with jumpPower/90, so jumpPower 90 gives 4.5 times f().
+        float impulseY = b2dBody.f()*4.5f*stats.jumpPower/90;
+        if (canJump) // Touching can jump
+            b2dBody.a(new Vector2(0, impulseY), b2dBody.h());
+    }
+
+    public final void moveLeft()
+    {
+        // d() is the same call Ball.getVelocity uses. The impulse is proportional to the gap
+        // between -2 and the current x value, so it weakens as that value nears -2. At rest with
+        // speed 99 the factor is -2 times f().
+        float ydiff = -2 - b2dBody.d().l;
+        float posX = b2dBody.f()*ydiff* stats.speed/99;
+        b2dBody.a(new Vector2(posX, 0), b2dBody.h());
+    }
+
+    public final void moveRight()
+    {
+        // Mirror of moveLeft, driving toward +2.
+        float ydiff = 2 - b2dBody.d().l;
+        float posX = b2dBody.f()*ydiff*stats.speed/99;
+        b2dBody.a(new Vector2(posX, 0), b2dBody.h());
+    }
+
+    public final Vector2 getPosition()
+    {
+        return b2dBody.g();
+    }
+
+    /**
+     * shadowHeight is the height above y = 131 (y*100 - 30 - 101). As it grows, the shadow moves
+     * right by h/3 and up by h/6, and shrinks by h/2 in width and h/3 in height. For example, at y
+     * = 1.61, h = 30, giving x offset +10, y 91 and width 45.
+     */
+    public final void draw(l1.h_2 batch)
+    {
+        int size = 60;
+        int halfSize = size / 2;
+
+        float shadowHeight = (b2dBody.g().m*100 - halfSize - 101);
+        batch.p(shadowRegion, b2dBody.g().l*100 - halfSize + shadowHeight / 3, 86 + shadowHeight / 6, size - shadowHeight / 2, size*shadowScale - shadowHeight / 3);
+        // The sprite's corner is 30 units left of and below the body center.
+        batch.n(sprite, b2dBody.g().l*100 - halfSize, b2dBody.g().m*100 - halfSize);
+    }
+}

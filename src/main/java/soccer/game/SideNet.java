@@ -1,0 +1,86 @@
+package soccer.game;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
+
+/**
+ * Soft-body net starting at the given x, held by its bottom row and left column.
+ */
+public final class SideNet extends NetBase
+{
+    /**
+     * Mirror of GoalNet. Static nodes are row 0 and column 0, and the grid starts at posX. Each
+     * node joins to the node below and the node to its left, once per pair.
+     */
+    public SideNet(World world, float posX)
+    {
+        for (int row = 0; row < nodes.length; row++)
+        {
+            for (int col = 0; col < nodes[row].length; col++)
+            {
+                // The first clause is already covered by the column-0 test.
+                if (((row == nodes.length - 1) && (col == 0)) || (col == 0) || (row == 0))
+                    isEdge = true;
+                else
+                    isEdge = false;
+
+                // Group 32 marks the last column and the top row.
+                if (col == nodes[row].length - 1 || row == (nodes.length - 1))
+                    filterGroup = 32;
+                else
+                    filterGroup = 0;
+
+                // For example, posX 700 puts column 7 at 761.6, which is 7.616 after division by
+                // 100.
+                nodes[row][col] = createNode(world, col*CELL_SIZE + posX, row*CELL_SIZE + 101.0f, isEdge, filterGroup);
+                if (isEdge)
+                    new BodyTag(nodes[row][col]);
+
+                if (row > 0)
+                {
+                    c2.i def = new c2.i();
+                    def.b = nodes[row][col];
+                    def.c = nodes[row-1][col];
+                    def.d = true;
+                    // 0.088 equals CELL_SIZE/100, the node spacing.
+                    def.g = 0.088f;
+                    def.e.l = 0;
+                    def.e.m = 0;
+                    def.f.l = 0;
+                    def.f.m = 0;
+
+                    joints.a(world.i(def));
+                }
+                if (col > 0)
+                {
+                    c2.i def = new c2.i();
+                    def.b = nodes[row][col];
+                    def.c = nodes[row][col-1];
+                    def.d = true;
+                    def.g = 0.088f;
+                    def.e.l = 0;
+                    def.e.m = 0;
+                    def.f.l = 0;
+                    def.f.m = 0;
+
+                    joints.a(world.i(def));
+                }
+            }
+        }
+
+        // The static anchor sits at posX + 70.4, y 277, and is joined to the top-right node,
+        // mirroring GoalNet's top-left anchor.
+        Body upperPoleTopNode = createNode(world, posX + COLS*CELL_SIZE, 101.0f + 20*CELL_SIZE, true, (short) 16);
+        c2.i def = new c2.i();
+        def.b = nodes[nodes.length-1][nodes[nodes.length-1].length-1];
+        def.c = upperPoleTopNode;
+        def.d = true;
+        def.g = 0.088f;
+        def.e.l = 0;
+        def.e.m = 0;
+        def.f.l = 0;
+        def.f.m = 0;
+
+        joints.a(world.i(def));
+    }
+}

@@ -6,14 +6,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import java.util.ArrayList;
 
 import app.screen.LoadingScreen;
+import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class BackClickListener extends d2.g_2 {
+public final class BackClickListener extends ClickListener {
     public final RewardsDialog dialog;
     public final LoadingScreen game;
     public final ArrayList itemTables;
-    public final f2.d_2 icon;
+    public final ImageActor icon;
 
-    public BackClickListener(RewardsDialog rewardsDialog, LoadingScreen game, ArrayList itemTables, f2.d_2 icon) {
+    public BackClickListener(RewardsDialog rewardsDialog, LoadingScreen game, ArrayList itemTables, ImageActor icon) {
         this.dialog = rewardsDialog;
         this.game = game;
         this.itemTables = itemTables;
@@ -21,9 +24,9 @@ public final class BackClickListener extends d2.g_2 {
     }
 
     @Override
-    public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-            (game.assets.i("audio/backButton.wav", g1.b_2.class)).d();
+            (game.assets.i("audio/backButton.wav", app.audio.SoundEffect.class)).d();
         }
 
         dialog.y0();

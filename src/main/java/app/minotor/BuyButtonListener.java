@@ -2,7 +2,7 @@ package app.minotor;
 
 import app.screen.LoadingScreen;
 import app.tournament.MainMenuScreen;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import drawable.RegionDrawable;
-import scene.ClickListener;
-import scene.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Opens the purchase dialog for one shop item. The message and buttons depend on whether the saved
@@ -27,7 +27,7 @@ public final class BuyButtonListener extends ClickListener {
             this.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
         }
         Window.WindowStyle style = new Window.WindowStyle();
-        style.background = new RegionDrawable(this.game.atlas.findRegion("Dialog"));
+        style.background = new TextureRegionDrawable(this.game.atlas.findRegion("Dialog"));
         style.titleFont = this.game.mediumFont;
         style.titleFontColor = new Color(0.05490196f, 0.13725491f, 0.21176471f, 1f);
         // Item labels carry line breaks for the two-line tile text. They are flattened to spaces
@@ -50,9 +50,9 @@ public final class BuyButtonListener extends ClickListener {
         textCell.j(5);
         textCell.g(5);
         textCell.b(2);
-        ImageButton yesBtn = new ImageButton(new RegionDrawable(this.game.atlas.findRegion("yesBtn")));
-        ImageButton noBtn = new ImageButton(new RegionDrawable(this.game.atlas.findRegion("noBtn")));
-        ImageButton okBtn = new ImageButton(new RegionDrawable(this.game.atlas.findRegion("okBtn")));
+        ImageButton yesBtn = new ImageButton(new TextureRegionDrawable(this.game.atlas.findRegion("yesBtn")));
+        ImageButton noBtn = new ImageButton(new TextureRegionDrawable(this.game.atlas.findRegion("noBtn")));
+        ImageButton okBtn = new ImageButton(new TextureRegionDrawable(this.game.atlas.findRegion("okBtn")));
         dialog.row();
         // This is the same test as the message above, so a covered price gets yes and no buttons,
         // and a short balance gets a single ok button.

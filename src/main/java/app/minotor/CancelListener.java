@@ -3,20 +3,22 @@ package app.minotor;
 import app.screen.LoadingScreen;
 import app.tournament.BaseScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Shows the overlay again, then closes the saved-cups menu according to mode.
  */
-public final class CancelListener extends d2.g_2 {
+public final class CancelListener extends ClickListener {
     public final LoadingScreen game;
     public final int mode;
     public final BaseScreen menu;
 
     @Override
-    public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(true);
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/backButton.wav", g1.b_2.class).d();
+            this.game.assets.i("audio/backButton.wav", app.audio.SoundEffect.class).d();
         }
 
         // Mode 1 disposes the menu. Other modes only hide it, so it can be shown again.

@@ -5,21 +5,24 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Closes the cup menu window and passes the background to each cup actor.
  */
-public final class CloseWindowListener extends d2.g_2 {
+public final class CloseWindowListener extends ClickListener {
     public final MinoTorWindow window;
     public final LoadingScreen game;
     public final ArrayList cupActors;
-    public final f2.d_2 background;
+    public final ImageActor background;
 
     @Override
-    public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         // When the preference has never been set, the sound still plays.
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/backButton.wav", g1.b_2.class).d();
+            this.game.assets.i("audio/backButton.wav", app.audio.SoundEffect.class).d();
         }
 
         // The window is closed before the background is handed to the actors.
@@ -27,14 +30,14 @@ public final class CloseWindowListener extends d2.g_2 {
         Iterator iterator = this.cupActors.iterator();
 
         while (iterator.hasNext()) {
-            com.badlogic.gdx.scenes.scene2d.ui.c_2 actor = (com.badlogic.gdx.scenes.scene2d.ui.c_2) iterator.next();
+            com.badlogic.gdx.scenes.scene2d.ui.Table actor = (com.badlogic.gdx.scenes.scene2d.ui.Table) iterator.next();
             actor.t0(this.background);
         }
 
         return false;
     }
 
-    public CloseWindowListener(MinoTorWindow window, LoadingScreen game, ArrayList cupActors, f2.d_2 background) {
+    public CloseWindowListener(MinoTorWindow window, LoadingScreen game, ArrayList cupActors, ImageActor background) {
         this.window = window;
         this.game = game;
         this.cupActors = cupActors;

@@ -5,8 +5,8 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import widget.ImageActor;
-import audio.SoundEffect;
+import app.widget.ImageActor;
+import app.audio.SoundEffect;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,12 +1,12 @@
 package app.minotor;
 
 import app.screen.LoadingScreen;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import scene.ClickListener;
-import scene.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Handles the ok button, shown when coins are short. It hides the dialog, shows the item table
@@ -19,7 +19,7 @@ public final class DismissDialogListener extends ClickListener {
             this.game.assets.get("audio/backButton.wav", SoundEffect.class).play();
         }
         this.dialog.hide();
-        this.table.visible = true;
+        this.table.setVisible(true);
         this.shop.removeActor(this.shop.overlay);
         return false;
     }

@@ -3,19 +3,21 @@ package app.minotor;
 import app.screen.LoadingScreen;
 import app.tournament.BaseScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Hides the overlay and shows the saved-cups menu.
  */
-public final class LoadCupListener extends d2.g_2 {
+public final class LoadCupListener extends ClickListener {
     public final LoadingScreen game;
     public final BaseScreen menu;
 
     @Override
-    public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(false);
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/nextButton.wav", g1.b_2.class).d();
+            this.game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class).d();
         }
 
         // The overlay was hidden first. CancelListener makes it visible again.

@@ -12,22 +12,26 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import java.util.ArrayList;
 
 import app.screen.LoadingScreen;
-import q7.GameHolder;
+import app.runtime.GameHolder;
+import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Dialog listing other games. Each entry has an icon, a two-line title and a button that passes
  * that entry's link key to RateAppListener.
  */
 public final class MoreGamesDialog extends Dialog {
-    public MoreGamesDialog(ArrayList itemTables, f2.d_2 iconImage, final Window.WindowStyle windowStyle) {
+    public MoreGamesDialog(ArrayList itemTables, ImageActor iconImage, final Window.WindowStyle windowStyle) {
         super("", windowStyle);
 
-        // The cast requires GameHolder.instance.q to hold a LoadingScreen; any other object throws
+        // The cast requires GameHolder.app.q to hold a LoadingScreen; any other object throws
         // ClassCastException when the dialog is built.
-        LoadingScreen game = (LoadingScreen) GameHolder.instance.q;
+        LoadingScreen game = (LoadingScreen) GameHolder.app.q;
 
         Table tableContainer = new Table(null);
-        d2.b_2 backBtn = new ImageButton(new g2.m_2(game.atlas.e("closeButton")));
+        Actor backBtn = new ImageButton(new TextureRegionDrawable(game.atlas.e("closeButton")));
         // itemTables and iconImage are handed to the close listener unchanged.
         backBtn.m(new CloseSavedCupsListener(this, game, itemTables, iconImage));
         Cell titleCell = tableContainer.a0(backBtn);
@@ -43,8 +47,8 @@ public final class MoreGamesDialog extends Dialog {
 
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
 
-        l1.b_2 scrollBarRegion = new l1.b_2(game.atlas.e("scrollBarre"));
-        g2.j_2 scrollKnob = new g2.j_2(scrollBarRegion);
+        graphics.ScrollBarRegion scrollBarRegion = new graphics.ScrollBarRegion(game.atlas.e("scrollBarre"));
+        NinePatchDrawable scrollKnob = new NinePatchDrawable(scrollBarRegion);
         // Only the vertical knob is set on this style.
         scrollPaneStyle.vScrollKnob = scrollKnob;
 
@@ -71,10 +75,10 @@ public final class MoreGamesDialog extends Dialog {
             String name = title[i];
 
             Table tableContainer3 = new Table(null);
-            g2.m_2 textureRegionDrawable2 = new g2.m_2(game.atlas.e("itemTable"));
+            TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.e("itemTable"));
             tableContainer3.w0(textureRegionDrawable2);
 
-            Cell iconCell = tableContainer3.a0(new f2.d_2(game.atlas.e(icon)));
+            Cell iconCell = tableContainer3.a0(new ImageActor(game.atlas.e(icon)));
             iconCell.i(20);
             iconCell.h(14);
             iconCell.g(3);
@@ -88,7 +92,7 @@ public final class MoreGamesDialog extends Dialog {
 
             Table tableContainer4 = new Table(null);
 
-            d2.b_2 btn = new ImageButton(new g2.m_2(game.atlas.e("buyButton")));
+            Actor btn = new ImageButton(new TextureRegionDrawable(game.atlas.e("buyButton")));
             btn.m(new RateAppListener(game, url));
 
             Cell btnCell = tableContainer4.a0(btn);

@@ -5,7 +5,7 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
-import audio.BackgroundMusic;
+import app.audio.BackgroundMusic;
 
 /**
  * Keeps the musicEnabled preference and the menu music in step with the checkbox.

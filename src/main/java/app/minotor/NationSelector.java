@@ -2,7 +2,7 @@ package app.minotor;
 
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import core.GameHolder;
-import drawable.RegionDrawable;
+import app.runtime.GameHolder;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import soccer.game.Team;
 import util.RegionLookup;
-import widget.ImageActor;
+import app.widget.ImageActor;
 
 /**
  * Table that shows one nation from Nations.csv with its flag, its name and four stat bars. The
@@ -48,9 +48,9 @@ public final class NationSelector extends Table {
                     // array index.
                     nations[i - 1] = new Team(words[0], words[1], i);
                     nations[i - 1].speed = Integer.valueOf(words[2]);
-                    nations[i - 1].power = Integer.valueOf(words[3]);
-                    nations[i - 1].time = Integer.valueOf(words[4]);
-                    nations[i - 1].jump = Integer.valueOf(words[5]);
+                    nations[i - 1].rating = Integer.valueOf(words[3]);
+                    nations[i - 1].seed = Integer.valueOf(words[4]);
+                    nations[i - 1].pot = Integer.valueOf(words[5]);
                 }
             }
             // The saved index is read only after parsing. If anything above throws, the error is
@@ -60,18 +60,18 @@ public final class NationSelector extends Table {
             ex.printStackTrace();
         }
 
-        setBackground(new RegionDrawable(game.atlas.findRegion("teamTable")));
+        setBackground(new TextureRegionDrawable(game.atlas.findRegion("teamTable")));
 
         // Spans the three columns used by the backward, flag and forward row below.
         add(new Label(displayName, new Label.LabelStyle(game.tinyFont, new Color(14f/255f, 35f/255f, 54f/255f, 1)))).colspan(3).pad(15);
         row();
 
-        final ImageButton backward = new ImageButton(new RegionDrawable(game.atlas.findRegion("backwardBtn")));
+        final ImageButton backward = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("backwardBtn")));
         add(backward);
         // The flag region is looked up from the raw CSV name, underscores included.
         flagImage = new ImageActor(RegionLookup.find(new StringBuilder(), nations[currentIndex].name, "Flag", game.atlas));
         add(flagImage).padTop(10).padLeft(10).width(88);
-        final ImageButton forward = new ImageButton(new RegionDrawable(game.atlas.findRegion("forwardBtn")));
+        final ImageButton forward = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("forwardBtn")));
         add(forward);
         row();
 
@@ -86,7 +86,7 @@ public final class NationSelector extends Table {
         skillTable.add(new Label("Speed", new Label.LabelStyle(game.captionFont, new Color(164.0f / 255.0f, 248.f / 255.f, 250.f / 255.f, 1)))).padLeft(10);
         speedBar = new Table();
         speedBar.left();
-        speedBar.setBackground(new RegionDrawable(game.atlas.findRegion("blackCell")));
+        speedBar.setBackground(new TextureRegionDrawable(game.atlas.findRegion("blackCell")));
         // Integer math with the multiply done first. A stat of 99 fills the full 95, and 50 gives
         // 4750 / 99 = 47 with the fraction truncated.
         speedBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].speed * 95 / 99);
@@ -96,24 +96,24 @@ public final class NationSelector extends Table {
         skillTable.add(new Label("Power", new Label.LabelStyle(game.captionFont, new Color(164.0f / 255.0f, 248.f / 255.f, 250.f / 255.f, 1)))).padLeft(10);
         powerBar = new Table();
         powerBar.left();
-        powerBar.setBackground(new RegionDrawable(game.atlas.findRegion("blackCell")));
-        powerBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].power * 95 / 99);
+        powerBar.setBackground(new TextureRegionDrawable(game.atlas.findRegion("blackCell")));
+        powerBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].rating * 95 / 99);
         skillTable.add(powerBar).pad(5);
         skillTable.row();
 
         skillTable.add(new Label("Time", new Label.LabelStyle(game.captionFont, new Color(164.0f / 255.0f, 248.f / 255.f, 250.f / 255.f, 1)))).padLeft(10);
         timeBar = new Table();
         timeBar.left();
-        timeBar.setBackground(new RegionDrawable(game.atlas.findRegion("blackCell")));
-        timeBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].time * 95 / 99);
+        timeBar.setBackground(new TextureRegionDrawable(game.atlas.findRegion("blackCell")));
+        timeBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].seed * 95 / 99);
         skillTable.add(timeBar).pad(5);
         skillTable.row();
 
         skillTable.add(new Label("Jump", new Label.LabelStyle(game.captionFont, new Color(164.0f / 255.0f, 248.f / 255.f, 250.f / 255.f, 1)))).padLeft(10);
         jumpBar = new Table();
         jumpBar.left();
-        jumpBar.setBackground(new RegionDrawable(game.atlas.findRegion("blackCell")));
-        jumpBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].jump * 95 / 99);
+        jumpBar.setBackground(new TextureRegionDrawable(game.atlas.findRegion("blackCell")));
+        jumpBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].pot * 95 / 99);
         skillTable.add(jumpBar).pad(5);
 
         // Stepping back from index 0 wraps to the last nation. The new index is saved at once, so
@@ -128,7 +128,7 @@ public final class NationSelector extends Table {
                 else
                     currentIndex = nations.length - 1;
                 ((AndroidLauncher)game.host).setPrefInt(nationName, currentIndex);
-                flagImage.setDrawable(new RegionDrawable(RegionLookup.find(new StringBuilder(), nations[currentIndex].name, "Flag", game.atlas)));
+                flagImage.setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), nations[currentIndex].name, "Flag", game.atlas)));
                 nameLabel.setText(nations[currentIndex].name.replace('_', ' '));
 
                 // The old green cell is cleared before the new one is added. Without this each
@@ -139,15 +139,15 @@ public final class NationSelector extends Table {
 
                 timeBar.clearChildren();
                 timeBar.left();
-                timeBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].time * 95 / 99);
+                timeBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].seed * 95 / 99);
 
                 powerBar.clearChildren();
                 powerBar.left();
-                powerBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].power * 95 / 99);
+                powerBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].rating * 95 / 99);
 
                 jumpBar.clearChildren();
                 jumpBar.left();
-                jumpBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].jump * 95 / 99);
+                jumpBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].pot * 95 / 99);
                 // Returning false means this listener gets no touchUp for the press. The action
                 // happens on press, not release.
                 return false;
@@ -166,7 +166,7 @@ public final class NationSelector extends Table {
                 else
                     currentIndex = 0;
                 ((AndroidLauncher)game.host).setPrefInt(nationName, currentIndex);
-                flagImage.setDrawable(new RegionDrawable(RegionLookup.find(new StringBuilder(), nations[currentIndex].name, "Flag", game.atlas)));
+                flagImage.setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), nations[currentIndex].name, "Flag", game.atlas)));
                 nameLabel.setText(nations[currentIndex].name.replace('_', ' '));
 
                 speedBar.clearChildren();
@@ -175,15 +175,15 @@ public final class NationSelector extends Table {
 
                 timeBar.clearChildren();
                 timeBar.left();
-                timeBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].time * 95 / 99);
+                timeBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].seed * 95 / 99);
 
                 powerBar.clearChildren();
                 powerBar.left();
-                powerBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].power * 95 / 99);
+                powerBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].rating * 95 / 99);
 
                 jumpBar.clearChildren();
                 jumpBar.left();
-                jumpBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].jump * 95 / 99);
+                jumpBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].pot * 95 / 99);
                 return false;
             }
         });

@@ -5,19 +5,21 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 
 import app.tournament.CupSelectScreen;
 import app.tournament.FadeTransitionScreen;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Opens cup selection through a fade transition.
  */
-public final class NewCupListener extends d2.g_2 {
+public final class NewCupListener extends ClickListener {
     public final LoadingScreen game;
     @Override
-    public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/nextButton.wav", g1.b_2.class).d();
+            this.game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class).d();
         }
         // The new screen is wrapped, so the fade runs before cup selection shows.
-        this.game.setScreen(new FadeTransitionScreen(this.game.game, new CupSelectScreen(this.game)));
+        this.game.setScreen(new FadeTransitionScreen(this.game.screen, new CupSelectScreen(this.game)));
         return false;
     }
 

@@ -12,7 +12,12 @@ import java.util.ArrayList;
 
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
-import b2.RegionLookup;
+import util.RegionLookup;
+import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Table for picking one option of a category with backward and forward buttons. It shows the
@@ -38,7 +43,7 @@ public final class OptionSelector extends Table {
         super(null);
 
         TextureAtlas.AtlasRegion selectItemTable = game.atlas.e("selectItemTable");
-        g2.m_2 selectItemTableDrawable = new g2.m_2(selectItemTable);
+        TextureRegionDrawable selectItemTableDrawable = new TextureRegionDrawable(selectItemTable);
         w0(selectItemTableDrawable);
 
         options = new ArrayList<>();
@@ -115,8 +120,8 @@ public final class OptionSelector extends Table {
         v0();
 
         TextureAtlas.AtlasRegion backwardBtnRegion = game.atlas.e("backwardBtn");
-        g2.m_2 backwardBtnRegionDrawable = new g2.m_2(backwardBtnRegion);
-        d2.b_2 btn = new ImageButton(backwardBtnRegionDrawable);
+        TextureRegionDrawable backwardBtnRegionDrawable = new TextureRegionDrawable(backwardBtnRegion);
+        Actor btn = new ImageButton(backwardBtnRegionDrawable);
 
         Cell btnCell = a0(btn);
 
@@ -125,7 +130,7 @@ public final class OptionSelector extends Table {
         String horizontalOrientation = "Icon";
         TextureAtlas.AtlasRegion region = RegionLookup.findRegion(append, options.get(selectedIndex), horizontalOrientation, textureAtlas);
 
-        f2.d_2 icon = new f2.d_2(region);
+        ImageActor icon = new ImageActor(region);
         Cell iconCell = a0(icon);
         iconCell.h(10);
         iconCell.i(10);
@@ -134,8 +139,8 @@ public final class OptionSelector extends Table {
         iconCell.g(3);
 
         TextureAtlas.AtlasRegion forwardBtnRegion = game.atlas.e("forwardBtn");
-        g2.m_2 forwardBtnRegionDrawable = new g2.m_2(forwardBtnRegion);
-        d2.b_2 btn2 = new ImageButton(forwardBtnRegionDrawable);
+        TextureRegionDrawable forwardBtnRegionDrawable = new TextureRegionDrawable(forwardBtnRegion);
+        Actor btn2 = new ImageButton(forwardBtnRegionDrawable);
 
         a0(btn2);
 
@@ -154,12 +159,12 @@ public final class OptionSelector extends Table {
 
         // Both listeners share the selectedIndex field and the options list, so a change from
         // either button is seen by the other.
-        btn.m(new d2.g_2() {
+        btn.m(new ClickListener() {
 
             @Override
-            public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+            public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-                    (game.assets.i("audio/nextButton.wav", g1.b_2.class)).d();
+                    (game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class)).d();
                 }
 
                 // Backward wraps around: from index 0 with three time options, it goes to 2
@@ -172,7 +177,7 @@ public final class OptionSelector extends Table {
 
                 ((AndroidLauncher)game.host).setPrefInt(prefKey, selectedIndex);
 
-                icon.N(new g2.m_2(RegionLookup.findRegion(new StringBuilder(), options
+                icon.N(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), options
                         .get(selectedIndex), "Icon", game.atlas)));
 
                 valueLabel.R(options.get(selectedIndex).replace('_', ' '));
@@ -181,13 +186,13 @@ public final class OptionSelector extends Table {
             }
         });
 
-        btn2.m(new d2.g_2() {
+        btn2.m(new ClickListener() {
 
             @Override
-            public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+            public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-                    (game.assets.i("audio/nextButton.wav", g1.b_2.class)).d();
+                    (game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class)).d();
                 }
 
                 // Forward wraps around: from the last index, it returns to 0.
@@ -198,7 +203,7 @@ public final class OptionSelector extends Table {
                 }
                 ((AndroidLauncher)game.host).setPrefInt(prefKey, selectedIndex);
 
-                icon.N(new g2.m_2(RegionLookup.findRegion(new StringBuilder(), options
+                icon.N(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), options
                         .get(selectedIndex), "Icon", game.atlas)));
 
                 valueLabel.R(options.get(selectedIndex).replace('_', ' '));

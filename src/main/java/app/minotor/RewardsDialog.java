@@ -11,20 +11,23 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import java.util.ArrayList;
 
 import app.screen.LoadingScreen;
-import q7.GameHolder;
+import app.runtime.GameHolder;
+import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Dialog listing reward offers. The arrays currently hold a single video-ad entry worth 5 coins.
  */
 public final class RewardsDialog extends Dialog {
-    public RewardsDialog(ArrayList itemTables, f2.d_2 iconImage, final Window.WindowStyle windowStyle) {
+    public RewardsDialog(ArrayList itemTables, ImageActor iconImage, final Window.WindowStyle windowStyle) {
         super("", windowStyle);
 
-        // Requires GameHolder.instance.q to be a LoadingScreen, as in MoreGamesDialog.
-        LoadingScreen game = (LoadingScreen) GameHolder.instance.q;
+        // Requires GameHolder.app.q to be a LoadingScreen, as in MoreGamesDialog.
+        LoadingScreen game = (LoadingScreen) GameHolder.app.q;
 
         Table tableContainer = new Table(null);
-        d2.b_2 backBtn = new ImageButton(new g2.m_2(game.atlas.e("closeButton")));
+        Actor backBtn = new ImageButton(new TextureRegionDrawable(game.atlas.e("closeButton")));
         backBtn.m(new BackClickListener(this, game, itemTables, iconImage));
         Cell titleCell = tableContainer.a0(backBtn);
         titleCell.i(75);
@@ -53,10 +56,10 @@ public final class RewardsDialog extends Dialog {
             int rewardValue = value[i];
 
             Table tableContainer3 = new Table(null);
-            g2.m_2 textureRegionDrawable2 = new g2.m_2(game.atlas.e("itemTable"));
+            TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.e("itemTable"));
             tableContainer3.w0(textureRegionDrawable2);
 
-            Cell iconCell = tableContainer3.a0(new f2.d_2(game.atlas.e(icon)));
+            Cell iconCell = tableContainer3.a0(new ImageActor(game.atlas.e(icon)));
             iconCell.i(12);
             iconCell.h(14);
             iconCell.g(3);
@@ -70,7 +73,7 @@ public final class RewardsDialog extends Dialog {
 
             Table tableContainer4 = new Table(null);
 
-            d2.b_2 btn = new ImageButton(new g2.m_2(game.atlas.e("buyButton")));
+            Actor btn = new ImageButton(new TextureRegionDrawable(game.atlas.e("buyButton")));
             // The listener receives only game, so rewardValue affects nothing but the displayed
             // label.
             btn.m(new ShowAdClickListener(game));
@@ -80,13 +83,13 @@ public final class RewardsDialog extends Dialog {
             btnCell.i(-10);
 
             tableContainer4.v0();
-            Cell priceIconCell = tableContainer4.a0(new f2.d_2(game.atlas.e("coin")));
+            Cell priceIconCell = tableContainer4.a0(new ImageActor(game.atlas.e("coin")));
             priceIconCell.h(-8);
             priceIconCell.i(3);
 
             // "00" is prepended, not padded to a width: 5 shows as "005", but 10 would show as
             // "0010".
-            Label labelPrice = new Label("00" + String.valueOf(rewardValue), new Label.LabelStyle(game.glitchFont, Color.e));
+            Label labelPrice = new Label("00" + String.valueOf(rewardValue), new Label.LabelStyle(game.outlinedFont, Color.e));
 
             Cell priceCell = tableContainer4.a0(labelPrice);
             priceCell.i(5);

@@ -21,13 +21,21 @@ import app.tournament.SixTeamBracket;
 import app.tournament.TwoGroupBracket;
 import soccer.game.NoDataPanel;
 import soccer.game.Team;
+import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Event;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Lists 15 save slots. Slot data lives in preferences under a prefix followed by the slot index,
  * such as "team1Selected" plus 3 for slot 3.
  */
-public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.b_2 {
-    public f2.d_2 blackBackground;
+public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Window {
+    public ImageActor blackBackground;
     public ImageTextButton loadButton;
     /**
      * Only ever set to a panel index, so it stays within 0..14.
@@ -42,19 +50,19 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.b_
         Objects.requireNonNull(cup);
         switch (cup) {
             case "World_Cup":
-                game.setScreen(new FadeTransitionScreen(game.game, new EightTeamBracket(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new EightTeamBracket(game)));
                 break;
             case "African_Cup":
-                game.setScreen(new FadeTransitionScreen(game.game, new KnockoutBracket(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new KnockoutBracket(game)));
                 break;
             case "Euro_Cup":
-                game.setScreen(new FadeTransitionScreen(game.game, new SixTeamBracket(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new SixTeamBracket(game)));
                 break;
             case "Asian_Cup":
-                game.setScreen(new FadeTransitionScreen(game.game, new SixGroupBracket(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new SixGroupBracket(game)));
                 break;
             case "American_Cup":
-                game.setScreen(new FadeTransitionScreen(game.game, new TwoGroupBracket(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new TwoGroupBracket(game)));
                 // An unrecognised cup name leaves the current screen unchanged.
                 break;
         }
@@ -63,26 +71,26 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.b_
 
     public SavedCupsWindow(LoadingScreen game, BaseScreen menu, Window.WindowStyle windowStyle, int mode) {
         super("", windowStyle);
-        this.blackBackground = new f2.d_2(game.atlas.e("Black-Rectangle"));
+        this.blackBackground = new ImageActor(game.atlas.e("Black-Rectangle"));
         ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
-        imageButtonStyle.down = new g2.m_2(game.atlas.e("deleteBtn"));
-        imageButtonStyle.up = new g2.m_2(game.atlas.e("deleteBtn"));
-        d2.b_2 imageButton = new ImageButton(imageButtonStyle);
-        com.badlogic.gdx.scenes.scene2d.ui.c_2 table = new com.badlogic.gdx.scenes.scene2d.ui.c_2(null);
+        imageButtonStyle.down = new TextureRegionDrawable(game.atlas.e("deleteBtn"));
+        imageButtonStyle.up = new TextureRegionDrawable(game.atlas.e("deleteBtn"));
+        Actor imageButton = new ImageButton(imageButtonStyle);
+        com.badlogic.gdx.scenes.scene2d.ui.Table table = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
         table.x = true;
         this.L(table);
-        com.badlogic.gdx.scenes.scene2d.ui.c_2 table2 = new com.badlogic.gdx.scenes.scene2d.ui.c_2(null);
-        com.badlogic.gdx.scenes.scene2d.ui.c_2 table3 = new com.badlogic.gdx.scenes.scene2d.ui.c_2(null);
+        com.badlogic.gdx.scenes.scene2d.ui.Table table2 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
+        com.badlogic.gdx.scenes.scene2d.ui.Table table3 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
         table3.r0(5.0F);
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-        l1.b_2 scrollBarRegion = new l1.b_2(game.atlas.e("scrollBarre2"));
-        scrollPaneStyle.vScrollKnob = new g2.j_2(scrollBarRegion);
+        graphics.ScrollBarRegion scrollBarRegion = new graphics.ScrollBarRegion(game.atlas.e("scrollBarre2"));
+        scrollPaneStyle.vScrollKnob = new NinePatchDrawable(scrollBarRegion);
         ScrollPane scrollPane = new ScrollPane(table3, scrollPaneStyle);
         scrollPane.d0();
         scrollPane.c0();
         // The 215 height matches the row height set for the pane below.
         scrollPane.H(340.0F, 215.0F);
-        com.badlogic.gdx.scenes.scene2d.ui.c_2 table4 = new com.badlogic.gdx.scenes.scene2d.ui.c_2(null);
+        com.badlogic.gdx.scenes.scene2d.ui.Table table4 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
         table4.o0();
         table.a0(table2);
         table.v0();
@@ -101,18 +109,18 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.b_
             // A final copy of i is needed so the listener can capture it.
             final int index = i;
             // highlights the touched slot and remembers it as the selection
-            dataPanels[i].m(new d2.d_2() {
+            dataPanels[i].m(new EventListener() {
                 @Override
-                public final boolean a(d2.c_2 event) {
+                public final boolean a(Event event) {
                     // Only touchDown changes the selection. Other events pass through.
                     if (event.toString().equals("touchDown")) {
-                        dataPanels[index].w0(new g2.m_2(game.atlas.e("itemSavedTable2")));
+                        dataPanels[index].w0(new TextureRegionDrawable(game.atlas.e("itemSavedTable2")));
                         SavedCupsWindow.this.selectedIndex = index;
 
                         // Resets every other panel so exactly one slot stays highlighted.
                         for (int j = 0; j < dataPanels.length; ++j) {
                             if (j != index) {
-                                dataPanels[j].w0(new g2.m_2(game.atlas.e("itemSavedTable")));
+                                dataPanels[j].w0(new TextureRegionDrawable(game.atlas.e("itemSavedTable")));
                             }
                         }
                     }
@@ -122,11 +130,11 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.b_
             });
             // A slot counts as saved only when its team1 model exists. Empty slots keep the
             // default panel.
-            Team team = ((AndroidLauncher) game.host).getPrefModel(a6.b_2.e("team1Selected", i));
+            Team team = ((AndroidLauncher) game.host).getPrefModel(app.util.StringUtil.e("team1Selected", i));
             if (team != null) {
                 dataPanels[i].u0();
                 dataPanels[i].X = 1;
-                String cup = ((AndroidLauncher) game.host).getPrefString(a6.b_2.e("cupSelected", i));
+                String cup = ((AndroidLauncher) game.host).getPrefString(app.util.StringUtil.e("cupSelected", i));
                 // Shows a 1-based number with underscores as spaces. Slot 0 with "World_Cup" reads
                 // "Cup 1 - World Cup , " followed by the team name.
                 dataPanels[i].a0(new Label(androidx.activity.e_2.b("  Cup ").append(i + 1).append(" - ")
@@ -137,23 +145,23 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.b_
 
         // selectedIndex is still 0 here, so slot 0 starts highlighted. This runs after the loop so
         // that all panels exist.
-        dataPanels[this.selectedIndex].w0(new g2.m_2(game.atlas.e("itemSavedTable2")));
+        dataPanels[this.selectedIndex].w0(new TextureRegionDrawable(game.atlas.e("itemSavedTable2")));
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        imageTextButtonStyle.up = new g2.m_2(game.atlas.e("smallEmptyButton"));
-        imageTextButtonStyle.down = new g2.m_2(game.atlas.e("smallEmptyButton2"));
+        imageTextButtonStyle.up = new TextureRegionDrawable(game.atlas.e("smallEmptyButton"));
+        imageTextButtonStyle.down = new TextureRegionDrawable(game.atlas.e("smallEmptyButton2"));
         imageTextButtonStyle.font = game.smallFont;
         imageTextButtonStyle.fontColor = new Color(0.6431373F, 0.972549F, 0.98039216F, 1.0F);
-        d2.b_2 button = new ImageTextButton("Cancel", imageTextButtonStyle);
+        Actor button = new ImageTextButton("Cancel", imageTextButtonStyle);
         button.m(new CancelListener(game, mode, menu));
         table4.a0(button).i(70.0F).o(139.0F).d(47.0F);
         // Mode 0 loads a saved cup. Any other mode selects a slot for a new cup.
         String buttonText = mode == 0 ? "Load" : "Select";
         this.loadButton = new ImageTextButton(buttonText, imageTextButtonStyle);
-        this.loadButton.m(new d2.g_2() {
+        this.loadButton.m(new ClickListener() {
             @Override
-            public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+            public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-                    game.assets.i("audio/nextButton.wav", g1.b_2.class).d();
+                    game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class).d();
                 }
 
                 Team team = ((AndroidLauncher) game.host).getPrefModel(androidx.activity.e_2.b("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString());
@@ -161,7 +169,7 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.b_
                 // shows the menu's dialog instead.
                 if (mode == 1) {
                     if (team == null) {
-                        menu.saveCupSelection(game.host);
+                        menu.handleEvent(game.host);
                         SavedCupsWindow.this.openSelectedCup(game);
                     } else {
                         // The black background is passed to L before the dialog is shown.
@@ -179,9 +187,9 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.b_
         });
         table4.a0(this.loadButton).o(139.0F).d(47.0F);
         // clears every saved entry of the selected slot
-        imageButton.m(new d2.d_2() {
+        imageButton.m(new EventListener() {
             @Override
-            public final boolean a(d2.c_2 event) {
+            public final boolean a(Event event) {
                 if (event.toString().equals("touchDown")) {
                     dataPanels[SavedCupsWindow.this.selectedIndex].u0();
                     dataPanels[SavedCupsWindow.this.selectedIndex].a0(new Label("              No Data", new Label.LabelStyle(game.smallFont, Color.e))).o(342.0F).d(45.0F);

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import widget.ImageActor;
-import drawable.RegionDrawable;
-import core.GameHolder;
+import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import app.runtime.GameHolder;
 
 import java.util.ArrayList;
 
@@ -23,10 +23,10 @@ public final class SettingsDialog extends Dialog {
     public SettingsDialog(ArrayList tables, ImageActor highlight, Window.WindowStyle windowStyle) {
         super("", windowStyle);
         // The current screen must be a LoadingScreen, or this cast throws.
-        final LoadingScreen game = (LoadingScreen)GameHolder.game.screen;
+        final LoadingScreen game = (LoadingScreen)GameHolder.app.q;
         Table titlePane = new Table();
 
-        final ImageButton closeBtn = new ImageButton(new RegionDrawable(game.atlas.findRegion("closeButton")));
+        final ImageButton closeBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));
         closeBtn.addListener(new SettingsCloseListener(this, game, tables, highlight));
         // The negative top pad lifts the close button above the title row.
         titlePane.add(closeBtn).padLeft(130).padTop(-10);
@@ -38,8 +38,8 @@ public final class SettingsDialog extends Dialog {
         Table optionPane = new Table();
 
         CheckBox.CheckBoxStyle checkBoxStyle = new CheckBox.CheckBoxStyle();
-        checkBoxStyle.checkboxOff = new RegionDrawable(game.atlas.findRegion("musicOff"));
-        checkBoxStyle.checkboxOn = new RegionDrawable(game.atlas.findRegion("musicOn"));
+        checkBoxStyle.checkboxOff = new TextureRegionDrawable(game.atlas.findRegion("musicOff"));
+        checkBoxStyle.checkboxOn = new TextureRegionDrawable(game.atlas.findRegion("musicOn"));
         checkBoxStyle.font = game.mediumFont;
         checkBoxStyle.fontColor = new Color(60.0F / 255.0F, 198.0F / 255.0F, 211.0F / 255.0F, 1.0F);
 
@@ -55,8 +55,8 @@ public final class SettingsDialog extends Dialog {
         // Each box gets its own style object because libGDX widgets keep a reference to their
         // style. Editing the first object would change the music box's images.
         checkBoxStyle = new CheckBox.CheckBoxStyle();
-        checkBoxStyle.checkboxOff = new RegionDrawable(game.atlas.findRegion("soundOff"));
-        checkBoxStyle.checkboxOn = new RegionDrawable(game.atlas.findRegion("soundOn"));
+        checkBoxStyle.checkboxOff = new TextureRegionDrawable(game.atlas.findRegion("soundOff"));
+        checkBoxStyle.checkboxOn = new TextureRegionDrawable(game.atlas.findRegion("soundOn"));
         checkBoxStyle.font = game.mediumFont;
         checkBoxStyle.fontColor = new Color(60.0F / 255.0F, 198.0F / 255.0F, 211.0F / 255.0F, 1.0F);
 
@@ -67,8 +67,8 @@ public final class SettingsDialog extends Dialog {
 
         optionPane.row();
         checkBoxStyle = new CheckBox.CheckBoxStyle();
-        checkBoxStyle.checkboxOff = new RegionDrawable(game.atlas.findRegion("vibrationOff"));
-        checkBoxStyle.checkboxOn = new RegionDrawable(game.atlas.findRegion("vibrationOn"));
+        checkBoxStyle.checkboxOff = new TextureRegionDrawable(game.atlas.findRegion("vibrationOff"));
+        checkBoxStyle.checkboxOn = new TextureRegionDrawable(game.atlas.findRegion("vibrationOn"));
         checkBoxStyle.font = game.mediumFont;
         checkBoxStyle.fontColor = new Color(60.0F / 255.0F, 198.0F / 255.0F, 211.0F / 255.0F, 1.0F);
 

@@ -1,6 +1,6 @@
 package app.minotor;
 
-import actor.ImageActor;
+import app.widget.ImageActor;
 import app.screen.LoadingScreen;
 import app.tournament.MainMenuScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import core.GameHolder;
-import drawable.RegionDrawable;
-import drawable.ScrollKnobDrawable;
+import app.runtime.GameHolder;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import graphics.ScrollBarRegion;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class ShopWindow extends Dialog {
             MainMenuScreen skin, ArrayList actors, ImageActor imageActor,
             WindowStyle windowStyle) {
         super("", windowStyle);
-        LoadingScreen appHandle = (LoadingScreen) GameHolder.instance.screen;
+        LoadingScreen appHandle = (LoadingScreen) GameHolder.app.q;
         // Shares the menu's coin label, so a purchase updates the balance shown outside the shop
         // as well.
         this.coinsLabel = skin.coinsLabel;
@@ -40,7 +40,7 @@ public final class ShopWindow extends Dialog {
 
         //Closing Button
         Table table = new Table(null);
-        ImageButton closeButton = new ImageButton(new RegionDrawable(appHandle.atlas.findRegion("closeButton")));
+        ImageButton closeButton = new ImageButton(new TextureRegionDrawable(appHandle.atlas.findRegion("closeButton")));
         closeButton.addListener(new DialogCloseListener(this, appHandle, actors, imageActor));
         Cell closeCell = table.add(closeButton);
         closeCell.i(130);
@@ -51,7 +51,7 @@ public final class ShopWindow extends Dialog {
 
         Table table2 = new Table(null);
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
-        style.vScrollKnob = new ScrollKnobDrawable(new ScrollBarRegion(appHandle.atlas.findRegion("scrollBarre")));
+        style.vScrollKnob = new NinePatchDrawable(new ScrollBarRegion(appHandle.atlas.findRegion("scrollBarre")));
 
         ScrollPane scrollPane = new ScrollPane(table2, style);
         scrollPane.d0();
@@ -83,7 +83,7 @@ public final class ShopWindow extends Dialog {
             int price = prices[i];
             String key = keys[i];
             Table table3 = new Table(null);
-            table3.w0(new RegionDrawable(appHandle.atlas.findRegion("itemTable")));
+            table3.w0(new TextureRegionDrawable(appHandle.atlas.findRegion("itemTable")));
 
             Cell imageCell = table3.add(new ImageActor(appHandle.atlas.findRegion(imageName)));
             imageCell.i(20);
@@ -96,12 +96,12 @@ public final class ShopWindow extends Dialog {
             labelCell.o(60);
 
             Table table4 = new Table(null);
-            ImageButton imageButton = new ImageButton(new RegionDrawable(appHandle.atlas.findRegion("buyButton")));
+            ImageButton imageButton = new ImageButton(new TextureRegionDrawable(appHandle.atlas.findRegion("buyButton")));
             // The item's own tile and button are passed so the purchase can hide this button.
             imageButton.addListener(new BuyButtonListener(this, appHandle, table3, label, price, key, imageButton, skin));
             // Items already bought show no buy button
             if (((AndroidLauncher) appHandle.host).getPrefBoolean(key, false)) {
-                imageButton.visible = false;
+                imageButton.setVisible(false);
             }
             Cell buyCell = table4.add(imageButton);
             buyCell.b(2);

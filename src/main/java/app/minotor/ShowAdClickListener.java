@@ -7,8 +7,10 @@ import java.util.Objects;
 import app.screen.LoadingScreen;
 import app.screen.ShowInterstitialAdRunnable;
 import app.screen.ShowRewardedAdRunnable;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class ShowAdClickListener extends d2.g_2 {
+public final class ShowAdClickListener extends ClickListener {
     public final LoadingScreen game;
 
     public ShowAdClickListener(LoadingScreen game) {
@@ -16,9 +18,9 @@ public final class ShowAdClickListener extends d2.g_2 {
     }
 
     @Override
-    public final boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-            (game.assets.i("audio/nextButton.wav", g1.b_2.class)).d();
+            (game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class)).d();
         }
 
         // Both ad fields are read from packageProvider, which must be an AndroidLauncher.

@@ -1,13 +1,13 @@
 package app.minotor;
 
 import app.screen.LoadingScreen;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import scene.ClickListener;
-import scene.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Completes a purchase. It charges the price, marks the item's preference key as bought, hides its
@@ -20,7 +20,7 @@ public final class UnlockItemListener extends ClickListener {
             this.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
         }
         this.dialog.hide();
-        this.table.visible = true;
+        this.table.setVisible(true);
         ((AndroidLauncher) this.game.host).setPrefInt(
                 "numberOfCoins",
                 ((AndroidLauncher) this.game.host).getPrefInt("numberOfCoins") - this.price);
@@ -37,7 +37,7 @@ public final class UnlockItemListener extends ClickListener {
         ((AndroidLauncher) this.game.host).setPrefBoolean(this.itemKey, true);
         // Matches ShopWindow, which hides buy buttons whose key is already true when the shop is
         // built.
-        this.buyButton.visible = false;
+        this.buyButton.setVisible(false);
         this.shop.removeActor(this.shop.overlay);
         return false;
     }

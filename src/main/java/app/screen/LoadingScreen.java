@@ -14,31 +14,31 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFont
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import audio.BackgroundMusic;
-import audio.SoundEffect;
+import app.audio.BackgroundMusic;
+import app.audio.SoundEffect;
 
 import core.BaseScreen;
-import core.GameScreen;
+import app.core.GameScreen;
 
 import graphics.Camera2D;
-import graphics.Texture;
+import com.badlogic.gdx.graphics.Texture;
 
 import input.InputHandler;
 
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 import app.tournament.FadeTransitionScreen;
 import app.tournament.SplashScreen;
 
-import platform.Viewport;
+import platform.GraphicsInfo;
 
 import render.SpriteBatch;
 
 import resources.AssetStore;
 
-import runtime.GameHolder;
+import app.runtime.GameHolder;
 
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * First screen: queues the assets, builds the FreeType fonts, shows a progress bar while loading,
@@ -54,7 +54,7 @@ public final class LoadingScreen extends BaseScreen {
 	public int stage;
 
 	public ActivityHost host;
-	public BitmapFont smallFont, mediumFont, captionFont, glowFont, outlinedFont, tinyFont, monoFont;
+	public BitmapFont smallFont, mediumFont, captionFont, glowFont, outlinedFont, tinyFont, monoFont, scoreFont;
 	public TextureAtlas atlas;
 
 	public PackageProvider packageProvider;
@@ -71,13 +71,13 @@ public final class LoadingScreen extends BaseScreen {
 		inputHandler = new InputHandler(camera);
 
 		// orthographic setup for the screen size, y pointing up
-		Viewport display = GameHolder.graphics;
+		GraphicsInfo display = GameHolder.graphics;
 		float screenWidth = display.width;
 		float screenHeight = display.height;
 		camera.up.set(0, 1, 0);
 		camera.direction.set(0, 0, -1);
 		camera.position.set(camera.zoom * screenWidth / 2, camera.zoom * screenHeight / 2, 0);
-		camera.viewportWidth = screenWidth;
+		camera.j = screenWidth;
 		camera.viewportHeight = screenHeight;
 		camera.update();
 
@@ -114,7 +114,7 @@ public final class LoadingScreen extends BaseScreen {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(GameHolder.files.resolve("fonts/ethnocentric.ttf"));
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
 
-		createFont(generator, parameter, 30, 0, null);
+		scoreFont = createFont(generator, parameter, 30, 0, null);
 
 		mediumFont = createFont(generator, parameter, 20, 0, null);
 		smallFont = createFont(generator, parameter, 16, 0, null);
@@ -256,7 +256,7 @@ public final class LoadingScreen extends BaseScreen {
 				}
 				monoFont = (BitmapFont) loadedFont;
 
-				monoFont.getRegions().first().texture.setFilter(2, 2);
+				monoFont.getRegions().first().a.setFilter(2, 2);
 				monoFont.getColor().set(1, 1, 1, 0.8f);
 
 				// The current loading screen is passed in as the screen to fade out.
@@ -495,7 +495,7 @@ public final class LoadingScreen extends BaseScreen {
 		// The font disposes its page textures when it is disposed.
 		bitmapFont.setOwnsTexture(true);
 
-		bitmapFont.getRegions().first().texture.setFilter(2, 2);
+		bitmapFont.getRegions().first().a.setFilter(2, 2);
 
 		return bitmapFont;
 	}

@@ -1,18 +1,18 @@
 package app.tournament;
 
 import app.screen.LoadingScreen;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
 import com.belmerio.headsoccerball.AndroidLauncher;
-import com.badlogic.gdx.scenes.scene2d.ui.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
-import input.InputEvent;
-import input.TouchListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-public final class BackButtonListener extends TouchListener {
+public final class BackButtonListener extends InputListener {
   public final CupTournamentScreen screen;
   public final LoadingScreen game;
-  public final b_2 playButton;
-  public final c_2 scoreTable;
+  public final Window playButton;
+  public final Table scoreTable;
 
   @Override
   public final boolean touchDown(InputEvent event, float x, float y, int pointer,
@@ -21,16 +21,25 @@ public final class BackButtonListener extends TouchListener {
     // on.
     if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
       game.assets.i("audio/backButton.wav", SoundEffect.class).play();
+    // Made with the game alone (the cup team select's BACK): leaves for CupSelectScreen through
+    // the fade, storing no team choice.
+    if (screen == null) {
+      game.setScreen(new FadeTransitionScreen(game.screen, new CupSelectScreen(game)));
+      return true;
+    }
     // y0 runs on the play button, then t0 on the score table with the screen's background image.
     playButton.y0();
     scoreTable.t0(screen.backgroundImage);
     return false;
   }
   public BackButtonListener(CupTournamentScreen screen, LoadingScreen game,
-      b_2 playButton, c_2 scoreTable) {
+      Window playButton, Table scoreTable) {
     this.screen = screen;
     this.game = game;
     this.playButton = playButton;
     this.scoreTable = scoreTable;
+  }
+  public BackButtonListener(LoadingScreen game) {
+    this(null, game, null, null);
   }
 }

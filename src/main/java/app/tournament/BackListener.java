@@ -2,11 +2,13 @@ package app.tournament;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class BackListener extends d2.g_2 {
+public final class BackListener extends ClickListener {
 
     public final MatchScreen screen;
     public final LoadingScreen game;
@@ -21,14 +23,14 @@ public final class BackListener extends d2.g_2 {
     }
 
     @Override
-    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
         // Plays backButton.wav rather than the nextButton.wav used by the other buttons.
         if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
             game.assets.get("audio/backButton.wav", SoundEffect.class).play();
         dialog.y0();
         // blackOverlay is taken from the MatchScreen, which ties this listener to that screen's
         // overlay.
-        table.t0(screen.blackOverlay);
+        table.t0(screen.pauseActor);
         // Returns false, unlike the listeners that open dialogs, which return true.
         return false;
     }

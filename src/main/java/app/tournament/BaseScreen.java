@@ -2,12 +2,13 @@ package app.tournament;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 
-import core.GameScreen;
+import app.core.GameScreen;
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public  abstract  class BaseScreen implements GameScreen {
-    public d2.h_2 stage;
+    public Stage stage;
     public Dialog dialog;
     public LoadingScreen game;
 

@@ -2,9 +2,9 @@ package app.tournament;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import scene.Event;
-import scene.EventListener;
-import drawable.RegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Event;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Tap handler for one cup tile. On "touchDown" it gives its own tile CupSelector, gives every
@@ -26,11 +26,11 @@ public final class CupSelectListener implements EventListener {
     public boolean handle(Event event) {
         if (event.toString().equals("touchDown")) {
 
-            cupTables[index].w0(new RegionDrawable(screen.game.atlas.e("CupSelector")));
+            cupTables[index].w0(new TextureRegionDrawable(screen.game.atlas.e("CupSelector")));
             screen.selectedIndex = index;
             for (int i = 0; i < cupTables.length; i++) {
                 if (i != index) {
-                    cupTables[i].w0(new RegionDrawable(screen.game.atlas.e("NoCupSelector")));
+                    cupTables[i].w0(new TextureRegionDrawable(screen.game.atlas.e("NoCupSelector")));
                 }
             }
         }

@@ -15,17 +15,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import app.minotor.RewardsDialog;
 import app.screen.LoadingScreen;
-import core.GameScreen;
-import scene.InputEvent;
-import scene.InputListener;
-import scene.Stage;
-import widget.ImageActor;
-import audio.SoundEffect;
-import drawable.RegionDrawable;
+import app.core.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import app.widget.ImageActor;
+import app.audio.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import util.Strings;
-import atlas.RegionLookup;
-import region.RegionHolder;
-import platform.GameHolder;
+import util.RegionLookup;
+import app.graphics.ImageRegion;
+import app.runtime.GameHolder;
 import input.AndroidInputService;
 
 import java.util.ArrayList;
@@ -64,19 +64,19 @@ public final class CupSelectScreen implements GameScreen {
 
         rootTable = new Table(null);
         TextureAtlas.AtlasRegion bgTexture = game.atlas.e("background-menu");
-        RegionDrawable bgDrawable = new RegionDrawable(bgTexture);
+        TextureRegionDrawable bgDrawable = new TextureRegionDrawable(bgTexture);
         rootTable.w0(bgDrawable);
         rootTable.x = true;
         rootTable.x0();
         stage.addActor(rootTable);
 
         TextureAtlas.AtlasRegion texture = game.atlas.e("homeButton");
-        RegionHolder regionHolder = new RegionHolder(texture);
-        RegionDrawable regionDrawable = new RegionDrawable(regionHolder);
+        ImageRegion regionHolder = new ImageRegion(texture);
+        TextureRegionDrawable regionDrawable = new TextureRegionDrawable(regionHolder);
 
         TextureAtlas.AtlasRegion texture2 = game.atlas.e("homeButton2");
-        RegionHolder regionHolder2 = new RegionHolder(texture2);
-        RegionDrawable regionDrawable2 = new RegionDrawable(regionHolder2);
+        ImageRegion regionHolder2 = new ImageRegion(texture2);
+        TextureRegionDrawable regionDrawable2 = new TextureRegionDrawable(regionHolder2);
 
         ImageButton homeButton = new ImageButton(regionDrawable, regionDrawable2);
         // The y value is 440 less homeButton.l less a 5-unit margin, mirroring the 5-unit x
@@ -85,14 +85,14 @@ public final class CupSelectScreen implements GameScreen {
 
         homeButton.m(new InputListener() {
             @Override
-            public boolean onClick(InputEvent event, float x, float y, int pointer,
+            public boolean touchDown(InputEvent event, float x, float y, int pointer,
                                    int button) {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
                     game.assets.get("audio/backButton.wav", SoundEffect.class).play();
 
-                game.setScreen(new ScreenTransition(game.currentScreen, new MainMenuScreen(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));
 
                 return false;
             }
@@ -101,7 +101,7 @@ public final class CupSelectScreen implements GameScreen {
 
         Table coinTable = new Table(null);
         TextureAtlas.AtlasRegion region1 = game.atlas.e("tableCoin");
-        coinTable.w0(new RegionDrawable(region1));
+        coinTable.w0(new TextureRegionDrawable(region1));
         coinTable.F(658, 413);
 
         // Starts empty; the padded coin count is set a few lines below.
@@ -120,11 +120,11 @@ public final class CupSelectScreen implements GameScreen {
 
 
         TextureAtlas.AtlasRegion texture11 = game.atlas.e("addButton");
-        RegionHolder regionHolder11 = new RegionHolder(texture11);
-        RegionDrawable regionDrawable11 = new RegionDrawable(regionHolder11);
+        ImageRegion regionHolder11 = new ImageRegion(texture11);
+        TextureRegionDrawable regionDrawable11 = new TextureRegionDrawable(regionHolder11);
         TextureAtlas.AtlasRegion texture21 = game.atlas.e("addButton");
-        RegionHolder regionHolder21 = new RegionHolder(texture21);
-        RegionDrawable regionDrawable21 = new RegionDrawable(regionHolder21);
+        ImageRegion regionHolder21 = new ImageRegion(texture21);
+        TextureRegionDrawable regionDrawable21 = new TextureRegionDrawable(regionHolder21);
 
         ImageButton addButton = new ImageButton(regionDrawable11, regionDrawable21);
         addButton.r0(-230.0f);
@@ -133,7 +133,7 @@ public final class CupSelectScreen implements GameScreen {
 
         addButton.m(new InputListener() {
             @Override
-            public boolean onClick(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
@@ -147,7 +147,7 @@ public final class CupSelectScreen implements GameScreen {
                 Window.WindowStyle windowStyle = new Window.WindowStyle();
                 windowStyle.titleFont = game.mediumFont;
                 TextureAtlas.AtlasRegion windowRegion = game.atlas.e("rewardTable");
-                windowStyle.background = new RegionDrawable(windowRegion);
+                windowStyle.background = new TextureRegionDrawable(windowRegion);
                 RewardsDialog rewardsDialog = new RewardsDialog(tables, blackBackground, windowStyle);
                 rewardsDialog.z0(stage);
 
@@ -164,7 +164,7 @@ public final class CupSelectScreen implements GameScreen {
 
         Table selectCupTable = new Table(null);
         TextureAtlas.AtlasRegion texture3 = game.atlas.e("selectCupTable");
-        selectCupTable.w0(new RegionDrawable(texture3));
+        selectCupTable.w0(new TextureRegionDrawable(texture3));
 
         Label tableTitle = new Label("Select Cup", new Label.LabelStyle(game.mediumFont, new Color(14.0f / 255.0f, 35.0f / 255.0f, 54.0f / 255.0f, 1.0f)));
         Cell cell = selectCupTable.a0(tableTitle);
@@ -182,14 +182,14 @@ public final class CupSelectScreen implements GameScreen {
             tables[i] = new Table(null);
             TextureAtlas.AtlasRegion texture1 = game.atlas.e("CupSelector");
 
-            tables[i].w0(new RegionDrawable(texture1));
+            tables[i].w0(new TextureRegionDrawable(texture1));
 
             TextureAtlas atlas = game.atlas;
             StringBuilder stringBuilder = new StringBuilder();
             TextureAtlas.AtlasRegion region11 = RegionLookup.buildName(stringBuilder, cupNames[i], "Logo",
                     atlas);
-            RegionHolder regionHolder1 = new RegionHolder(region11);
-            RegionDrawable regionDrawable1 = new RegionDrawable(regionHolder1);
+            ImageRegion regionHolder1 = new ImageRegion(region11);
+            TextureRegionDrawable regionDrawable1 = new TextureRegionDrawable(regionHolder1);
 
             ImageButton logoCup = new ImageButton(regionDrawable1);
 
@@ -205,7 +205,7 @@ public final class CupSelectScreen implements GameScreen {
         for (int i = 1; i < tables.length; i++) {
             // The loop starts at 1 so tile 0 keeps CupSelector, in agreement with selectedIndex
             // starting at 0.
-            tables[i].w0(new RegionDrawable(game.atlas.e("NoCupSelector")));
+            tables[i].w0(new TextureRegionDrawable(game.atlas.e("NoCupSelector")));
         }
 
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
@@ -222,16 +222,16 @@ public final class CupSelectScreen implements GameScreen {
         bottomSelectCupTable.X |= 0x10;
         bottomSelectCupTable.X &= ~8;
         TextureAtlas.AtlasRegion texture4 = game.atlas.e("bottomSelectCupTable");
-        bottomSelectCupTable.w0(new RegionDrawable(texture4));
+        bottomSelectCupTable.w0(new TextureRegionDrawable(texture4));
 
         ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle();
         TextureAtlas.AtlasRegion texture5 = game.atlas.e("emptyButton");
-        RegionHolder regionHolder5 = new RegionHolder(texture5);
-        buttonStyle.up = new RegionDrawable(regionHolder5);
+        ImageRegion regionHolder5 = new ImageRegion(texture5);
+        buttonStyle.up = new TextureRegionDrawable(regionHolder5);
 
         TextureAtlas.AtlasRegion texture6 = game.atlas.e("emptyButton2");
-        RegionHolder regionHolder6 = new RegionHolder(texture6);
-        buttonStyle.down = new RegionDrawable(regionHolder6);
+        ImageRegion regionHolder6 = new ImageRegion(texture6);
+        buttonStyle.down = new TextureRegionDrawable(regionHolder6);
 
         buttonStyle.font = game.smallFont;
         buttonStyle.fontColor = new Color(86.0f / 255.0f, 25.0f / 255.0f, 0.0f, 1.0f);
@@ -242,13 +242,13 @@ public final class CupSelectScreen implements GameScreen {
 
         start.m(new InputListener() {
             @Override
-            public boolean onClick(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
                     game.assets.get("audio/backButton.wav", SoundEffect.class).play();
                 ((AndroidLauncher) game.host).setPrefString("cupSelected", cupNames[selectedIndex]);
-                game.setScreen(new ScreenTransition(game.currentScreen, new CupSelectScreen2(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new CupSelectScreen2(game)));
 
                 return true;
             }

@@ -5,8 +5,8 @@ import app.minotor.SavedCupsWindow;
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.audio.Sound;
+import app.runtime.GameHolder;
+import app.audio.SoundEffect;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -21,9 +21,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import graphics.RegionWrapper;
+import app.graphics.ImageRegion;
 import soccer.game.Team;
-import widget.ImageActor;
+import app.widget.ImageActor;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class CupSelectScreen2 extends BaseScreen {
         try {
             // The file name comes from the preference, so "World_Cup" reads World_Cup.csv.
             // Splitting on "\n" drops trailing empty strings, so a final newline adds no team.
-            String[] split = Gdx.files.internal(((AndroidLauncher) this.game.host).getPrefString("cupSelected") + ".csv").readString().split("\\n");
+            String[] split = GameHolder.files.internal(((AndroidLauncher) this.game.host).getPrefString("cupSelected") + ".csv").readString().split("\\n");
             this.teams = new Team[(split.length - 1)];
             // the first line of the csv is the header
             for (int i = 0; i < split.length; i++) {
@@ -56,11 +56,11 @@ public final class CupSelectScreen2 extends BaseScreen {
                     Team[] teamArr = this.teams;
                     int i2 = i - 1;
                     teamArr[i2] = new Team(split2[0], split2[1], i);
-                    this.teams[i2].attack = Integer.valueOf(split2[2]);
-                    this.teams[i2].defense = Integer.valueOf(split2[3]);
-                    this.teams[i2].midfield = Integer.valueOf(split2[4]);
-                    this.teams[i2].goalkeeper = Integer.valueOf(split2[5]);
-                    this.teams[i2].power = Float.valueOf(split2[6]);
+                    this.teams[i2].speed = Integer.valueOf(split2[2]);
+                    this.teams[i2].group = Integer.valueOf(split2[3]);
+                    this.teams[i2].seed = Integer.valueOf(split2[4]);
+                    this.teams[i2].pot = Integer.valueOf(split2[5]);
+                    this.teams[i2].rating = Float.valueOf(split2[6]);
                 }
             }
         } catch (Exception e) {
@@ -69,7 +69,7 @@ public final class CupSelectScreen2 extends BaseScreen {
             e.printStackTrace();
         }
         this.stage = new Stage();
-        this.stage.l = loadingScreen.inputHandler;
+        this.stage.viewport = loadingScreen.inputHandler;
         this.dimBackground = new ImageActor(loadingScreen.atlas.findRegion("Black-Rectangle"));
         this.rootTable = new Table(null);
         this.rootTable.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("background-menu")));
@@ -90,7 +90,7 @@ public final class CupSelectScreen2 extends BaseScreen {
         // count of seven or more digits is shown unpadded.
         this.coinsLabel.setText(str + coins);
         table.add(this.coinsLabel).width(-5.0f);
-        ImageButton imageButton = new ImageButton(new TextureRegionDrawable(new RegionWrapper(loadingScreen.atlas.findRegion("addButton"))), new TextureRegionDrawable(new RegionWrapper(loadingScreen.atlas.findRegion("addButton"))));
+        ImageButton imageButton = new ImageButton(new TextureRegionDrawable(new ImageRegion(loadingScreen.atlas.findRegion("addButton"))), new TextureRegionDrawable(new ImageRegion(loadingScreen.atlas.findRegion("addButton"))));
         imageButton.setX(-230.0f);
         imageButton.setY(-2.0f);
         table.addActor(imageButton);
@@ -98,7 +98,7 @@ public final class CupSelectScreen2 extends BaseScreen {
             @Override
             public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
                 if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-                    loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
+                    loadingScreen.assets.get("audio/nextButton.wav", SoundEffect.class).play();
                 }
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(CupSelectScreen2.this.rootTable);
@@ -128,9 +128,9 @@ public final class CupSelectScreen2 extends BaseScreen {
             tableArr3[i4].setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("TeamSelector")));
             Table table4 = new Table(null);
             table4.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("teamTourTable")));
-            table4.add(new ImageButton(new TextureRegionDrawable(new RegionWrapper(loadingScreen.atlas.findRegion(this.teams[i4].key + "Flag")))));
+            table4.add(new ImageButton(new TextureRegionDrawable(new ImageRegion(loadingScreen.atlas.findRegion(this.teams[i4].name + "Flag")))));
             table4.row();
-            table4.add(new Label(this.teams[i4].displayName, new Label.LabelStyle(loadingScreen.mediumFont, Color.e)));
+            table4.add(new Label(this.teams[i4].name, new Label.LabelStyle(loadingScreen.mediumFont, Color.e)));
             tableArr3[i4].add(table4);
             tableArr3[i4].row();
             // Every cell's listener shares tableArr3, so a touch on any cell can reset the
@@ -149,8 +149,8 @@ public final class CupSelectScreen2 extends BaseScreen {
         table5.top();
         table5.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("bottomSelectCupTable")));
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        imageTextButtonStyle.up = new TextureRegionDrawable(new RegionWrapper(loadingScreen.atlas.findRegion("emptyButton")));
-        imageTextButtonStyle.down = new TextureRegionDrawable(new RegionWrapper(loadingScreen.atlas.findRegion("emptyButton2")));
+        imageTextButtonStyle.up = new TextureRegionDrawable(new ImageRegion(loadingScreen.atlas.findRegion("emptyButton")));
+        imageTextButtonStyle.down = new TextureRegionDrawable(new ImageRegion(loadingScreen.atlas.findRegion("emptyButton2")));
         imageTextButtonStyle.font = loadingScreen.smallFont;
         imageTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0.0f, 1.0f);
         ImageTextButton imageTextButton = new ImageTextButton("BACK", imageTextButtonStyle);
@@ -166,7 +166,7 @@ public final class CupSelectScreen2 extends BaseScreen {
             public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
                 ((AndroidLauncher) loadingScreen.packageProvider).setOverlayVisible(false);
                 if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-                    loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
+                    loadingScreen.assets.get("audio/nextButton.wav", SoundEffect.class).play();
                 }
                 CupSelectScreen2 cupSelectScreen2 = CupSelectScreen2.this;
                 cupSelectScreen2.rootTable.addActor(cupSelectScreen2.dimBackground);
@@ -255,7 +255,7 @@ public final class CupSelectScreen2 extends BaseScreen {
                 // Teams fill the groups in file order. For example, with 4 per group, teams[5]
                 // lands in group 1, position 1.
                 teamArr[i4][i5] = this.teams[i3];
-                if (teamArr[i4][i5].key.equals(this.selectedTeam.key)) {
+                if (teamArr[i4][i5].name.equals(this.selectedTeam.name)) {
                     // Only the group containing the selected team's key is recorded. If that team
                     // falls outside the grid, the slot's earlier value stays.
                     androidLauncher.setPrefInt("indexGroupSelected" + prefInt, i4);
@@ -280,7 +280,7 @@ public final class CupSelectScreen2 extends BaseScreen {
     @Override
     public void show2() {
         // Stage input is attached here rather than in show().
-        Gdx.input.setInputProcessor(this.stage);
+        GameHolder.input.setInputProcessor(this.stage);
     }
 
     @Override
@@ -289,9 +289,9 @@ public final class CupSelectScreen2 extends BaseScreen {
 
     @Override
     public void render(float f) {
-        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        GameHolder.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-        Gdx.gl.glClear(16384);
+        GameHolder.gl.glClear(16384);
         this.stage.act();
         this.stage.draw();
         // reward five coins once the rewarded ad has finished

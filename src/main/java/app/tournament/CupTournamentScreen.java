@@ -2,10 +2,10 @@ package app.tournament;
 
 import android.opengl.GLES20;
 
-import atlas.RegionLookup;
-import audio.SoundEffect;
-import backend.InputDispatcher;
-import backend.PreferenceStore;
+import util.RegionLookup;
+import app.audio.SoundEffect;
+import input.AndroidInputService;
+import h1.p_2;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
@@ -17,24 +17,24 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.utils.Json;
-import core.GameScreen;
+import app.core.GameScreen;
 import core.InputBundle;
 import app.minotor.RewardsDialog;
-import drawables.RegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.util.ArrayList;
 import java.util.Objects;
 import soccer.game.Team;
 import random.RandomUtil;
-import regions.ImageRegion;
-import runtime.GameHolder;
-import scene.InputEvent;
-import scene.Stage;
-import scene.TouchListener;
+import app.graphics.ImageRegion;
+import app.runtime.GameHolder;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
-import strings.TextJoiner;
-import util.StringUtil;
-import widgets.ImageActor;
+import util.Strings;
+import app.util.StringUtil;
+import app.widget.ImageActor;
 
 /**
  * Base screen for a cup tournament. mode selects the view: 0 group standings, 1 fixtures before
@@ -108,16 +108,16 @@ public abstract class CupTournamentScreen implements GameScreen {
         this.stage.addActor(this.rootTable);
         AtlasRegion homeButtonRegion = loadingScreen.atlas.e("homeButton");
         ImageRegion homeDrawable = new ImageRegion(homeButtonRegion);
-        RegionDrawable homeRegionDrawable = new RegionDrawable(homeDrawable);
+        TextureRegionDrawable homeRegionDrawable = new TextureRegionDrawable(homeDrawable);
         AtlasRegion homeButton2Region = loadingScreen.atlas.e("homeButton2");
         ImageRegion homeDrawable2 = new ImageRegion(homeButton2Region);
-        RegionDrawable homeRegionDrawable2 = new RegionDrawable(homeDrawable2);
+        TextureRegionDrawable homeRegionDrawable2 = new TextureRegionDrawable(homeDrawable2);
         ImageButton backButton = new ImageButton(homeRegionDrawable, homeRegionDrawable2);
         float backButtonX = 5.0f;
         // Places the button's top edge 5 units below y = 440, whatever the button's height.
         float backButtonY = 440.0f - backButton.l - 5.0f;
         backButton.F(backButtonX, backButtonY);
-        backButton.m(new TouchListener() {
+        backButton.m(new InputListener() {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
@@ -127,7 +127,7 @@ public abstract class CupTournamentScreen implements GameScreen {
                 final Table parentTable = CupTournamentScreen.this.rootTable;
                 LoadingScreen game = loadingScreen;
                 Window.WindowStyle windowStyle = new Window.WindowStyle();
-                windowStyle.background = new RegionDrawable(game.atlas.e("Dialog"));
+                windowStyle.background = new TextureRegionDrawable(game.atlas.e("Dialog"));
                 windowStyle.titleFont = game.mediumFont;
                 windowStyle.titleFontColor = new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f);
                 Dialog dialog = new Dialog("Quit Tournament", windowStyle);
@@ -143,8 +143,8 @@ public abstract class CupTournamentScreen implements GameScreen {
                 cell.g(5.0f);
                 cell.b(2);
                 dialog.v0();
-                ImageButton yesButton = new ImageButton(new RegionDrawable(game.atlas.e("yesBtn")));
-                ImageButton noButton = new ImageButton(new RegionDrawable(game.atlas.e("noBtn")));
+                ImageButton yesButton = new ImageButton(new TextureRegionDrawable(game.atlas.e("yesBtn")));
+                ImageButton noButton = new ImageButton(new TextureRegionDrawable(game.atlas.e("noBtn")));
                 Cell cell2 = dialog.a0(yesButton);
                 cell2.e();
                 cell2.h(50.0f);
@@ -164,7 +164,7 @@ public abstract class CupTournamentScreen implements GameScreen {
         this.rootTable.L(backButton);
         Table coinsTable = new Table(null);
         AtlasRegion coinsTableRegion = loadingScreen.atlas.e("tableCoin");
-        coinsTable.w0(new RegionDrawable(coinsTableRegion));
+        coinsTable.w0(new TextureRegionDrawable(coinsTableRegion));
         float coinsTableX = 658.0f;
         float coinsTableY = 413.0f;
         coinsTable.F(coinsTableX, coinsTableY);
@@ -174,25 +174,25 @@ public abstract class CupTournamentScreen implements GameScreen {
         String cacheMoney = String.valueOf(((AndroidLauncher)loadingScreen.host).getPrefInt("numberOfCoins"));
         // Pad the coin count with leading zeros to seven digits.
         for (int i = 0; i < 7 - cacheMoney.length(); ++i) {
-            cashToDisplay = TextJoiner.concat(cashToDisplay, "0");
+            cashToDisplay = Strings.concat(cashToDisplay, "0");
         }
-        String text = TextJoiner.concat(cashToDisplay, cacheMoney);
+        String text = Strings.concat(cashToDisplay, cacheMoney);
         this.coinsLabel.R(text);
         Cell cell = coinsTable.a0(this.coinsLabel);
         cell.h(-5.0f);
         AtlasRegion textureRegion = loadingScreen.atlas.e("addButton");
         final ImageRegion drawable = new ImageRegion(textureRegion);
-        RegionDrawable regionDrawable = new RegionDrawable(drawable);
+        TextureRegionDrawable regionDrawable = new TextureRegionDrawable(drawable);
         AtlasRegion textureRegion2 = loadingScreen.atlas.e("addButton");
         final ImageRegion drawable2 = new ImageRegion(textureRegion2);
-        RegionDrawable regionDrawable2 = new RegionDrawable(drawable2);
+        TextureRegionDrawable regionDrawable2 = new TextureRegionDrawable(drawable2);
         ImageButton rewardsButton = new ImageButton(regionDrawable, regionDrawable2);
         float n18 = -230.0f;
         rewardsButton.r0(n18);
         float n19 = -2.0f;
         rewardsButton.q0(n19);
         coinsTable.L(rewardsButton);
-        rewardsButton.m(new TouchListener() {
+        rewardsButton.m(new InputListener() {
             @Override
             public boolean touchDown(final InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
@@ -204,7 +204,7 @@ public abstract class CupTournamentScreen implements GameScreen {
                 CupTournamentScreen.this.rootTable.L(CupTournamentScreen.this.backgroundImage);
                 final Window.WindowStyle windowStyle = new Window.WindowStyle();
                 windowStyle.titleFont = loadingScreen.mediumFont;
-                windowStyle.background = new RegionDrawable(loadingScreen.atlas.e("rewardTable"));
+                windowStyle.background = new TextureRegionDrawable(loadingScreen.atlas.e("rewardTable"));
                 RewardsDialog d = new RewardsDialog(darkTableArray, CupTournamentScreen.this.backgroundImage, windowStyle);
                 d.z0(CupTournamentScreen.this.stage);
                 return true;
@@ -236,14 +236,14 @@ public abstract class CupTournamentScreen implements GameScreen {
         Table buttonsTable = new Table(null);
         buttonsTable.o0();
         AtlasRegion buttonsTableRegion = loadingScreen.atlas.e("bottomSelectCupTable");
-        buttonsTable.w0(new RegionDrawable(buttonsTableRegion));
+        buttonsTable.w0(new TextureRegionDrawable(buttonsTableRegion));
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
         AtlasRegion emptyButtonRegion = loadingScreen.atlas.e("emptyButton");
         ImageRegion emptyButtonDrawable = new ImageRegion(emptyButtonRegion);
-        imageTextButtonStyle.up = new RegionDrawable(emptyButtonDrawable);
+        imageTextButtonStyle.up = new TextureRegionDrawable(emptyButtonDrawable);
         AtlasRegion emptyButton2Region = loadingScreen.atlas.e("emptyButton2");
         ImageRegion emptyButton2Drawable = new ImageRegion(emptyButton2Region);
-        imageTextButtonStyle.down = new RegionDrawable(emptyButton2Drawable);
+        imageTextButtonStyle.down = new TextureRegionDrawable(emptyButton2Drawable);
         imageTextButtonStyle.font = loadingScreen.smallFont;
         imageTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0.0f, 1.0f);
         final ImageTextButton configButton = new ImageTextButton("CONFIG", imageTextButtonStyle);
@@ -348,14 +348,14 @@ public abstract class CupTournamentScreen implements GameScreen {
             case 4: {
                 Table topTable = this.rootTable;
                 AtlasRegion backgroundRegionTrophy = this.game.atlas.e("background-cup-fixture");
-                topTable.w0(new RegionDrawable(backgroundRegionTrophy));
+                topTable.w0(new TextureRegionDrawable(backgroundRegionTrophy));
                 this.rootTable.s0(1.0f);
                 Table verticalTable3 = new Table(null);
                 verticalTable3.s0(-120.0f);
                 verticalTable3.q0(25.0f);
                 centerTable.a0(verticalTable3);
                 AtlasRegion winnerRegion = this.game.atlas.e("winner");
-                verticalTable3.w0(new RegionDrawable(winnerRegion));
+                verticalTable3.w0(new TextureRegionDrawable(winnerRegion));
                 Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
                 Label bigLabel = new Label("WINNER", labelStyle);
                 bigLabel.O(1);
@@ -384,11 +384,11 @@ public abstract class CupTournamentScreen implements GameScreen {
             default: {
                 Table anotherVerticalTable = this.rootTable;
                 AtlasRegion spriteInFixtureTable = this.game.atlas.e("background-cup");
-                anotherVerticalTable.w0(new RegionDrawable(spriteInFixtureTable));
+                anotherVerticalTable.w0(new TextureRegionDrawable(spriteInFixtureTable));
                 Table verticalTable4 = new Table(null);
                 centerTable.a0(verticalTable4);
                 AtlasRegion spriteInFixtureTable2 = this.game.atlas.e(this.groupKey);
-                verticalTable4.w0(new RegionDrawable(spriteInFixtureTable2));
+                verticalTable4.w0(new TextureRegionDrawable(spriteInFixtureTable2));
                 Table table = new Table(null);
                 int headerPadTop = 2;
                 int headerPadBottom;
@@ -409,9 +409,9 @@ public abstract class CupTournamentScreen implements GameScreen {
                 headerCell.g(headerPadBottom);
                 headerCell.j(headerPadTop);
                 AtlasRegion backRegion = this.game.atlas.e("backWorldCup");
-                RegionDrawable regionDrawable3 = new RegionDrawable(backRegion);
+                TextureRegionDrawable regionDrawable3 = new TextureRegionDrawable(backRegion);
                 AtlasRegion backRegion2 = this.game.atlas.e("backWorldCup2");
-                RegionDrawable regionDrawable4 = new RegionDrawable(backRegion2);
+                TextureRegionDrawable regionDrawable4 = new TextureRegionDrawable(backRegion2);
                 ImageButton backWorldCupButton = new ImageButton(regionDrawable3, regionDrawable4);
                 table.a0(backWorldCupButton);
                 String groupText = androidx.activity.e_2.b("GROUP ").append(this.groupNames[this.groupIndex]).toString();
@@ -421,9 +421,9 @@ public abstract class CupTournamentScreen implements GameScreen {
                 Cell cell7 = table.a0(groupLabel);
                 cell7.o(260.0f);
                 AtlasRegion arrowRegion = this.game.atlas.e("arrowWorldCup");
-                RegionDrawable arrowRegionDrawable = new RegionDrawable(arrowRegion);
+                TextureRegionDrawable arrowRegionDrawable = new TextureRegionDrawable(arrowRegion);
                 AtlasRegion arrowRegion2 = this.game.atlas.e("arrowWorldCup2");
-                RegionDrawable arrowRegionDrawable2 = new RegionDrawable(arrowRegion2);
+                TextureRegionDrawable arrowRegionDrawable2 = new TextureRegionDrawable(arrowRegion2);
                 ImageButton arrowWorldCupButton = new ImageButton(arrowRegionDrawable, arrowRegionDrawable2);
                 table.a0(arrowWorldCupButton);
                 verticalTable4.v0();
@@ -492,8 +492,8 @@ public abstract class CupTournamentScreen implements GameScreen {
                 }
                 // The arrow listeners get the label arrays so they can refresh rows in place when
                 // the group changes.
-                arrowWorldCupButton.m(new GroupNextListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
-                backWorldCupButton.m(new GroupPreviousListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
+                arrowWorldCupButton.m(new GroupCycleListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
+                backWorldCupButton.m(new GroupSwitchListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
                 verticalTable4.v0();
                 break;
             }
@@ -501,7 +501,7 @@ public abstract class CupTournamentScreen implements GameScreen {
         this.rootTable.a0(centerTable);
         this.rootTable.v0();
         this.rootTable.a0(buttonsTable);
-        configButton.m(new TouchListener() {
+        configButton.m(new InputListener() {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
@@ -521,9 +521,9 @@ public abstract class CupTournamentScreen implements GameScreen {
                         String coins = String.valueOf(((AndroidLauncher)loadingScreen.host).getPrefInt("numberOfCoins"));
                         String text = "";
                         for (int i = 0; i < 7 - coins.length(); ++i) {
-                            text = TextJoiner.concat(text, "0");
+                            text = Strings.concat(text, "0");
                         }
-                        CupTournamentScreen.this.coinsLabel.R(TextJoiner.concat(text, coins));
+                        CupTournamentScreen.this.coinsLabel.R(Strings.concat(text, coins));
                         CupTournamentScreen.this.isRewardCupGotten = true;
                         CupTournamentScreen.this.coinsEarned = 0;
                         CupTournamentScreen.this.saveState(loadingScreen.host);
@@ -541,7 +541,7 @@ public abstract class CupTournamentScreen implements GameScreen {
                 return true;
             }
         });
-        nextButton.m(new TouchListener() {
+        nextButton.m(new InputListener() {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
@@ -730,7 +730,7 @@ public abstract class CupTournamentScreen implements GameScreen {
         // The stage is wrapped in a multiplexer so this screen's actors get input while it is
         // shown.
         bundle.multiplexer.add(Objects.requireNonNull(this.stage, "processor cannot be null"));
-        ((InputDispatcher)GameHolder.game).setInputProcessor(bundle);
+        ((AndroidInputService)GameHolder.input).setInputProcessor(bundle);
     }
 
     @Override
@@ -752,9 +752,9 @@ public abstract class CupTournamentScreen implements GameScreen {
             String coins = String.valueOf(((AndroidLauncher)this.game.host).getPrefInt("numberOfCoins"));
             String text = "";
             for (int i = 0; i < 7 - coins.length(); ++i) {
-                text = TextJoiner.concat(text, "0");
+                text = Strings.concat(text, "0");
             }
-            this.coinsLabel.R(TextJoiner.concat(text, coins));
+            this.coinsLabel.R(Strings.concat(text, coins));
         }
         // nextScreenPending is checked before adPending, so if both are set the match screen wins
         // and adPending stays set.
@@ -762,7 +762,7 @@ public abstract class CupTournamentScreen implements GameScreen {
             ((AndroidLauncher)this.game.packageProvider).adCompleted = false;
             if (this.nextScreenPending) {
                 this.nextScreenPending = false;
-                this.game.setScreen(new FadeTransitionScreen(this.game.mainGame, new MatchScreen(this.game)));
+                this.game.setScreen(new FadeTransitionScreen(this.game.screen, new MatchScreen(this.game)));
             }
             else if (this.adPending) {
                 this.adPending = false;
@@ -808,9 +808,9 @@ public abstract class CupTournamentScreen implements GameScreen {
         teamWin.id = teamLose.id;
         teamLose.id = id;
 
-        int rank = teamWin.rank;
-        teamWin.rank = teamLose.rank;
-        teamLose.rank = rank;
+        int speed = teamWin.speed;
+        teamWin.speed = teamLose.speed;
+        teamLose.speed = speed;
 
         int group = teamWin.group;
         teamWin.group = teamLose.group;
@@ -870,7 +870,7 @@ public abstract class CupTournamentScreen implements GameScreen {
         int stateIndex = androidLauncher.getPrefInt("saveIndex");
         String teamsKey = StringUtil.indexedKey("teamsCup", stateIndex);
         Json json = new Json();
-        this.groupTeams = json.e(Team[][].class, ((PreferenceStore)androidLauncher.preferences).getString(teamsKey));
+        this.groupTeams = json.e(Team[][].class, ((p_2)androidLauncher.preferences).getString(teamsKey));
         this.team1Selected = androidLauncher.getPrefModel("team1Selected" + stateIndex);
         this.team2Selected = androidLauncher.getPrefModel("team2Selected" + stateIndex);
         this.mode = androidLauncher.getPrefInt("modeTable" + stateIndex);
@@ -915,7 +915,7 @@ public abstract class CupTournamentScreen implements GameScreen {
      */
     public final void copySelectedTeam(int pot, int index, int[] slots) {
         this.team2Selected = new Team(this.groupTeams[pot][slots[index] - 1].name, this.groupTeams[pot][slots[index] - 1].code, this.groupTeams[pot][slots[index] - 1].id);
-        this.team2Selected.rank = this.groupTeams[pot][slots[index] - 1].rank;
+        this.team2Selected.speed = this.groupTeams[pot][slots[index] - 1].speed;
         this.team2Selected.group = this.groupTeams[pot][slots[index] - 1].group;
         this.team2Selected.seed = this.groupTeams[pot][slots[index] - 1].seed;
         this.team2Selected.pot = this.groupTeams[pot][slots[index] - 1].pot;
@@ -925,18 +925,18 @@ public abstract class CupTournamentScreen implements GameScreen {
     public final void buildRoundView(Table centerTable) {
         Table verticalTable = this.rootTable;
         AtlasRegion spriteInFixtureTable = this.game.atlas.e("background-cup-fixture");
-        verticalTable.w0(new RegionDrawable(spriteInFixtureTable));
+        verticalTable.w0(new TextureRegionDrawable(spriteInFixtureTable));
         this.rootTable.s0(1.0f);
         Table verticalTable2 = new Table(null);
         verticalTable2.s0(-76.0f);
         centerTable.a0(verticalTable2);
         if (this.round <= this.roundCount - 1) {
             AtlasRegion spriteInFixtureTable2 = this.game.atlas.e("fixture");
-            verticalTable2.w0(new RegionDrawable(spriteInFixtureTable2));
+            verticalTable2.w0(new TextureRegionDrawable(spriteInFixtureTable2));
         }
         else {
             AtlasRegion spriteInFixtureTable3 = this.game.atlas.e("fixtureFinal");
-            verticalTable2.w0(new RegionDrawable(spriteInFixtureTable3));
+            verticalTable2.w0(new TextureRegionDrawable(spriteInFixtureTable3));
         }
         // The slot arrays are read right after this, so pairs must be prepared before any fixture
         // cell is built.
@@ -947,9 +947,9 @@ public abstract class CupTournamentScreen implements GameScreen {
         fixtureCell.g(41.0f);
         fixtureCell.j(-49.0f);
         AtlasRegion textureRegion = this.game.atlas.e("backWorldCup");
-        RegionDrawable regionDrawable = new RegionDrawable(textureRegion);
+        TextureRegionDrawable regionDrawable = new TextureRegionDrawable(textureRegion);
         AtlasRegion textureRegion2 = this.game.atlas.e("backWorldCup2");
-        RegionDrawable regionDrawable2 = new RegionDrawable(textureRegion2);
+        TextureRegionDrawable regionDrawable2 = new TextureRegionDrawable(textureRegion2);
         ImageButton backWorldCupButton = new ImageButton(regionDrawable, regionDrawable2);
         fixtureTable.a0(backWorldCupButton);
         // An index exactly one past the last group name resets to 0. A larger value is not handled
@@ -971,9 +971,9 @@ public abstract class CupTournamentScreen implements GameScreen {
         cell9.o(260.0f);
         cell9.j(-3.0f);
         final AtlasRegion textureRegion2Arrow = this.game.atlas.e("arrowWorldCup");
-        final RegionDrawable regionDrawable2Arrow = new RegionDrawable(textureRegion2Arrow);
+        final TextureRegionDrawable regionDrawable2Arrow = new TextureRegionDrawable(textureRegion2Arrow);
         final AtlasRegion textureRegion3Arrow = this.game.atlas.e("arrowWorldCup2");
-        final RegionDrawable regionDrawable3Arrow = new RegionDrawable(textureRegion3Arrow);
+        final TextureRegionDrawable regionDrawable3Arrow = new TextureRegionDrawable(textureRegion3Arrow);
         final ImageButton arrowWorldCupButton = new ImageButton(regionDrawable2Arrow, regionDrawable3Arrow);
         fixtureTable.a0(arrowWorldCupButton);
         // In round roundCount - 1 the two-fixture view is still built, but both arrows get g =
@@ -1090,7 +1090,7 @@ public abstract class CupTournamentScreen implements GameScreen {
         Label[] nameRef = teamNames;
         Label[] scoreRef = teamResults;
 
-        arrowWorldCupButton.m(new TouchListener() {
+        arrowWorldCupButton.m(new InputListener() {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)CupTournamentScreen.this.game.host).getPrefBoolean("soundEnabled", true)) {
@@ -1111,14 +1111,14 @@ public abstract class CupTournamentScreen implements GameScreen {
                         titleRef.R(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
                     }
                     for (int index = 0, midIdx = 0; index < 4; index += 2, ++midIdx) {
-                        iconRef[index].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
                         nameRef[index].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name.replace('_', ' '));
                         // Only in mode 2 are scores rewritten. Other modes keep the text built
                         // with the view, for example "VS" in mode 1.
                         if (CupTournamentScreen.this.mode == 2) {
                             scoreRef[midIdx].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].lastGoals);
                         }
-                        iconRef[index + 1].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        iconRef[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
                         nameRef[index + 1].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name.replace('_', ' '));
                     }
                 }
@@ -1133,18 +1133,18 @@ public abstract class CupTournamentScreen implements GameScreen {
                         CupTournamentScreen.this.groupIndex = 2;
                         titleRef.R("3rd Place");
                     }
-                    iconRef[0].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    iconRef[0].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
                     nameRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                     if (CupTournamentScreen.this.mode == 2) {
                         scoreRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
                     }
-                    iconRef[1].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    iconRef[1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
                     nameRef[1].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                 }
                 return true;
             }
         });
-        backWorldCupButton.m(new TouchListener() {
+        backWorldCupButton.m(new InputListener() {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)CupTournamentScreen.this.game.host).getPrefBoolean("soundEnabled", true)) {
@@ -1161,12 +1161,12 @@ public abstract class CupTournamentScreen implements GameScreen {
                         titleRef.R(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
                     }
                     for (int index = 0, j = 0; index < 4; index += 2, ++j) {
-                        iconRef[index].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
                         nameRef[index].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name.replace('_', ' '));
                         if (CupTournamentScreen.this.mode == 2) {
                             scoreRef[j].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].lastGoals);
                         }
-                        iconRef[index + 1].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        iconRef[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
                         nameRef[index + 1].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name.replace('_', ' '));
                     }
                 }
@@ -1179,12 +1179,12 @@ public abstract class CupTournamentScreen implements GameScreen {
                         CupTournamentScreen.this.groupIndex = 2;
                         titleRef.R("3rd Place");
                     }
-                    iconRef[0].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    iconRef[0].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
                     nameRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                     if (CupTournamentScreen.this.mode == 2) {
                         scoreRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
                     }
-                    iconRef[1].setDrawable(new RegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    iconRef[1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
                     nameRef[1].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                 }
                 return true;

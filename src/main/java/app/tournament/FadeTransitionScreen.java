@@ -3,8 +3,8 @@ package app.tournament;
 import android.opengl.GLES20;
 
 import app.screen.LoadingScreen;
-import core.GameHolder;
-import display.GameScreen;
+import app.runtime.GameHolder;
+import app.core.GameScreen;
 import platform.GraphicsInfo;
 import shapes.ShapeDrawer;
 
@@ -26,7 +26,7 @@ implements GameScreen {
     public FadeTransitionScreen(GameScreen gameScreen, GameScreen gameScreen2) {
         this.fromScreen = gameScreen;
         this.toScreen = gameScreen2;
-        this.game = (LoadingScreen)GameHolder.app.listener;
+        this.game = (LoadingScreen)GameHolder.app.q;
         this.stage = new ShapeDrawer();
     }
 
@@ -73,7 +73,7 @@ implements GameScreen {
         if (this.fadeAlpha >= 1.0f) {
             this.fadingIn = false;
         } else if (this.fadeAlpha <= 0.0f && !this.fadingIn) {
-            GameHolder.app.listener.setScreen(this.toScreen);
+            GameHolder.app.q.setScreen(this.toScreen);
         }
         this.fadeAlpha += this.fadingIn ? 0.1f : -0.1f;
     }

@@ -2,9 +2,11 @@ package app.tournament;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class FriendlyListener extends d2.g_2 {
+public final class FriendlyListener extends ClickListener {
 
     public final  LoadingScreen game;
 
@@ -13,7 +15,7 @@ public final class FriendlyListener extends d2.g_2 {
     }
 
     @Override
-    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
         if(((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
@@ -22,7 +24,7 @@ public final class FriendlyListener extends d2.g_2 {
         ((AndroidLauncher)game.host).putString("cupSelected","");
         // Stores playMode 0 and an empty cupSelected before switching, then moves to
         // TeamSelectScreen through a ScreenTransition from the current screen.
-        game.setScreen(new ScreenTransition(game.screen, new TeamSelectScreen(game)));
+        game.setScreen(new FadeTransitionScreen(game.screen, new TeamSelectScreen(game)));
         return true;
     }
 }

@@ -1,18 +1,18 @@
 package app.tournament;
 
-import audio.SoundEffect;
+import app.audio.SoundEffect;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import input.InputEvent;
-import input.TouchListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Steps the standings view to the next group and redraws one row per team.
  */
-public final class GroupCycleListener extends TouchListener {
+public final class GroupCycleListener extends InputListener {
   public final CupTournamentScreen screen;
   public final Label[] nameLabels;
-  public final widget.ImageActor[] icons;
+  public final app.widget.ImageActor[] icons;
   public final Label groupLabel;
   public final Label[] scoreLabels;
   public final Label[] goalLabels;
@@ -38,20 +38,20 @@ public final class GroupCycleListener extends TouchListener {
     // that many teams.
     for (int i = 0; i < screen.teamsPerGroup; i++) {
       // The icon region is looked up by team name plus "Icon" in the game atlas.
-      icons[i].setDrawable(new drawable.RegionDrawable(util.RegionLookup
+      icons[i].setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(util.RegionLookup
           .find(new StringBuilder(),
               screen.groupTeams[screen.groupIndex][i].name, "Icon", screen.game.atlas)));
       // Underscores in stored names are shown as spaces.
       nameLabels[i].R(
           screen.groupTeams[screen.groupIndex][i].name.replace('_', ' '));
       scoreLabels[i]
-          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].score));
+          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].wins));
       goalLabels[i]
-          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].goals));
+          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].draws));
       assistLabels[i]
-          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].assists));
+          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].goalsAgainst));
       rankLabels[i]
-          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].rank));
+          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].goalsFor));
       pointLabels[i]
           .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].points));
       lossLabels[i]
@@ -60,9 +60,9 @@ public final class GroupCycleListener extends TouchListener {
     return true;
   }
   public GroupCycleListener(CupTournamentScreen screen, Label groupLabel,
-      widget.ImageActor[] icons, Label[] nameLabels, Label[] scoreLabels,
-      Label[] goalLabels, Label[] assistLabels, Label[] rankLabels,
-      Label[] pointLabels, Label[] lossLabels) {
+      app.widget.ImageActor[] icons, Label[] nameLabels, Label[] scoreLabels,
+      Label[] goalLabels, Label[] lossLabels, Label[] rankLabels,
+      Label[] assistLabels, Label[] pointLabels) {
     this.screen = screen;
     this.groupLabel = groupLabel;
     this.icons = icons;

@@ -3,19 +3,19 @@ package app.tournament;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import audio.SoundEffect;
-import drawables.RegionDrawable;
-import input.TouchEvent;
-import input.TouchListener;
+import app.audio.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import util.RegionLookup;
-import widgets.ImageActor;
+import app.widget.ImageActor;
 
 /**
  * Touch handler that steps back through the groups in the standings table. The icon and label
  * arrays are indexed by row within the shown group.
  */
 public final class GroupSwitchListener
-extends TouchListener {
+extends InputListener {
     public final ImageActor[] teamIcons;
     public final Label header;
     public final Label[] teamNameLabels;
@@ -27,7 +27,7 @@ extends TouchListener {
     public final Label[] rankLabels;
     public final CupTournamentScreen screen;
 
-    public GroupSwitchListener(CupTournamentScreen cupTournamentScreen, Label label, ImageActor[] imageActorArray, Label[] labelArray, Label[] labelArray2, Label[] labelArray3, Label[] labelArray4, Label[] labelArray5, Label[] labelArray6, Label[] labelArray7) {
+    public GroupSwitchListener(CupTournamentScreen cupTournamentScreen, Label label, ImageActor[] imageActorArray, Label[] labelArray, Label[] labelArray4, Label[] labelArray5, Label[] labelArray6, Label[] labelArray2, Label[] labelArray7, Label[] labelArray3) {
         this.screen = cupTournamentScreen;
         this.header = label;
         this.teamIcons = imageActorArray;
@@ -42,7 +42,7 @@ extends TouchListener {
 
     // Steps back to the previous group (wrapping around) and refreshes the table.
     @Override
-    public final boolean touchDown(TouchEvent touchEvent, float f, float f2, int n, int n2) {
+    public final boolean touchDown(InputEvent touchEvent, float f, float f2, int n, int n2) {
         // Sound plays unless the "soundEnabled" preference is false, and it defaults to on when
         // never set.
         if (((AndroidLauncher)this.screen.game.host).getPrefBoolean("soundEnabled", true)) {
@@ -59,16 +59,16 @@ extends TouchListener {
         // Every array passed in, and the current groupTeams row, must hold at least teamsPerGroup
         // entries or this loop throws.
         for (int i = 0; i < this.screen.teamsPerGroup; ++i) {
-            this.teamIcons[i].setDrawable(new RegionDrawable(RegionLookup.find(new StringBuilder(), this.screen.groupTeams[this.screen.groupIndex][i].name, "Icon", this.screen.game.atlas)));
+            this.teamIcons[i].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), this.screen.groupTeams[this.screen.groupIndex][i].name, "Icon", this.screen.game.atlas)));
             // Underscores in team names are shown as spaces. The raw name is still used for the
             // icon lookup.
             this.teamNameLabels[i].setText(this.screen.groupTeams[this.screen.groupIndex][i].name.replace('_', ' '));
-            this.goalLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].goals));
+            this.goalLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].goalsFor));
             this.pointLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].points));
             this.winLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].wins));
             this.drawLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].draws));
             this.lossLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].losses));
-            this.rankLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].rank));
+            this.rankLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].goalsAgainst));
         }
         return true;
     }

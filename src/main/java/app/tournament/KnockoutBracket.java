@@ -54,18 +54,18 @@ public final class KnockoutBracket extends CupTournamentScreen {
         mergeGroups[3][2] = groupTeams[4][0];
         mergeGroups[3][3] = groupTeams[3][1];
 
-        // Fresh Team objects copy only name, shortName, rating, points, wins, draws, losses and
-        // goalDifference. Other fields, such as goals, are not carried over.
+        // Fresh Team objects copy only name, code, id, speed, group, seed, pot and rating.
+        // Other fields, such as lastGoals, are not carried over.
         groupTeams = new Team[4][4];
 
         for (int i = 0; i < groupTeams.length; i++) {
             for (int j = 0; j < groupTeams[i].length; j++) {
-                groupTeams[i][j] = new Team(mergeGroups[i][j].name, mergeGroups[i][j].shortName, mergeGroups[i][j].rating);
-                groupTeams[i][j].points = mergeGroups[i][j].points;
-                groupTeams[i][j].wins = mergeGroups[i][j].wins;
-                groupTeams[i][j].draws = mergeGroups[i][j].draws;
-                groupTeams[i][j].losses = mergeGroups[i][j].losses;
-                groupTeams[i][j].goalDifference = mergeGroups[i][j].goalDifference;
+                groupTeams[i][j] = new Team(mergeGroups[i][j].name, mergeGroups[i][j].code, mergeGroups[i][j].id);
+                groupTeams[i][j].speed = mergeGroups[i][j].speed;
+                groupTeams[i][j].group = mergeGroups[i][j].group;
+                groupTeams[i][j].seed = mergeGroups[i][j].seed;
+                groupTeams[i][j].pot = mergeGroups[i][j].pot;
+                groupTeams[i][j].rating = mergeGroups[i][j].rating;
             }
         }
 
@@ -80,39 +80,39 @@ public final class KnockoutBracket extends CupTournamentScreen {
         if (round == 5) {
             Team[][] roundGroups = new Team[2][4];
 
-            if (groupTeams[0][0].goals > groupTeams[0][1].goals) {
+            if (groupTeams[0][0].lastGoals > groupTeams[0][1].lastGoals) {
                 roundGroups[0][0] = groupTeams[0][0];
             } else roundGroups[0][0] = groupTeams[0][1];
 
-            if (groupTeams[0][2].goals > groupTeams[0][3].goals) {
+            if (groupTeams[0][2].lastGoals > groupTeams[0][3].lastGoals) {
                 roundGroups[0][1] = groupTeams[0][2];
             } else roundGroups[0][1] = groupTeams[0][3];
 
-            if (groupTeams[1][0].goals > groupTeams[1][1].goals) {
+            if (groupTeams[1][0].lastGoals > groupTeams[1][1].lastGoals) {
                 roundGroups[0][2] = groupTeams[1][0];
             } else roundGroups[0][2] = groupTeams[1][1];
 
-            if (groupTeams[1][0].goals > groupTeams[1][1].goals) {
+            if (groupTeams[1][0].lastGoals > groupTeams[1][1].lastGoals) {
                 roundGroups[0][2] = groupTeams[1][0];
             } else roundGroups[0][2] = groupTeams[1][1];
 
-            if (groupTeams[1][2].goals > groupTeams[1][3].goals) {
+            if (groupTeams[1][2].lastGoals > groupTeams[1][3].lastGoals) {
                 roundGroups[0][3] = groupTeams[1][2];
             } else roundGroups[0][3] = groupTeams[1][3];
 
-            if (groupTeams[2][0].goals > groupTeams[2][1].goals) {
+            if (groupTeams[2][0].lastGoals > groupTeams[2][1].lastGoals) {
                 roundGroups[1][0] = groupTeams[2][0];
             } else roundGroups[1][0] = groupTeams[2][1];
 
-            if (groupTeams[2][2].goals > groupTeams[2][3].goals) {
+            if (groupTeams[2][2].lastGoals > groupTeams[2][3].lastGoals) {
                 roundGroups[1][1] = groupTeams[2][2];
             } else roundGroups[1][1] = groupTeams[2][3];
 
-            if (groupTeams[3][0].goals > groupTeams[3][1].goals) {
+            if (groupTeams[3][0].lastGoals > groupTeams[3][1].lastGoals) {
                 roundGroups[1][2] = groupTeams[3][0];
             } else roundGroups[1][2] = groupTeams[3][1];
 
-            if (groupTeams[3][2].goals > groupTeams[3][3].goals) {
+            if (groupTeams[3][2].lastGoals > groupTeams[3][3].lastGoals) {
                 roundGroups[1][3] = groupTeams[3][2];
             } else roundGroups[1][3] = groupTeams[3][3];
 
@@ -123,23 +123,23 @@ public final class KnockoutBracket extends CupTournamentScreen {
         if (round == 6) {
             Team[][] roundGroups = new Team[1][4];
 
-            if (groupTeams[0][0].goals > groupTeams[0][1].goals) {
+            if (groupTeams[0][0].lastGoals > groupTeams[0][1].lastGoals) {
                 roundGroups[0][0] = groupTeams[0][0];
             } else roundGroups[0][0] = groupTeams[0][1];
 
-            if (groupTeams[0][2].goals > groupTeams[0][3].goals) {
+            if (groupTeams[0][2].lastGoals > groupTeams[0][3].lastGoals) {
                 roundGroups[0][1] = groupTeams[0][2];
             } else roundGroups[0][1] = groupTeams[0][3];
 
-            if (groupTeams[1][0].goals > groupTeams[1][1].goals) {
+            if (groupTeams[1][0].lastGoals > groupTeams[1][1].lastGoals) {
                 roundGroups[0][2] = groupTeams[1][0];
             } else roundGroups[0][2] = groupTeams[1][1];
 
-            if (groupTeams[1][0].goals > groupTeams[1][1].goals) {
+            if (groupTeams[1][0].lastGoals > groupTeams[1][1].lastGoals) {
                 roundGroups[0][2] = groupTeams[1][0];
             } else roundGroups[0][2] = groupTeams[1][1];
 
-            if (groupTeams[1][2].goals > groupTeams[1][3].goals) {
+            if (groupTeams[1][2].lastGoals > groupTeams[1][3].lastGoals) {
                 roundGroups[0][3] = groupTeams[1][2];
             } else roundGroups[0][3] = groupTeams[1][3];
 
@@ -151,7 +151,7 @@ public final class KnockoutBracket extends CupTournamentScreen {
         if (round == 7) {
             Team[][] roundGroups = new Team[1][4];
 
-            if (groupTeams[0][0].goals > groupTeams[0][1].goals) {
+            if (groupTeams[0][0].lastGoals > groupTeams[0][1].lastGoals) {
                 roundGroups[0][0] = groupTeams[0][0];
                 roundGroups[0][2] = groupTeams[0][1];
             } else {
@@ -159,7 +159,7 @@ public final class KnockoutBracket extends CupTournamentScreen {
                 roundGroups[0][2] = groupTeams[0][0];
             }
 
-            if (groupTeams[0][2].goals > groupTeams[0][3].goals) {
+            if (groupTeams[0][2].lastGoals > groupTeams[0][3].lastGoals) {
                 roundGroups[0][1] = groupTeams[0][2];
                 roundGroups[0][3] = groupTeams[0][3];
             } else {
@@ -265,7 +265,7 @@ public final class KnockoutBracket extends CupTournamentScreen {
     @Override
     public void openMenu() {
         // Restarts with a new KnockoutBracket instance, shown through a ScreenTransition.
-        game.setScreen(new ScreenTransition(this, new KnockoutBracket(game)));
+        game.setScreen(new FadeTransitionScreen(this, new KnockoutBracket(game)));
     }
 
 }

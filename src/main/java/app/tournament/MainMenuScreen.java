@@ -18,14 +18,17 @@ import app.minotor.SettingsDialog;
 import app.minotor.ShopWindow;
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
-import widget.ImageActor;
-import drawable.RegionDrawable;
-import audio.SoundEffect;
-import audio.BackgroundMusic;
-import input.InputDispatcher;
-import platform.GameHolder;
+import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import app.audio.SoundEffect;
+import app.audio.BackgroundMusic;
+import input.AndroidInputService;
+import app.runtime.GameHolder;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Represents the main menu screen. Holds all actors and the background image for the menu and
@@ -50,12 +53,12 @@ public final class MainMenuScreen extends BaseScreen {
         this.game=game;
         ((AndroidLauncher)game.packageProvider).setAdsVisible(true);
         AndroidLauncher provider = (AndroidLauncher) game.packageProvider;
-        provider.pref = GameHolder.app.loadPreferences();
+        provider.preferences = GameHolder.app.loadPreferences();
 
         blackOverlay =new ImageActor(game.atlas.findRegion("Black-Rectangle"));
 
-        stage=new d2.h_2();
-        stage.l=game.inputHandler;
+        stage=new Stage();
+        stage.viewport=game.inputHandler;
         // Menu music follows musicEnabled, which counts as true when unset. When it is off, the
         // track is stopped explicitly rather than left in whatever state it was in.
         if(((AndroidLauncher)game.host).getBoolean("musicEnabled",true)) {
@@ -64,20 +67,20 @@ public final class MainMenuScreen extends BaseScreen {
             game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).stop();
 
         mainTable =new Table(null);
-        mainTable .w0(new RegionDrawable(game.atlas.findRegion("background-menu")));
+        mainTable .w0(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
         // fill the parent
         mainTable .x=true;
         mainTable .x0();
 
-        ImageButton soundButton=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("settingButton"))),
-                new RegionDrawable(new l1.i(game.atlas.findRegion("settingButton2"))));
+        ImageButton soundButton=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("settingButton"))),
+                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("settingButton2"))));
         // Left column: each button sits one soundButton.l plus 5 lower than the last. With l = 60,
         // the settings, share and privacy buttons get y = 375, 310 and 245.
         soundButton.F(5, 440-soundButton.l-5);
         mainTable.L(soundButton);
-        soundButton.m(new d2.g_2(){
+        soundButton.m(new ClickListener(){
             @Override
-            public boolean i(d2.f event, float x, float y, int pointer, int button) {
+            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 // Every click sound on this screen is guarded by soundEnabled, which counts as
                 // true when unset.
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
@@ -90,7 +93,7 @@ public final class MainMenuScreen extends BaseScreen {
                 groups.add(cupsTable);
                 Window.WindowStyle style=new Window.WindowStyle();
                 style.titleFont=game.mediumFont;
-                style.background=new RegionDrawable(game.atlas.findRegion("settingsTable"));
+                style.background=new TextureRegionDrawable(game.atlas.findRegion("settingsTable"));
 
                 Dialog settingsWindow=new SettingsDialog(groups,blackOverlay, style);
                 mainTable.L(blackOverlay);
@@ -101,28 +104,28 @@ public final class MainMenuScreen extends BaseScreen {
             }
         });
 
-        ImageButton facebook=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("facebookButton"))),
-                new RegionDrawable(new l1.i(game.atlas.findRegion("facebookButton2"))));
+        ImageButton facebook=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("facebookButton"))),
+                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("facebookButton2"))));
         // This button sits to the right of the settings button at x = soundButton.k + 10, so with
         // k = 60 it is at x = 70.
         facebook.F(soundButton.k+10, 440-facebook.l-5);
         mainTable.L(facebook);
         facebook.m(new FacebookListener(game));
 
-        ImageButton shareButton=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("shareButton"))),
-                new RegionDrawable(new l1.i(game.atlas.findRegion("shareButton2"))));
+        ImageButton shareButton=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("shareButton"))),
+                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("shareButton2"))));
         shareButton.F(5,440-soundButton.l*2-10);
         mainTable.L(shareButton);
         shareButton.m(new ShareListener(game));
 
-        ImageButton privacy=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("privacyButton"))),
-                new RegionDrawable(new l1.i(game.atlas.findRegion("privacyButton2"))));
+        ImageButton privacy=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("privacyButton"))),
+                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("privacyButton2"))));
         privacy.F(5,440-soundButton.l*3-15);
         mainTable.L(privacy);
         privacy.m(new PrivacyListener(game));
 
         Table coinsTable=new Table(null);
-        coinsTable.w0(new RegionDrawable(game.atlas.findRegion("tableCoin")));
+        coinsTable.w0(new TextureRegionDrawable(game.atlas.findRegion("tableCoin")));
         coinsTable.F(658,413);
 
         // Starts empty and grows into the zero-padded coin text below.
@@ -143,14 +146,14 @@ public final class MainMenuScreen extends BaseScreen {
         coinsLabel.R(moneyCoin);
         coinsTable.a0(coinsLabel).h(-5);
 
-        ImageButton addMoneyButton =new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("addButton"))),
-                new RegionDrawable(new l1.i(game.atlas.findRegion("addButton"))));
+        ImageButton addMoneyButton =new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("addButton"))),
+                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("addButton"))));
         addMoneyButton.r0(-230);
         addMoneyButton.q0(-2);
         coinsTable.L(addMoneyButton);
-        addMoneyButton.m(new d2.g_2(){
+        addMoneyButton.m(new ClickListener(){
             @Override
-            public boolean i(d2.f event, float x, float y, int pointer, int button) {
+            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
 
@@ -161,7 +164,7 @@ public final class MainMenuScreen extends BaseScreen {
                 cupsTable.L(blackOverlay);
                 Window.WindowStyle style=new Window.WindowStyle();
                 style.titleFont=game.mediumFont;
-                style.background=new RegionDrawable(game.atlas.findRegion("rewardTable"));
+                style.background=new TextureRegionDrawable(game.atlas.findRegion("rewardTable"));
 
                 Dialog rewardWindow=new RewardsDialog(groups,blackOverlay, style);
                 rewardWindow.z0(stage);
@@ -176,16 +179,16 @@ public final class MainMenuScreen extends BaseScreen {
         cell.h(658);
         cell.o(142);
 
-        ImageButton button=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("moreGamesButton"))),
-                new RegionDrawable(new l1.i(game.atlas.findRegion("moreGamesButton2"))));
+        ImageButton button=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("moreGamesButton"))),
+                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("moreGamesButton2"))));
         // Right column: x = 800 - k - 5. Rows step down from 413 by button.l plus 5, so with l =
         // 60 the more-games, shop and rate buttons get y = 343, 278 and 213. button2 and button3
         // reuse button.l and button2.k, so the column assumes equal sizes.
         button.F(800-button.k-5,413- button.l-10);
         mainTable.L(button);
-        button.m(new d2.g_2(){
+        button.m(new ClickListener(){
             @Override
-            public boolean i(d2.f event, float x, float y, int pointer, int button) {
+            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
 
@@ -196,7 +199,7 @@ public final class MainMenuScreen extends BaseScreen {
                 cupsTable.L(blackOverlay);
                 Window.WindowStyle style=new Window.WindowStyle();
                 style.titleFont=game.mediumFont;
-                style.background=new RegionDrawable(game.atlas.findRegion("settingsTable"));
+                style.background=new TextureRegionDrawable(game.atlas.findRegion("settingsTable"));
 
                 Dialog moreGamesWindow=new MoreGamesDialog(groups,blackOverlay, style);
                 moreGamesWindow.z0(stage);
@@ -205,13 +208,13 @@ public final class MainMenuScreen extends BaseScreen {
             }
         });
 
-        ImageButton button2=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("shopButton"))),
-                new RegionDrawable(new l1.i(game.atlas.findRegion("shopButton2"))));
+        ImageButton button2=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("shopButton"))),
+                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("shopButton2"))));
         button2.F(800-button2.k-5,413- button.l*2-15);
         mainTable.L(button2);
-        button2.m(new d2.g_2(){
+        button2.m(new ClickListener(){
             @Override
-            public boolean i(d2.f event, float x, float y, int pointer, int button) {
+            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
 
@@ -222,7 +225,7 @@ public final class MainMenuScreen extends BaseScreen {
                 cupsTable.L(blackOverlay);
                 Window.WindowStyle style=new Window.WindowStyle();
                 style.titleFont=game.mediumFont;
-                style.background=new RegionDrawable(game.atlas.findRegion("settingsTable"));
+                style.background=new TextureRegionDrawable(game.atlas.findRegion("settingsTable"));
 
                 // This casts game.screen instead of using MainMenuScreen.this as the cups button
                 // does. The click throws ClassCastException if game.screen is not a MainMenuScreen
@@ -234,13 +237,13 @@ public final class MainMenuScreen extends BaseScreen {
             }
         });
 
-        ImageButton button3=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("rateButton"))),
-                new RegionDrawable(new l1.i(game.atlas.findRegion("rateButton2"))));
+        ImageButton button3=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("rateButton"))),
+                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("rateButton2"))));
         button3.F(800-button2.k-5,413- button.l*3-20);
         mainTable.L(button3);
         button3.m(new RateListener(game));
 
-        l1.i logo=game.atlas.findRegion("logo");
+        app.graphics.ImageRegion logo=game.atlas.findRegion("logo");
         ImageActor actor=new ImageActor(logo);
         actor.F(400 - logo.f/2,209.52382f);
         mainTable.L(actor);
@@ -251,10 +254,10 @@ public final class MainMenuScreen extends BaseScreen {
         // align to the bottom, clearing the top flag
         cupsTable.X=(cupsTable.X|4)&~2;
         cupsTable.x=true;
-        ImageButton ligaButton=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("cupsButton"))));
-        ligaButton.m(new d2.g_2(){
+        ImageButton ligaButton=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("cupsButton"))));
+        ligaButton.m(new ClickListener(){
             @Override
-            public boolean i(d2.f event, float x, float y, int pointer, int button) {
+            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
@@ -270,7 +273,7 @@ public final class MainMenuScreen extends BaseScreen {
                 cupsTable.L(blackOverlay);
                 Window.WindowStyle style=new Window.WindowStyle();
                 style.titleFont=game.mediumFont;
-                style.background=new RegionDrawable(game.atlas.findRegion("rewardTable"));
+                style.background=new TextureRegionDrawable(game.atlas.findRegion("rewardTable"));
 
                 // Kept in a field because show() and hide() use it. This is the only place it is
                 // assigned, and it happens only on a click of the cups button.
@@ -283,7 +286,7 @@ public final class MainMenuScreen extends BaseScreen {
         cell1.i(7);
         cell1.g(15);
 
-        ImageButton friendly=new ImageButton(new RegionDrawable(new l1.i(game.atlas.findRegion("friendlyButton"))));
+        ImageButton friendly=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("friendlyButton"))));
         friendly.m(new FriendlyListener(game));
         Cell friendlyCell=cupsTable.a0(friendly);
         friendlyCell.h(7);
@@ -293,7 +296,7 @@ public final class MainMenuScreen extends BaseScreen {
         stage.z(cupsTable );
 
         Window.WindowStyle style = new Window.WindowStyle();
-        style.background = new RegionDrawable(game.atlas.findRegion("saveWindow"));
+        style.background = new TextureRegionDrawable(game.atlas.findRegion("saveWindow"));
         style.titleFont = game.smallFont;
 
         // Created once here and reused by every show() and hide().
@@ -331,7 +334,7 @@ public final class MainMenuScreen extends BaseScreen {
      */
     @Override
     public void create(){
-        ((InputDispatcher) GameHolder.input).setInputProcessor(stage);
+        ((AndroidInputService) GameHolder.input).setInputProcessor(stage);
     }
 
     @Override

@@ -4,23 +4,23 @@ import android.opengl.GLES20;
 
 import app.audio.BackgroundMusic;
 import app.audio.SoundEffect;
-import app.backend.TouchInput;
-import app.config.GameConfig;
+import input.AndroidInputService;
+import config.Tuning;
 import app.core.GameScreen;
-import app.drawable.RegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.graphics.ImageRegion;
-import app.math.MathHelper;
-import app.math.Vec2;
+import random.RandomUtil;
+import com.badlogic.gdx.math.Vector2;
 import app.physics.ContactHandler;
 import app.pool.PoolRegistry;
 import app.runtime.GameHolder;
-import app.scene.SceneActor;
-import app.scene.SceneEvent;
-import app.scene.SceneListener;
-import app.scene.SceneStage;
-import app.scene.TouchEvent;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Event;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.screen.LoadingScreen;
-import app.shader.GlShader;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import app.util.StringUtil;
 import app.widget.ImageActor;
 import com.belmerio.headsoccerball.AndroidLauncher;
@@ -63,8 +63,8 @@ public final class MatchScreen implements GameScreen {
     public Opponent awayTeam;
     public LoadingScreen game;
     public TextureAtlas.AtlasRegion crowd, goalBlack, topGoalBlack, arrow, scoreBoard, redCard, yellowCard;
-    public SceneStage stage;
-    public GlShader shader;
+    public Stage stage;
+    public ShaderProgram shader;
     public ImageActor pauseActor;
     public ImageButton pauseBtn, settingsButton;
     public Label coinLabel;
@@ -89,9 +89,9 @@ public final class MatchScreen implements GameScreen {
         AndroidLauncher l = (AndroidLauncher) game.host;
         // The key carries the save slot number, so each slot keeps its own setting.
         finalRounds = l.getPrefBoolean("playFinalRounds" + l.getPrefInt("saveIndex"), false);
-        stage = new SceneStage();
-        stage.l = game.inputHandler;
-        world = new World(new Vec2(0, -9.8f));
+        stage = new Stage();
+        stage.viewport = game.inputHandler;
+        world = new World(new Vector2(0, -9.8f));
         new Boundary(world);
         groundBody = new GoalNet(world);
         crossbarBody = new SideNet(world, game.camera.j - 8 * 8.8f);
@@ -111,65 +111,65 @@ public final class MatchScreen implements GameScreen {
         matchSettings = new MatchSettings(game);
         matchSettings.lastUpdateTime = System.currentTimeMillis();
         TextureAtlas.AtlasRegion b = game.atlas.e("left");
-        RegionDrawable checkedButton = new RegionDrawable(b);
+        TextureRegionDrawable checkedButton = new TextureRegionDrawable(b);
         leftButton = new ImageButton(checkedButton);
         leftButton.F(5, 2);
         stage.z(leftButton);
         b = game.atlas.e("right");
-        checkedButton = new RegionDrawable(b);
+        checkedButton = new TextureRegionDrawable(b);
         rightButton = new ImageButton(checkedButton);
         // Placed 10 right of the left button's width.
         rightButton.F(+10 + leftButton.k, 2);
         stage.z(rightButton);
         b = game.atlas.e("up");
-        checkedButton = new RegionDrawable(b);
+        checkedButton = new TextureRegionDrawable(b);
         upButton = new ImageButton(checkedButton);
         // Sits just left of the shoot button, assuming both buttons have the same width.
         upButton.F(800 - 2 * upButton.k - 10, 2);
         stage.z(upButton);
         b = game.atlas.e("shoes");
-        checkedButton = new RegionDrawable(b);
+        checkedButton = new TextureRegionDrawable(b);
         shootButton = new ImageButton(checkedButton);
         shootButton.F(800 - shootButton.k - 5, 2);
         stage.z(shootButton);
-        upButton.m(new SceneListener() {
+        upButton.m(new ClickListener() {
             @Override
-            public boolean a(SceneEvent event) {
+            public boolean a(Event event) {
                 // Acts only while TouchInput.N is set; returning false lets the event keep going.
-                if (((TouchInput) GameHolder.o).N)
+                if (((AndroidInputService) GameHolder.input).N)
                     player.b();
                 return false;
             }
         });
-        shootButton.m(new SceneListener() {
+        shootButton.m(new ClickListener() {
             @Override
-            public boolean a(SceneEvent event) {
-                if (((TouchInput) GameHolder.o).N)
+            public boolean a(Event event) {
+                if (((AndroidInputService) GameHolder.input).N)
                     player.kickBall(ball);
                 return false;
             }
         });
-        shader = new GlShader(GameHolder.p.b("vertex.glsl").m(), GameHolder.p.b("fragment.glsl").m());
+        shader = new ShaderProgram(GameHolder.files.b("vertex.glsl").m(), GameHolder.files.b("fragment.glsl").m());
         // Fixed white value for a_color, used when the vertex data supplies no colour array.
         GLES20.glVertexAttrib4f(shader.m("a_color"), 1f, 1f, 1f, 1f);
         pauseActor = new ImageActor(game.atlas.e("Black-Rectangle"));
-        pauseBtn = new ImageButton(new RegionDrawable(game.atlas.e("pause")));
+        pauseBtn = new ImageButton(new TextureRegionDrawable(game.atlas.e("pause")));
         pauseBtn.F(800 - pauseBtn.k, 440 - pauseBtn.l);
         pauseBtn.m(new StartGameListener(this));
         stage.z(pauseBtn);
         menuTable = new Table(null);
         menuTable.x0();
         menuTable.x = true;
-        menuTable.w0(new RegionDrawable(game.atlas.e("Black-Rectangle")));
+        menuTable.w0(new TextureRegionDrawable(game.atlas.e("Black-Rectangle")));
         menuTable.g = false;
         stage.o.L(menuTable);
-        settingsButton = new ImageButton(new RegionDrawable(game.atlas.e("settingButton")), new RegionDrawable(game.atlas.e("settingButton2")));
+        settingsButton = new ImageButton(new TextureRegionDrawable(game.atlas.e("settingButton")), new TextureRegionDrawable(game.atlas.e("settingButton2")));
         settingsButton.F(5, 440 - settingsButton.l);
         settingsButton.g = false;
         settingsButton.m(new SettingsListener(this));
         menuTable.L(settingsButton);
         Table t = new Table(null);
-        t.w0(new RegionDrawable(game.atlas.e("tableCoin")));
+        t.w0(new TextureRegionDrawable(game.atlas.e("tableCoin")));
         t.F(658, 413);
         Label.LabelStyle labelStyle = new Label.LabelStyle(game.captionFont, new Color(0.23529412f, 0.7764706f, 0.827451f, 1));
         coinLabel = new Label("", labelStyle);
@@ -183,9 +183,9 @@ public final class MatchScreen implements GameScreen {
         coinLabel.R(prefixCoins + coins);
         t.a0(coinLabel).h(-5);
         ImageRegion i = new ImageRegion(game.atlas.e("addButton"));
-        RegionDrawable up = new RegionDrawable(i);
+        TextureRegionDrawable up = new TextureRegionDrawable(i);
         i = new ImageRegion(game.atlas.e("addButton"));
-        RegionDrawable down = new RegionDrawable(i);
+        TextureRegionDrawable down = new TextureRegionDrawable(i);
         ImageButton addCoinBtn = new ImageButton(up, down);
         addCoinBtn.r0(-230);
         addCoinBtn.q0(-2);
@@ -202,9 +202,9 @@ public final class MatchScreen implements GameScreen {
         menuTable.L(pauseTable);
         ImageTextButton.ImageTextButtonStyle menuTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
         ImageRegion unClicked = new ImageRegion(game.atlas.e("emptyButton"));
-        menuTextButtonStyle.up = new RegionDrawable(unClicked);
+        menuTextButtonStyle.up = new TextureRegionDrawable(unClicked);
         ImageRegion clicked = new ImageRegion(game.atlas.e("emptyButton2"));
-        menuTextButtonStyle.down = new RegionDrawable(clicked);
+        menuTextButtonStyle.down = new TextureRegionDrawable(clicked);
         menuTextButtonStyle.font = game.smallFont;
         menuTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0, 1);
         ImageTextButton resumeActor = new ImageTextButton("RESUME", menuTextButtonStyle);
@@ -237,7 +237,7 @@ public final class MatchScreen implements GameScreen {
      */
     public static Dialog createDialog(MatchScreen m, LoadingScreen game, Table t, String title, final int whichDialog) {
         Window.WindowStyle windowStyle = new Window.WindowStyle();
-        windowStyle.background = new RegionDrawable(game.atlas.e("Dialog"));
+        windowStyle.background = new TextureRegionDrawable(game.atlas.e("Dialog"));
         windowStyle.titleFont = game.mediumFont;
         windowStyle.titleFontColor = new Color(0.05490196f, 0.13725491f, 0.21176471f, 1);
         Dialog dialog = new Dialog(title, windowStyle);
@@ -259,8 +259,8 @@ public final class MatchScreen implements GameScreen {
         c.g(5);
         c.b(2);
         dialog.v0();
-        SceneActor ok = new ImageButton(new RegionDrawable(game.atlas.e("yesBtn")));
-        SceneActor cancel = new ImageButton(new RegionDrawable(game.atlas.e("noBtn")));
+        Actor ok = new ImageButton(new TextureRegionDrawable(game.atlas.e("yesBtn")));
+        Actor cancel = new ImageButton(new TextureRegionDrawable(game.atlas.e("noBtn")));
         c = dialog.a0(ok);
         c.e();
         c.h(50);
@@ -278,8 +278,8 @@ public final class MatchScreen implements GameScreen {
     public static void saveMatchResults(MatchScreen matchScreen, boolean isCompleted) {
         if (((AndroidLauncher) matchScreen.game.host).getPrefInt("playMode") == 1) {
             int saveIndex = ((AndroidLauncher) matchScreen.game.host).getPrefInt("saveIndex");
-            matchScreen.player.stats.goals = matchScreen.matchSettings.score1;
-            matchScreen.awayTeam.stats.goals = matchScreen.matchSettings.score2;
+            matchScreen.player.stats.lastGoals = matchScreen.matchSettings.score1;
+            matchScreen.awayTeam.stats.lastGoals = matchScreen.matchSettings.score2;
             ((AndroidLauncher) matchScreen.game.host).setPrefModel(StringUtil.withIndex("team1Selected", saveIndex), matchScreen.player.stats);
             ((AndroidLauncher) matchScreen.game.host).setPrefModel(StringUtil.withIndex("team2Selected", saveIndex), matchScreen.awayTeam.stats);
             ((AndroidLauncher) matchScreen.game.host).setPrefBoolean(StringUtil.withIndex("isMatchCompleted", saveIndex), isCompleted);
@@ -356,7 +356,7 @@ public final class MatchScreen implements GameScreen {
             }
         }
         if (!paused) {
-            float deltaTime = GameHolder.m.s;
+            float deltaTime = GameHolder.graphics.deltaTime;
             world.k(deltaTime);
             world.e();
         }
@@ -394,7 +394,7 @@ public final class MatchScreen implements GameScreen {
                         }
                     if (((AndroidLauncher) game.host).getPrefBoolean("vibrationEnabled", true))
                         if (cheerCount == 8) {
-                            ((TouchInput) GameHolder.o).K.a();
+                            ((AndroidInputService) GameHolder.input).K.a();
                         }
                     cheerCount++;
                     // Which goal was reached decides who scores once the one-second delay below
@@ -415,8 +415,8 @@ public final class MatchScreen implements GameScreen {
                         cheered = true;
                     }
                 } else if ((Math.abs(ball.getPosition().l) < 0.1f && Math.abs(ball.getPosition().m) < 0.1f) || (ball.getVelocity().l < 0 || ball.getVelocity().l > game.camera.j / 100)) {
-                    ball.body.m(new Vec2(0, 0));
-                    ball.body.j();
+                    ball.b2dBody.m(new Vector2(0, 0));
+                    ball.b2dBody.j();
                     if (ball.getVelocity().l < groundBody.getWidth() / 100)
                         ball.setAngularVelocity(game.camera.j / 3 / 100);
                     if ((ball.getVelocity().l) > (800 - crossbarBody.getWidth()) / 100)
@@ -438,12 +438,12 @@ public final class MatchScreen implements GameScreen {
                     leftGoalReached = false;
                     ball.setAngularVelocity(game.camera.j / 1.5f / 100);
                 }
-                player.body.o(new Vec2(120.0f / 100, 131.0f / 100));
+                player.b2dBody.o(new Vector2(120.0f / 100, 131.0f / 100));
                 // Mirrors the player's start spot: when camera.j is 800 the opponent starts at x
                 // 6.8.
-                awayTeam.body.o(new Vec2((game.camera.j - 120.0f) / 100, 131.0f / 100));
-                ball.body.m(new Vec2(0, 0));
-                ball.body.j();
+                awayTeam.b2dBody.o(new Vector2((game.camera.j - 120.0f) / 100, 131.0f / 100));
+                ball.b2dBody.m(new Vector2(0, 0));
+                ball.b2dBody.j();
                 cheerCount = 0;
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
                     game.assets.i("audio/referee-whistle.wav", SoundEffect.class).d();
@@ -452,30 +452,30 @@ public final class MatchScreen implements GameScreen {
             Opponent opponent = awayTeam;
             // Opponent skill scales with stats.level: at level 90 defending is 3 and
             // smartAttacking is 2.
-            float defending = opponent.stats.level * 3 / 90;
-            float smartAttacking = opponent.stats.level * 2 / 90;
+            float defending = opponent.stats.seed * 3 / 90;
+            float smartAttacking = opponent.stats.seed * 2 / 90;
             // Opponent follows the ball, jumps for it or falls back depending on where it is
-            if (ball.getVelocity().l > opponent.body.g().l) {
+            if (ball.getVelocity().l > opponent.b2dBody.g().l) {
                 opponent.moveRight();
                 // Jump reach grows with level: at level 90 the window is 43 * 1.2 = 51.6.
-                if (ball.getVelocity().m < opponent.body.g().m && Math.abs(ball.getVelocity().l - opponent.body.g().l) < 43 * 1.2f * opponent.stats.level / 90.0f) {
+                if (ball.getVelocity().m < opponent.b2dBody.g().m && Math.abs(ball.getVelocity().l - opponent.b2dBody.g().l) < 43 * 1.2f * opponent.stats.seed / 90.0f) {
                     opponent.b();
                 }
-            } else if (Math.abs(ball.getVelocity().l - opponent.body.g().l) < defending * 43 / 100.0f && ball.getVelocity().m > 43 / 100.0f + opponent.body.g().m && ball.getPosition().m > 0 || Math.abs(ball.getVelocity().l - opponent.body.g().l) < smartAttacking * 43 / 100.0f && ball.getVelocity().m > 43 / 100.0f + opponent.body.g().m && MathHelper.e(0, 1) == 0) {
+            } else if (Math.abs(ball.getVelocity().l - opponent.b2dBody.g().l) < defending * 43 / 100.0f && ball.getVelocity().m > 43 / 100.0f + opponent.b2dBody.g().m && ball.getPosition().m > 0 || Math.abs(ball.getVelocity().l - opponent.b2dBody.g().l) < smartAttacking * 43 / 100.0f && ball.getVelocity().m > 43 / 100.0f + opponent.b2dBody.g().m && RandomUtil.e(0, 1) == 0) {
                 opponent.b();
-            } else if (ball.getVelocity().l > 4 && ball.getPosition().l < 3 && ball.getVelocity().l < opponent.body.g().l) {
+            } else if (ball.getVelocity().l > 4 && ball.getPosition().l < 3 && ball.getVelocity().l < opponent.b2dBody.g().l) {
                 opponent.moveLeft();
-            } else if (opponent.body.g().l < 7) {
+            } else if (opponent.b2dBody.g().l < 7) {
                 if (ball.getVelocity().l < 3.6363635f) {
                     opponent.moveRight();
                 } else {
                     opponent.moveLeft();
                 }
             }
-            if ((ball.getVelocity().l + 0.13f) < opponent.body.g().l) {
+            if ((ball.getVelocity().l + 0.13f) < opponent.b2dBody.g().l) {
                 // The opponent kicks only when the ball is within 0.43 on both axes and between
                 // 0.574 and 7.346.
-                if (Math.abs(ball.getVelocity().l - opponent.body.g().l) < 43 / 100.0f && Math.abs(ball.getVelocity().m - opponent.body.g().m) < 43 / 100.0f && ball.getVelocity().l > 0.574f && ball.getVelocity().l < 7.3459997f && ball.getPosition().l <= 0) {
+                if (Math.abs(ball.getVelocity().l - opponent.b2dBody.g().l) < 43 / 100.0f && Math.abs(ball.getVelocity().m - opponent.b2dBody.g().m) < 43 / 100.0f && ball.getVelocity().l > 0.574f && ball.getVelocity().l < 7.3459997f && ball.getPosition().l <= 0) {
                     opponent.kickBall(ball);
                 }
             }
@@ -535,7 +535,7 @@ public final class MatchScreen implements GameScreen {
                 }
                 coinLabel.R(prefixCoins + coins);
             } else if (rewardMode == 0) {
-                game.e(new ScreenTransition(this, new MatchScreen(game)));
+                game.e(new FadeTransitionScreen(this, new MatchScreen(game)));
             }
         }
 
@@ -551,10 +551,10 @@ public final class MatchScreen implements GameScreen {
         game.batch.n(goalBlack, 59, 106);
         game.batch.n(goalBlack, 725, 106);
         // ball shadow and rotated ball
-        game.batch.p(ball.shadow, ball.body.g().l * 100 - 13, 94, 26, ball.shadowScale * 26);
-        ball.region.a.h(2, 2);
+        game.batch.p(ball.shadowBallTextureRegion, ball.b2dBody.g().l * 100 - 13, 94, 26, ball.shadowBallSpriteRatio * 26);
+        ball.textureRegion.a.h(2, 2);
         // 57.295776 converts the body angle from radians to degrees for the batch.
-        game.batch.k(ball.region.a, ball.body.g().l * 100 - 13, ball.body.g().m * 100 - 13, 13, 13, 26, 26, ball.body.c() * 57.295776f, ball.region.b(), ball.region.c(), 30, 30);
+        game.batch.k(ball.textureRegion.a, ball.b2dBody.g().l * 100 - 13, ball.b2dBody.g().m * 100 - 13, 13, 13, 26, 26, ball.b2dBody.c() * 57.295776f, ball.textureRegion.b(), ball.textureRegion.c(), 30, 30);
         player.draw(game.batch);
         awayTeam.draw(game.batch);
         if (yellowCardBall) {
@@ -571,7 +571,7 @@ public final class MatchScreen implements GameScreen {
         }
         // The kick arrow appears only when the ball is within kickReach, within 0.43 in height,
         // and not behind the player.
-        if (Math.abs(player.getPosition().l - ball.getVelocity().l) <= GameConfig.kickReach / 100.0f) {
+        if (Math.abs(player.getPosition().l - ball.getVelocity().l) <= Tuning.reach / 100.0f) {
             if (Math.abs(player.getPosition().m - ball.getVelocity().m) <= 43 / 100.0f && ball.getVelocity().l >= player.getPosition().l)
                 game.batch.k(arrow.a, ball.getVelocity().l * 100 + 13, ball.getVelocity().m * 100 - 6, 0, 0, 100, 18, player.kickAngle, arrow.b(), arrow.c(), 100, 18);
         }
@@ -605,7 +605,7 @@ public final class MatchScreen implements GameScreen {
         game.batch.t();
         shader.l();
         // retrieving the current projection matrix from the camera
-        Matrix4 matrix = game.camera.f;
+        Matrix4 matrix = game.camera.combined;
         // values is the camera's own array, so the scaling below changes the camera matrix itself,
         // not a copy.
         float[] values = matrix.l;
@@ -633,7 +633,7 @@ public final class MatchScreen implements GameScreen {
         // menuTable is cleared and refilled each frame while waiting, so only one message shows.
         if (waitedAd) {
             menuTable.u0();
-            menuTable.w0(new RegionDrawable(game.atlas.e("Black-Rectangle")));
+            menuTable.w0(new TextureRegionDrawable(game.atlas.e("Black-Rectangle")));
             Label.LabelStyle labelStyle = new Label.LabelStyle(game.smallFont, Color.e);
             menuTable.a0(new Label("Please wait...", labelStyle));
             menuTable.g = true;
@@ -655,7 +655,7 @@ public final class MatchScreen implements GameScreen {
 
     @Override
     public void show() {
-        ((TouchInput) GameHolder.o).f(stage);
+        ((AndroidInputService) GameHolder.input).f(stage);
     }
 
     @Override
@@ -684,7 +684,7 @@ public final class MatchScreen implements GameScreen {
         table.x = true;
         menuTable.L(table);
         Table endTable = new Table(null);
-        endTable.w0(new RegionDrawable(game.atlas.e("endTable")));
+        endTable.w0(new TextureRegionDrawable(game.atlas.e("endTable")));
         endTable.x0();
         String prefix = "";
         if (awayTeam instanceof Opponent) {
@@ -708,16 +708,16 @@ public final class MatchScreen implements GameScreen {
         tableCell.g(50);
         Cell c1 = table.v0();
         ImageTextButton.ImageTextButtonStyle menuTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        menuTextButtonStyle.up = new RegionDrawable(new ImageRegion(game.atlas.e("emptyButton")));
-        menuTextButtonStyle.down = new RegionDrawable(new ImageRegion(game.atlas.e("emptyButton2")));
+        menuTextButtonStyle.up = new TextureRegionDrawable(new ImageRegion(game.atlas.e("emptyButton")));
+        menuTextButtonStyle.down = new TextureRegionDrawable(new ImageRegion(game.atlas.e("emptyButton2")));
         menuTextButtonStyle.font = game.smallFont;
         menuTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0, 1);
         ImageTextButton backButton = new ImageTextButton("RESULTS", menuTextButtonStyle);
         backButton.s0.P();
         backButton.F0().j(-5);
-        backButton.m(new SceneListener() {
+        backButton.m(new ClickListener() {
             @Override
-            public boolean i(TouchEvent event, float x, float y, int pointer, int button) {
+            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
                     game.assets.i("audio/nextButton.wav", SoundEffect.class).d();
                 MatchScreen.saveMatchResults(MatchScreen.this, true);
@@ -735,9 +735,9 @@ public final class MatchScreen implements GameScreen {
         ImageTextButton retryButton = new ImageTextButton("RETRY", menuTextButtonStyle);
         retryButton.s0.P();
         retryButton.F0().j(-5);
-        retryButton.m(new SceneListener() {
+        retryButton.m(new ClickListener() {
             @Override
-            public boolean i(TouchEvent event, float x, float y, int pointer, int button) {
+            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
                     game.assets.i("audio/nextButton.wav", SoundEffect.class).d();
                 // Dialog type 1 offers a retry after an ad; pauseActor is added to the table.
@@ -754,12 +754,12 @@ public final class MatchScreen implements GameScreen {
         ImageTextButton quitButton = new ImageTextButton("QUIT", menuTextButtonStyle);
         quitButton.s0.P();
         quitButton.F0().j(-5);
-        quitButton.m(new SceneListener() {
+        quitButton.m(new ClickListener() {
             @Override
-            public boolean i(TouchEvent event, float x, float y, int pointer, int button) {
+            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
                     game.assets.i("audio/nextButton.wav", SoundEffect.class).d();
-                game.e(new ScreenTransition(game.a, new MainMenuScreen(game)));
+                game.e(new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));
                 return true;
             }
         });
@@ -781,22 +781,22 @@ public final class MatchScreen implements GameScreen {
         }
         switch (cupName) {
             case "African_Cup":
-                game.e(new ScreenTransition(this, new KnockoutBracket(game)));
+                game.e(new FadeTransitionScreen(this, new KnockoutBracket(game)));
                 break;
             case "American_Cup":
-                game.e(new ScreenTransition(this, new TwoGroupBracket(game)));
+                game.e(new FadeTransitionScreen(this, new TwoGroupBracket(game)));
                 break;
             case "Asian_Cup":
-                game.e(new ScreenTransition(this, new SixGroupBracket(game)));
+                game.e(new FadeTransitionScreen(this, new SixGroupBracket(game)));
                 break;
             case "Euro_Cup":
-                game.e(new ScreenTransition(this, new SixTeamBracket(game)));
+                game.e(new FadeTransitionScreen(this, new SixTeamBracket(game)));
                 break;
             case "World_Cup":
-                game.e(new ScreenTransition(this, new EightTeamBracket(game)));
+                game.e(new FadeTransitionScreen(this, new EightTeamBracket(game)));
                 break;
             case "":
-                game.e(new ScreenTransition(this, new MainMenuScreen(game)));
+                game.e(new FadeTransitionScreen(this, new MainMenuScreen(game)));
                 break;
             default:
                 break;

@@ -4,9 +4,11 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
 import app.screen.ShowInterstitialAdRunnable;
 import app.screen.ShowRewardedAdRunnable;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class ModeListener extends d2.g_2 {
+public final class ModeListener extends ClickListener {
 
     public final int mode;
     public final LoadingScreen game;
@@ -19,7 +21,7 @@ public final class ModeListener extends d2.g_2 {
     }
 
     @Override
-    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
         // Only modes 0 and 1 are handled; any other mode does nothing and returns false.
         if (mode == 0) {
             if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
@@ -35,7 +37,7 @@ public final class ModeListener extends d2.g_2 {
             // of opening the next cup screen here. Otherwise the next cup screen opens at once.
             if (((AndroidLauncher) game.packageProvider).isInterstitialReady()) {
                 ((AndroidLauncher) game.packageProvider).showInterstitialDelayed( 2000);
-                screen.needsReset = true;
+                screen.replay = true;
             } else screen.openNextCupScreen();
 
         } else if (mode == 1) {
@@ -66,7 +68,7 @@ public final class ModeListener extends d2.g_2 {
 
             // rewardState goes back to 0 whether or not an ad was shown; RewardListener sets it to
             // 1.
-            screen.rewardState = 0;
+            screen.rewardMode = 0;
         }
         return false;
     }

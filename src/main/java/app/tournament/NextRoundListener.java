@@ -1,12 +1,12 @@
 package app.tournament;
 
 import app.screen.LoadingScreen;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
 import com.belmerio.headsoccerball.AndroidLauncher;
-import input.InputEvent;
-import input.TouchListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-public final class NextRoundListener extends TouchListener {
+public final class NextRoundListener extends InputListener {
   public final LoadingScreen game;
 
   @Override
@@ -16,7 +16,7 @@ public final class NextRoundListener extends TouchListener {
       game.assets.i("audio/nextButton.wav", SoundEffect.class).play();
     // Fades from whatever screen is current at touch time to a new main menu.
     game.setScreen(
-        new FadeTransitionScreen(game.currentScreen, new MainMenuScreen(game)));
+        new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));
     return false;
   }
   public NextRoundListener(LoadingScreen game) {

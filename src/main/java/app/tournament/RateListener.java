@@ -2,10 +2,12 @@ package app.tournament;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
-import audio.SoundEffect;
-import platform.GameHolder;
+import app.audio.SoundEffect;
+import app.runtime.GameHolder;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class RateListener extends d2.g_2 {
+public final class RateListener extends ClickListener {
 
     public final LoadingScreen game;
 
@@ -14,7 +16,7 @@ public final class RateListener extends d2.g_2 {
     }
 
     @Override
-    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
         if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", SoundEffect.class).play();

@@ -1,10 +1,12 @@
 package app.tournament;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
-import audio.SoundEffect;
-import audio.BackgroundMusic;
+import app.audio.SoundEffect;
+import app.audio.BackgroundMusic;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class ResumeListener extends d2.g_2 {
+public final class ResumeListener extends ClickListener {
 
     public final MatchScreen screen;
 
@@ -17,9 +19,9 @@ public final class ResumeListener extends d2.g_2 {
      * elapsed time at resume is still 15000.
      */
     @Override
-    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
         // shift the start time by the length of the pause
-        screen.matchSettings.startTime = screen.matchSettings.startTime +
+        screen.matchSettings.pausedTime = screen.matchSettings.pausedTime +
                 (System.currentTimeMillis() - screen.matchSettings.pauseStart);
 
         if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
@@ -27,7 +29,7 @@ public final class ResumeListener extends d2.g_2 {
 
         screen.paused = false;
         screen.menuTable.g = false;
-        screen.pauseButton.g = true;
+        screen.pauseBtn.g = true;
 
         // The music stops regardless of musicEnabled, undoing what StartGameListener started.
         screen.game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).stop();

@@ -2,7 +2,7 @@ package app.tournament;
 
 import app.screen.LoadingScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
-import com.badlogic.gdx.audio.Sound;
+import app.audio.SoundEffect;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
@@ -26,13 +26,13 @@ public final class RetryMatchListener extends InputListener {
     public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
         LoadingScreen loadingScreen = this.screen.game;
         if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-            this.screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
+            this.screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
         }
         MatchScreen matchScreen = this.screen;
         Dialog dialog = MatchScreen.createDialog(matchScreen, matchScreen.game, this.table, "Retry Match", 1);
         // The black overlay goes onto the table before the dialog is shown, so the screen behind
         // the dialog is dimmed.
-        this.table.addActor(this.screen.blackOverlay);
+        this.table.addActor(this.screen.pauseActor);
         dialog.show(this.screen.stage);
         // Returning true claims the touch, so this listener also receives the matching touchUp.
         return true;

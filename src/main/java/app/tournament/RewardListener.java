@@ -3,12 +3,14 @@ package app.tournament;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.minotor.RewardsDialog;
-import drawable.RegionDrawable;
-import audio.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import app.audio.SoundEffect;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class RewardListener extends d2.g_2 {
+public final class RewardListener extends ClickListener {
 
     public final MatchScreen screen;
 
@@ -17,26 +19,26 @@ public final class RewardListener extends d2.g_2 {
     }
 
     @Override
-    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
         if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
 
         ArrayList groups = new ArrayList<>();
         groups.add(screen.menuTable);
-        screen.menuTable.L(screen.blackOverlay);
+        screen.menuTable.L(screen.pauseActor);
         Window.WindowStyle style = new Window.WindowStyle();
         style.titleFont = screen.game.mediumFont;
-        style.background = new RegionDrawable(screen.game.atlas.findRegion("rewardTable"));
+        style.background = new TextureRegionDrawable(screen.game.atlas.findRegion("rewardTable"));
 
 
         // Set to 1 before the dialog appears; ModeListener mode 1 resets it to 0.
-        screen.rewardState = 1;
+        screen.rewardMode = 1;
 
 
         // No reference to this dialog is kept here once it is shown.
         new RewardsDialog(groups,
-                screen.blackOverlay, style).z0(screen.stage);
+                screen.pauseActor, style).z0(screen.stage);
 
 
         return true;

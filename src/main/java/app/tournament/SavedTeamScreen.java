@@ -13,16 +13,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import core.GameScreen;
-import scene.InputEvent;
-import scene.InputListener;
-import scene.Stage;
-import actors.ImageActor;
-import audio.SoundEffect;
-import drawables.RegionDrawable;
-import graphics.TextureSlice;
-import input.PlatformInput;
-import platform.GameHolder;
+import app.core.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import app.widget.ImageActor;
+import app.audio.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import app.graphics.ImageRegion;
+import input.AndroidInputService;
+import app.runtime.GameHolder;
 
 import java.util.ArrayList;
 
@@ -50,13 +50,13 @@ public final class SavedTeamScreen implements GameScreen {
         stage.viewport = game.inputHandler;
 
         rootTable = new Table();
-        rootTable.w0(new RegionDrawable(game.atlas.findRegion("background-menu")));
+        rootTable.w0(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
         rootTable.x = true;
         rootTable.x0();
         stage.addActor(rootTable);
 
         final Table coinTable = new Table();
-        coinTable.w0(new RegionDrawable(game.atlas.findRegion("tableCoin")));
+        coinTable.w0(new TextureRegionDrawable(game.atlas.findRegion("tableCoin")));
         coinTable.F(658, 413);
         coinLabel = new Label("", new Label.LabelStyle(game.captionFont, new Color(60f/255f, 198f/255f, 211f/255f, 1f)));
 
@@ -68,7 +68,7 @@ public final class SavedTeamScreen implements GameScreen {
         String finalString=zero+number;
         coinLabel.R(finalString);
         coinTable.a0(coinLabel).h(-5);
-        final ImageButton addButton = new ImageButton(new RegionDrawable(new TextureSlice(game.atlas.findRegion("addButton"))), new RegionDrawable(new TextureSlice(game.atlas.findRegion("addButton"))));
+        final ImageButton addButton = new ImageButton(new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("addButton"))), new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("addButton"))));
         addButton.r0(-230);
         addButton.q0(-2);
         coinTable.L(addButton);
@@ -84,7 +84,7 @@ public final class SavedTeamScreen implements GameScreen {
                 rootTable.L(dimBackground);
                 Window.WindowStyle windowStyle=new Window.WindowStyle();
                 windowStyle.titleFont=game.mediumFont;
-                windowStyle.background=new RegionDrawable(game.atlas.findRegion("rewardTable"));
+                windowStyle.background=new TextureRegionDrawable(game.atlas.findRegion("rewardTable"));
                 RewardsDialog dialog=new RewardsDialog(tables,dimBackground,windowStyle);
                 dialog.show(stage);
                 return true;
@@ -126,14 +126,14 @@ public final class SavedTeamScreen implements GameScreen {
         final Table thirdTable=new Table();
         thirdTable.o0();
 
-        thirdTable.w0(new RegionDrawable(game.atlas.findRegion("bottomSelectCupTable")));
+        thirdTable.w0(new TextureRegionDrawable(game.atlas.findRegion("bottomSelectCupTable")));
 
         cell=rootTable.a0(thirdTable);
         cell.j(25);
 
         ImageTextButton.ImageTextButtonStyle okStyle=new ImageTextButton.ImageTextButtonStyle();
-        okStyle.up=new RegionDrawable(new TextureSlice(game.atlas.findRegion("emptyButton")));
-        okStyle.down=new RegionDrawable(new TextureSlice(game.atlas.findRegion("emptyButton2")));
+        okStyle.up=new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("emptyButton")));
+        okStyle.down=new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("emptyButton2")));
         okStyle.font=game.smallFont;
         okStyle.fontColor=new Color(86f/255f,25f/255f,0/255f,1);
 
@@ -160,7 +160,7 @@ public final class SavedTeamScreen implements GameScreen {
                 levelSelector.saveSelection(game.host,"levelSelected"+index);
                 // Selections are saved before leaving, so the tournament screen reads the updated
                 // values.
-                game.setScreen(new ScreenTransition(game.game, cupTournamentScreen));
+                game.setScreen(new FadeTransitionScreen(game.screen, cupTournamentScreen));
                 return true;
             }
         });
@@ -186,8 +186,8 @@ public final class SavedTeamScreen implements GameScreen {
         // Unlike the team selection screen there is no ad-close wait here; only the reward flag is
         // polled. Clearing it first means each reward adds exactly 5 coins once, and the label is
         // re-padded to seven digits.
-        if(((AndroidLauncher) game.packageProvider).rewardEarned){
-            ((AndroidLauncher) game.packageProvider).rewardEarned=false;
+        if(((AndroidLauncher) game.packageProvider).adsActive){
+            ((AndroidLauncher) game.packageProvider).adsActive=false;
             ((AndroidLauncher) game.host).putInteger("numberOfCoins",((AndroidLauncher) game.host).getInteger("numberOfCoins")+5);
             String number=String.valueOf(((AndroidLauncher) game.host).getInteger("numberOfCoins"));
             String zero="";
@@ -205,7 +205,7 @@ public final class SavedTeamScreen implements GameScreen {
 
     @Override
     public void show() {
-        ((PlatformInput) GameHolder.input).setInputProcessor(stage);
+        ((AndroidInputService) GameHolder.input).setInputProcessor(stage);
     }
 
     @Override

@@ -4,12 +4,14 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.minotor.SettingsDialog;
-import drawable.RegionDrawable;
-import audio.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import app.audio.SoundEffect;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class SettingsListener extends d2.g_2 {
+public final class SettingsListener extends ClickListener {
 
     public final MatchScreen screen;
 
@@ -18,7 +20,7 @@ public final class SettingsListener extends d2.g_2 {
     }
 
     @Override
-    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
         if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
@@ -29,14 +31,14 @@ public final class SettingsListener extends d2.g_2 {
         groups.add(screen.menuTable);
         Window.WindowStyle style = new Window.WindowStyle();
         style.titleFont = screen.game.mediumFont;
-        style.background = new RegionDrawable(screen.game.atlas.findRegion("settingsTable"));
+        style.background = new TextureRegionDrawable(screen.game.atlas.findRegion("settingsTable"));
 
         Dialog settingsWindow = new SettingsDialog(groups,
-                screen.blackOverlay,
+                screen.pauseActor,
                 style);
         // Here the dialog is built before menuTable receives blackOverlay; RewardListener does
         // these two steps in the opposite order.
-        screen.menuTable.L(screen.blackOverlay);
+        screen.menuTable.L(screen.pauseActor);
         settingsWindow.z0(screen.stage);
 
         return true;

@@ -5,9 +5,11 @@ import android.content.Intent;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
-import audio.SoundEffect;
+import app.audio.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class ShareListener extends d2.g_2 {
+public final class ShareListener extends ClickListener {
 
     public final LoadingScreen game;
 
@@ -16,7 +18,7 @@ public final class ShareListener extends d2.g_2 {
     }
 
     @Override
-    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
         if(((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", SoundEffect.class).play();

@@ -46,19 +46,19 @@ extends CupTournamentScreen {
         nextGroups[2][3] = thirdPlaced[0];
         nextGroups[3][2] = this.groupTeams[4][0];
         nextGroups[3][3] = this.groupTeams[3][1];
-        // As before, the fresh teams take over only name, level, cost, seed, played, conceded,
-        // ranked and scored.
+        // As before, the fresh teams take over only name, code, id, seed, speed, group,
+        // pot and rating.
         this.groupTeams = (Team[][])Array.newInstance(Team.class, 4, 4);
         int n2 = 0;
         while (n2 < this.groupTeams.length) {
             int n3 = 0;
             while (n3 < this.groupTeams[n2].length) {
-                this.groupTeams[n2][n3] = new Team(nextGroups[n2][n3].name, nextGroups[n2][n3].level, nextGroups[n2][n3].cost);
+                this.groupTeams[n2][n3] = new Team(nextGroups[n2][n3].name, nextGroups[n2][n3].code, nextGroups[n2][n3].id);
                 this.groupTeams[n2][n3].seed = nextGroups[n2][n3].seed;
-                this.groupTeams[n2][n3].played = nextGroups[n2][n3].played;
-                this.groupTeams[n2][n3].conceded = nextGroups[n2][n3].conceded;
-                this.groupTeams[n2][n3].ranked = nextGroups[n2][n3].ranked;
-                this.groupTeams[n2][n3].scored = nextGroups[n2][n3].scored;
+                this.groupTeams[n2][n3].speed = nextGroups[n2][n3].speed;
+                this.groupTeams[n2][n3].group = nextGroups[n2][n3].group;
+                this.groupTeams[n2][n3].pot = nextGroups[n2][n3].pot;
+                this.groupTeams[n2][n3].rating = nextGroups[n2][n3].rating;
                 ++n3;
             }
             ++n2;
@@ -175,34 +175,34 @@ extends CupTournamentScreen {
     @Override
     public final void startFinalRound() {
         this.groupIndex = 0;
-        // The higher rating wins each pair, and ties go to the second team. Four groups become
+        // The higher lastGoals wins each pair, and ties go to the second team. Four groups become
         // two.
         if (this.round == 5) {
             Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 2, 4);
-            nextGroups[0][0] = this.groupTeams[0][0].rating > this.groupTeams[0][1].rating ? this.groupTeams[0][0] : this.groupTeams[0][1];
-            nextGroups[0][1] = this.groupTeams[0][2].rating > this.groupTeams[0][3].rating ? this.groupTeams[0][2] : this.groupTeams[0][3];
-            nextGroups[0][2] = this.groupTeams[1][0].rating > this.groupTeams[1][1].rating ? this.groupTeams[1][0] : this.groupTeams[1][1];
+            nextGroups[0][0] = this.groupTeams[0][0].lastGoals > this.groupTeams[0][1].lastGoals ? this.groupTeams[0][0] : this.groupTeams[0][1];
+            nextGroups[0][1] = this.groupTeams[0][2].lastGoals > this.groupTeams[0][3].lastGoals ? this.groupTeams[0][2] : this.groupTeams[0][3];
+            nextGroups[0][2] = this.groupTeams[1][0].lastGoals > this.groupTeams[1][1].lastGoals ? this.groupTeams[1][0] : this.groupTeams[1][1];
             Team[] firstRow = nextGroups[0];
             Team[][] current = this.groupTeams;
-            firstRow[2] = current[1][0].rating > current[1][1].rating ? current[1][0] : current[1][1];
-            nextGroups[0][3] = this.groupTeams[1][2].rating > this.groupTeams[1][3].rating ? this.groupTeams[1][2] : this.groupTeams[1][3];
-            nextGroups[1][0] = this.groupTeams[2][0].rating > this.groupTeams[2][1].rating ? this.groupTeams[2][0] : this.groupTeams[2][1];
-            nextGroups[1][1] = this.groupTeams[2][2].rating > this.groupTeams[2][3].rating ? this.groupTeams[2][2] : this.groupTeams[2][3];
-            nextGroups[1][2] = this.groupTeams[3][0].rating > this.groupTeams[3][1].rating ? this.groupTeams[3][0] : this.groupTeams[3][1];
-            nextGroups[1][3] = this.groupTeams[3][2].rating > this.groupTeams[3][3].rating ? this.groupTeams[3][2] : this.groupTeams[3][3];
+            firstRow[2] = current[1][0].lastGoals > current[1][1].lastGoals ? current[1][0] : current[1][1];
+            nextGroups[0][3] = this.groupTeams[1][2].lastGoals > this.groupTeams[1][3].lastGoals ? this.groupTeams[1][2] : this.groupTeams[1][3];
+            nextGroups[1][0] = this.groupTeams[2][0].lastGoals > this.groupTeams[2][1].lastGoals ? this.groupTeams[2][0] : this.groupTeams[2][1];
+            nextGroups[1][1] = this.groupTeams[2][2].lastGoals > this.groupTeams[2][3].lastGoals ? this.groupTeams[2][2] : this.groupTeams[2][3];
+            nextGroups[1][2] = this.groupTeams[3][0].lastGoals > this.groupTeams[3][1].lastGoals ? this.groupTeams[3][0] : this.groupTeams[3][1];
+            nextGroups[1][3] = this.groupTeams[3][2].lastGoals > this.groupTeams[3][3].lastGoals ? this.groupTeams[3][2] : this.groupTeams[3][3];
             Team[][] spare = (Team[][])Array.newInstance(Team.class, 2, 4);
             this.groupTeams = nextGroups;
         }
         // The two groups of pair winners become one group of four.
         if (this.round == 6) {
             Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 1, 4);
-            nextGroups[0][0] = this.groupTeams[0][0].rating > this.groupTeams[0][1].rating ? this.groupTeams[0][0] : this.groupTeams[0][1];
-            nextGroups[0][1] = this.groupTeams[0][2].rating > this.groupTeams[0][3].rating ? this.groupTeams[0][2] : this.groupTeams[0][3];
-            nextGroups[0][2] = this.groupTeams[1][0].rating > this.groupTeams[1][1].rating ? this.groupTeams[1][0] : this.groupTeams[1][1];
+            nextGroups[0][0] = this.groupTeams[0][0].lastGoals > this.groupTeams[0][1].lastGoals ? this.groupTeams[0][0] : this.groupTeams[0][1];
+            nextGroups[0][1] = this.groupTeams[0][2].lastGoals > this.groupTeams[0][3].lastGoals ? this.groupTeams[0][2] : this.groupTeams[0][3];
+            nextGroups[0][2] = this.groupTeams[1][0].lastGoals > this.groupTeams[1][1].lastGoals ? this.groupTeams[1][0] : this.groupTeams[1][1];
             Team[] firstRow = nextGroups[0];
             Team[][] current = this.groupTeams;
-            firstRow[2] = current[1][0].rating > current[1][1].rating ? current[1][0] : current[1][1];
-            nextGroups[0][3] = this.groupTeams[1][2].rating > this.groupTeams[1][3].rating ? this.groupTeams[1][2] : this.groupTeams[1][3];
+            firstRow[2] = current[1][0].lastGoals > current[1][1].lastGoals ? current[1][0] : current[1][1];
+            nextGroups[0][3] = this.groupTeams[1][2].lastGoals > this.groupTeams[1][3].lastGoals ? this.groupTeams[1][2] : this.groupTeams[1][3];
             Team[][] spare = (Team[][])Array.newInstance(Team.class, 1, 4);
             this.groupTeams = nextGroups;
         }
@@ -210,14 +210,14 @@ extends CupTournamentScreen {
         // winner and loser against loser.
         if (this.round == 7) {
             Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 1, 4);
-            if (this.groupTeams[0][0].rating > this.groupTeams[0][1].rating) {
+            if (this.groupTeams[0][0].lastGoals > this.groupTeams[0][1].lastGoals) {
                 nextGroups[0][0] = this.groupTeams[0][0];
                 nextGroups[0][2] = this.groupTeams[0][1];
             } else {
                 nextGroups[0][0] = this.groupTeams[0][1];
                 nextGroups[0][2] = this.groupTeams[0][0];
             }
-            if (this.groupTeams[0][2].rating > this.groupTeams[0][3].rating) {
+            if (this.groupTeams[0][2].lastGoals > this.groupTeams[0][3].lastGoals) {
                 nextGroups[0][1] = this.groupTeams[0][2];
                 nextGroups[0][3] = this.groupTeams[0][3];
             } else {

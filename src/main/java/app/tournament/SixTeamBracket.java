@@ -122,13 +122,13 @@ public final class SixTeamBracket extends CupTournamentScreen {
     groupTeams = new Team[temp.length][4];
     for (int i = 0; i < groupTeams.length; i++) {
       for (int j = 0; j < groupTeams[i].length; j++) {
-        // Only the fields copied below carry over; everything else on the old objects, rating
+        // Only the fields copied below carry over; everything else on the old objects, lastGoals
         // included, is not copied.
-        groupTeams[i][j] = new Team(temp[i][j].name, temp[i][j].strength, temp[i][j].kit);
-        groupTeams[i][j].active = temp[i][j].active;
-        groupTeams[i][j].flag = temp[i][j].flag;
-        groupTeams[i][j].ready = temp[i][j].ready;
-        groupTeams[i][j].eliminated = temp[i][j].eliminated;
+        groupTeams[i][j] = new Team(temp[i][j].name, temp[i][j].code, temp[i][j].id);
+        groupTeams[i][j].speed = temp[i][j].speed;
+        groupTeams[i][j].group = temp[i][j].group;
+        groupTeams[i][j].pot = temp[i][j].pot;
+        groupTeams[i][j].rating = temp[i][j].rating;
         groupTeams[i][j].seed = temp[i][j].seed;
       }
     }
@@ -136,39 +136,39 @@ public final class SixTeamBracket extends CupTournamentScreen {
   @Override
   public final void startFinalRound() {
     groupIndex = 0;
-    // Each tie [0]/[1] and [2]/[3] is settled by rating, and on equal rating the second team
+    // Each tie [0]/[1] and [2]/[3] is settled by lastGoals, and on equal goals the second team
     // advances. Four groups become two.
     if (round == 5) {
       Team temp[][] = new Team[2][4];
-      temp[0][0] = groupTeams[0][0].rating > groupTeams[0][1].rating ? groupTeams[0][0] : groupTeams[0][1];
-      temp[0][1] = groupTeams[0][2].rating > groupTeams[0][3].rating ? groupTeams[0][2] : groupTeams[0][3];
-      temp[0][2] = groupTeams[1][0].rating > groupTeams[1][1].rating ? groupTeams[1][0] : groupTeams[1][1];
-      temp[0][2] = groupTeams[1][0].rating > groupTeams[1][1].rating ? groupTeams[1][0] : groupTeams[1][1];
-      temp[0][3] = groupTeams[1][2].rating > groupTeams[1][3].rating ? groupTeams[1][2] : groupTeams[1][3];
-      temp[1][0] = groupTeams[2][0].rating > groupTeams[2][1].rating ? groupTeams[2][0] : groupTeams[2][1];
-      temp[1][1] = groupTeams[2][2].rating > groupTeams[2][3].rating ? groupTeams[2][2] : groupTeams[2][3];
-      temp[1][2] = groupTeams[3][0].rating > groupTeams[3][1].rating ? groupTeams[3][0] : groupTeams[3][1];
-      temp[1][3] = groupTeams[3][2].rating > groupTeams[3][3].rating ? groupTeams[3][2] : groupTeams[3][3];
+      temp[0][0] = groupTeams[0][0].lastGoals > groupTeams[0][1].lastGoals ? groupTeams[0][0] : groupTeams[0][1];
+      temp[0][1] = groupTeams[0][2].lastGoals > groupTeams[0][3].lastGoals ? groupTeams[0][2] : groupTeams[0][3];
+      temp[0][2] = groupTeams[1][0].lastGoals > groupTeams[1][1].lastGoals ? groupTeams[1][0] : groupTeams[1][1];
+      temp[0][2] = groupTeams[1][0].lastGoals > groupTeams[1][1].lastGoals ? groupTeams[1][0] : groupTeams[1][1];
+      temp[0][3] = groupTeams[1][2].lastGoals > groupTeams[1][3].lastGoals ? groupTeams[1][2] : groupTeams[1][3];
+      temp[1][0] = groupTeams[2][0].lastGoals > groupTeams[2][1].lastGoals ? groupTeams[2][0] : groupTeams[2][1];
+      temp[1][1] = groupTeams[2][2].lastGoals > groupTeams[2][3].lastGoals ? groupTeams[2][2] : groupTeams[2][3];
+      temp[1][2] = groupTeams[3][0].lastGoals > groupTeams[3][1].lastGoals ? groupTeams[3][0] : groupTeams[3][1];
+      temp[1][3] = groupTeams[3][2].lastGoals > groupTeams[3][3].lastGoals ? groupTeams[3][2] : groupTeams[3][3];
       groupTeams = new Team [2][4];
       groupTeams = temp;
     }
     if (round == 6) {
       Team temp[][] = new Team[1][4];
-      temp[0][0] = groupTeams[0][0].rating > groupTeams[0][1].rating ? groupTeams[0][0] : groupTeams[0][1];
-      temp[0][1] = groupTeams[0][2].rating > groupTeams[0][3].rating ? groupTeams[0][2] : groupTeams[0][3];
-      temp[0][2] = groupTeams[1][0].rating > groupTeams[1][1].rating ? groupTeams[1][0] : groupTeams[1][1];
-      temp[0][2] = groupTeams[1][0].rating > groupTeams[1][1].rating ? groupTeams[1][0] : groupTeams[1][1];
-      temp[0][3] = groupTeams[1][2].rating > groupTeams[1][3].rating ? groupTeams[1][2] : groupTeams[1][3];
+      temp[0][0] = groupTeams[0][0].lastGoals > groupTeams[0][1].lastGoals ? groupTeams[0][0] : groupTeams[0][1];
+      temp[0][1] = groupTeams[0][2].lastGoals > groupTeams[0][3].lastGoals ? groupTeams[0][2] : groupTeams[0][3];
+      temp[0][2] = groupTeams[1][0].lastGoals > groupTeams[1][1].lastGoals ? groupTeams[1][0] : groupTeams[1][1];
+      temp[0][2] = groupTeams[1][0].lastGoals > groupTeams[1][1].lastGoals ? groupTeams[1][0] : groupTeams[1][1];
+      temp[0][3] = groupTeams[1][2].lastGoals > groupTeams[1][3].lastGoals ? groupTeams[1][2] : groupTeams[1][3];
       groupTeams = new Team [1][4];
       groupTeams = temp;
     }
     // Slots 0 and 1 take the two tie winners, and slots 2 and 3 the two losers, in tie order.
     if (round == 7) {
       Team temp[][] = new Team[1][4];
-      temp[0][0] = groupTeams[0][0].rating > groupTeams[0][1].rating ? groupTeams[0][0] : groupTeams[0][1];
-      temp[0][2] = groupTeams[0][0].rating > groupTeams[0][1].rating ? groupTeams[0][1] : groupTeams[0][0];
-      temp[0][1] = groupTeams[0][2].rating > groupTeams[0][3].rating ? groupTeams[0][2] : groupTeams[0][3];
-      temp[0][3] = groupTeams[0][2].rating > groupTeams[0][3].rating ? groupTeams[0][3] : groupTeams[0][2];
+      temp[0][0] = groupTeams[0][0].lastGoals > groupTeams[0][1].lastGoals ? groupTeams[0][0] : groupTeams[0][1];
+      temp[0][2] = groupTeams[0][0].lastGoals > groupTeams[0][1].lastGoals ? groupTeams[0][1] : groupTeams[0][0];
+      temp[0][1] = groupTeams[0][2].lastGoals > groupTeams[0][3].lastGoals ? groupTeams[0][2] : groupTeams[0][3];
+      temp[0][3] = groupTeams[0][2].lastGoals > groupTeams[0][3].lastGoals ? groupTeams[0][3] : groupTeams[0][2];
       groupTeams = new Team[1][4];
       groupTeams = temp;
     }

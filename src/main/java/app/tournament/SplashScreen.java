@@ -5,10 +5,10 @@ import android.opengl.GLES20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import app.screen.LoadingScreen;
-import core.GameHolder;
-import display.GameScreen;
-import graphics.SpriteDrawer;
-import view.SceneCamera;
+import app.runtime.GameHolder;
+import app.core.GameScreen;
+import render.SpriteBatch;
+import graphics.Camera2D;
 
 import java.util.Objects;
 
@@ -44,11 +44,11 @@ implements GameScreen {
         GLES20.glClear(16384);
         this.game.batch.begin();
         LoadingScreen loadingScreen = this.game;
-        SpriteDrawer batch = loadingScreen.batch;
-        SceneCamera camera = loadingScreen.camera;
+        SpriteBatch batch = loadingScreen.batch;
+        Camera2D camera = loadingScreen.camera;
         // Half sizes use integer division, so an odd region width or height shifts the logo by
         // half a pixel.
-        batch.draw(this.logoRegion, camera.viewportWidth / 2.0f - this.logoRegion.regionWidth / 2, camera.viewportHeight / 2.0f - this.logoRegion.regionHeight / 2);
+        batch.draw(this.logoRegion, camera.j / 2.0f - this.logoRegion.f / 2, camera.viewportHeight / 2.0f - this.logoRegion.g / 2);
         this.game.batch.end();
     }
 

@@ -1,10 +1,12 @@
 package app.tournament;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
-import audio.SoundEffect;
-import audio.BackgroundMusic;
+import app.audio.SoundEffect;
+import app.audio.BackgroundMusic;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class StartGameListener extends d2.g_2 {
+public final class StartGameListener extends ClickListener {
 
     public final MatchScreen screen;
 
@@ -13,7 +15,7 @@ public final class StartGameListener extends d2.g_2 {
     }
 
     @Override
-    public boolean i(d2.f event, float x, float y, int pointer, int button) {
+    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
         // pauseStart is taken first; ResumeListener later adds the time elapsed since then to
         // startTime.
         screen.matchSettings.pauseStart = System.currentTimeMillis();
@@ -23,7 +25,7 @@ public final class StartGameListener extends d2.g_2 {
         screen.paused = true;
         screen.menuTable.g = true;
 
-        screen.pauseButton.g = false;
+        screen.pauseBtn.g = false;
         screen.settingsButton.g = true;
 
         // While paused, menu music follows musicEnabled; ResumeListener stops it again.

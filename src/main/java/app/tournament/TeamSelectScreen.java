@@ -14,16 +14,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import core.GameScreen;
-import scene.InputEvent;
-import scene.InputListener;
-import scene.Stage;
-import actors.ImageActor;
-import audio.SoundEffect;
-import drawables.RegionDrawable;
-import graphics.TextureSlice;
-import input.PlatformInput;
-import platform.GameHolder;
+import app.core.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import app.widget.ImageActor;
+import app.audio.SoundEffect;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import app.graphics.ImageRegion;
+import input.AndroidInputService;
+import app.runtime.GameHolder;
 
 import java.util.ArrayList;
 
@@ -53,12 +53,12 @@ public final class TeamSelectScreen implements GameScreen {
         dimBackground = new ImageActor(game.atlas.findRegion("Black-Rectangle"));
 
         rootTable = new Table();
-        rootTable.w0(new RegionDrawable(game.atlas.findRegion("background-menu")));
+        rootTable.w0(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
         rootTable.x = true;
         rootTable.x0();
         stage.addActor(rootTable);
 
-        final ImageButton homeButton = new ImageButton(new RegionDrawable(new TextureSlice(game.atlas.findRegion("homeButton"))), new RegionDrawable(new TextureSlice(game.atlas.findRegion("homeButton2"))));
+        final ImageButton homeButton = new ImageButton(new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("homeButton"))), new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("homeButton2"))));
         homeButton.F(5, 440 - homeButton.l - 5);
         homeButton.m(new InputListener() {
             @Override
@@ -68,13 +68,13 @@ public final class TeamSelectScreen implements GameScreen {
                     game.assets.get("audio/backButton.wav", SoundEffect.class).play();
                 }
                 // Leaves without saving anything, so selector changes made here are dropped.
-                game.setScreen(new ScreenTransition(game.game, new MainMenuScreen(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));
                 return false;
             }
         });
         rootTable.L(homeButton);
         final Table coinTable = new Table();
-        coinTable.w0(new RegionDrawable(game.atlas.findRegion("tableCoin")));
+        coinTable.w0(new TextureRegionDrawable(game.atlas.findRegion("tableCoin")));
         coinTable.F(658, 413);
         coinLabel = new Label("", new Label.LabelStyle(game.captionFont, new Color(60f/255f, 198f/255f, 211f/255f, 1f)));
         // Pads the coin count with leading zeros to seven digits, e.g. 42 becomes "0000042". A
@@ -87,7 +87,7 @@ public final class TeamSelectScreen implements GameScreen {
         String finalString=zero+number;
         coinLabel.R(finalString);
         coinTable.a0(coinLabel).h(-5);
-        final ImageButton addButton = new ImageButton(new RegionDrawable(new TextureSlice(game.atlas.findRegion("addButton"))), new RegionDrawable(new TextureSlice(game.atlas.findRegion("addButton"))));
+        final ImageButton addButton = new ImageButton(new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("addButton"))), new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("addButton"))));
         addButton.r0(-230);
         addButton.q0(-2);
         coinTable.L(addButton);
@@ -105,7 +105,7 @@ public final class TeamSelectScreen implements GameScreen {
                 rootTable.L(dimBackground);
                 Window.WindowStyle windowStyle=new Window.WindowStyle();
                 windowStyle.titleFont=game.mediumFont;
-                windowStyle.background=new RegionDrawable(game.atlas.findRegion("rewardTable"));
+                windowStyle.background=new TextureRegionDrawable(game.atlas.findRegion("rewardTable"));
                 RewardsDialog dialog=new RewardsDialog(tables,dimBackground,windowStyle);
                 dialog.show(stage);
                 return true;
@@ -130,8 +130,8 @@ public final class TeamSelectScreen implements GameScreen {
         // The "option" group
         Table optionTable=new Table();
         ImageTextButton.ImageTextButtonStyle playStyle=new ImageTextButton.ImageTextButtonStyle();
-        playStyle.up=new RegionDrawable(game.atlas.findRegion("emptyButton"));
-        playStyle.down=new RegionDrawable(game.atlas.findRegion("emptyButton2"));
+        playStyle.up=new TextureRegionDrawable(game.atlas.findRegion("emptyButton"));
+        playStyle.down=new TextureRegionDrawable(game.atlas.findRegion("emptyButton2"));
         playStyle.font=game.smallFont;
         playStyle.fontColor=new Color(86f/255f,25f/255f,0/255f,1);
 
@@ -212,16 +212,16 @@ public final class TeamSelectScreen implements GameScreen {
 
         // Both flags are cleared before setScreen so the transition is started only once, even
         // though render() keeps being called.
-        if(matchStarting&&((AndroidLauncher) game.packageProvider).adClosed){
-            ((AndroidLauncher) game.packageProvider).adClosed=false;
+        if(matchStarting&&((AndroidLauncher) game.packageProvider).adCompleted){
+            ((AndroidLauncher) game.packageProvider).adCompleted=false;
             matchStarting=false;
-            game.setScreen(new ScreenTransition(game.game,new MatchScreen(game)));
+            game.setScreen(new FadeTransitionScreen(game.screen,new MatchScreen(game)));
         }
         // Polled every frame, whether or not a match is starting. Clearing the flag first makes
         // each earned reward add exactly 5 coins. The label is then re-padded the same way as in
         // the constructor.
-        if(((AndroidLauncher) game.packageProvider).rewardEarned){
-            ((AndroidLauncher) game.packageProvider).rewardEarned=false;
+        if(((AndroidLauncher) game.packageProvider).adsActive){
+            ((AndroidLauncher) game.packageProvider).adsActive=false;
             ((AndroidLauncher) game.host).putInteger("numberOfCoins",((AndroidLauncher) game.host).getInteger("numberOfCoins")+5);
             String number=String.valueOf(((AndroidLauncher) game.host).getInteger("numberOfCoins"));
             String zero="";
@@ -239,7 +239,7 @@ public final class TeamSelectScreen implements GameScreen {
 
     @Override
     public void show() {
-        ((PlatformInput) GameHolder.input).setInputProcessor(stage);
+        ((AndroidInputService) GameHolder.input).setInputProcessor(stage);
     }
 
     @Override

@@ -28,18 +28,18 @@ extends CupTournamentScreen {
         nextGroups[1][2] = this.groupTeams[0][0];
         nextGroups[1][3] = this.groupTeams[1][3];
         // nextGroups must be filled first because it holds the old teams read below. The fresh
-        // teams take over only name, level, cost, seed, played, conceded, ranked and scored.
+        // teams take over only name, code, id, seed, speed, group, pot and rating.
         this.groupTeams = (Team[][])Array.newInstance(Team.class, 2, 4);
         int n = 0;
         while (n < this.groupTeams.length) {
             int n2 = 0;
             while (n2 < this.groupTeams[n].length) {
-                this.groupTeams[n][n2] = new Team(nextGroups[n][n2].name, nextGroups[n][n2].level, nextGroups[n][n2].cost);
+                this.groupTeams[n][n2] = new Team(nextGroups[n][n2].name, nextGroups[n][n2].code, nextGroups[n][n2].id);
                 this.groupTeams[n][n2].seed = nextGroups[n][n2].seed;
-                this.groupTeams[n][n2].played = nextGroups[n][n2].played;
-                this.groupTeams[n][n2].conceded = nextGroups[n][n2].conceded;
-                this.groupTeams[n][n2].ranked = nextGroups[n][n2].ranked;
-                this.groupTeams[n][n2].scored = nextGroups[n][n2].scored;
+                this.groupTeams[n][n2].speed = nextGroups[n][n2].speed;
+                this.groupTeams[n][n2].group = nextGroups[n][n2].group;
+                this.groupTeams[n][n2].pot = nextGroups[n][n2].pot;
+                this.groupTeams[n][n2].rating = nextGroups[n][n2].rating;
                 ++n2;
             }
             ++n;
@@ -170,17 +170,17 @@ extends CupTournamentScreen {
     @Override
     public final void startFinalRound() {
         this.groupIndex = 0;
-        // The higher-rated team of each pair moves on, and on equal ratings the second team does.
+        // The team with more lastGoals in each pair moves on, and on a tie the second team does.
         // Two groups of four shrink to one.
         if (this.round == 7) {
             Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 1, 4);
-            nextGroups[0][0] = this.groupTeams[0][0].rating > this.groupTeams[0][1].rating ? this.groupTeams[0][0] : this.groupTeams[0][1];
-            nextGroups[0][1] = this.groupTeams[0][2].rating > this.groupTeams[0][3].rating ? this.groupTeams[0][2] : this.groupTeams[0][3];
-            nextGroups[0][2] = this.groupTeams[1][0].rating > this.groupTeams[1][1].rating ? this.groupTeams[1][0] : this.groupTeams[1][1];
+            nextGroups[0][0] = this.groupTeams[0][0].lastGoals > this.groupTeams[0][1].lastGoals ? this.groupTeams[0][0] : this.groupTeams[0][1];
+            nextGroups[0][1] = this.groupTeams[0][2].lastGoals > this.groupTeams[0][3].lastGoals ? this.groupTeams[0][2] : this.groupTeams[0][3];
+            nextGroups[0][2] = this.groupTeams[1][0].lastGoals > this.groupTeams[1][1].lastGoals ? this.groupTeams[1][0] : this.groupTeams[1][1];
             Team[] firstRow = nextGroups[0];
             Team[][] current = this.groupTeams;
-            firstRow[2] = current[1][0].rating > current[1][1].rating ? current[1][0] : current[1][1];
-            nextGroups[0][3] = this.groupTeams[1][2].rating > this.groupTeams[1][3].rating ? this.groupTeams[1][2] : this.groupTeams[1][3];
+            firstRow[2] = current[1][0].lastGoals > current[1][1].lastGoals ? current[1][0] : current[1][1];
+            nextGroups[0][3] = this.groupTeams[1][2].lastGoals > this.groupTeams[1][3].lastGoals ? this.groupTeams[1][2] : this.groupTeams[1][3];
             Team[][] spare = (Team[][])Array.newInstance(Team.class, 1, 4);
             this.groupTeams = nextGroups;
         }
@@ -188,14 +188,14 @@ extends CupTournamentScreen {
         // winners and losers meet losers.
         if (this.round == 8) {
             Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 1, 4);
-            if (this.groupTeams[0][0].rating > this.groupTeams[0][1].rating) {
+            if (this.groupTeams[0][0].lastGoals > this.groupTeams[0][1].lastGoals) {
                 nextGroups[0][0] = this.groupTeams[0][0];
                 nextGroups[0][2] = this.groupTeams[0][1];
             } else {
                 nextGroups[0][0] = this.groupTeams[0][1];
                 nextGroups[0][2] = this.groupTeams[0][0];
             }
-            if (this.groupTeams[0][2].rating > this.groupTeams[0][3].rating) {
+            if (this.groupTeams[0][2].lastGoals > this.groupTeams[0][3].lastGoals) {
                 nextGroups[0][1] = this.groupTeams[0][2];
                 nextGroups[0][3] = this.groupTeams[0][3];
             } else {

@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 
 import app.screen.LoadingScreen;
-import core.GameHolder;
+import app.runtime.GameHolder;
 
 public final class Ball
 {
@@ -27,7 +27,7 @@ public final class Ball
      */
     public Ball(World world, float x)
     {
-        LoadingScreen ls = (LoadingScreen) GameHolder.instance.screen;
+        LoadingScreen ls = (LoadingScreen) GameHolder.app.q;
         int playMode = ((AndroidLauncher) ls.host).getPrefInt("playMode");
         if (playMode == 1)
             skinName = ((AndroidLauncher) ls.host).getPrefString("ballSelected" + ((AndroidLauncher) ls.host).getPrefInt("saveIndex"));
@@ -69,7 +69,7 @@ public final class Ball
 
     public Vector2 getVelocity()
     {
-        return b2dBody.d();
+        return b2dBody.g();
     }
 
     public void setAngularVelocity(float omega)
@@ -79,6 +79,6 @@ public final class Ball
 
     public Vector2 getPosition()
     {
-        return b2dBody.g();
+        return b2dBody.d();
     }
 }

@@ -13,7 +13,7 @@ public final class Goalkeeper extends Player
 		// Spawns at x = 120, which is 1.2.
 		super(world, 120f);
 
-        sprite = game.atlas.e(stats.regionName);
+        sprite = game.atlas.e(stats.name);
         shadowRegion = game.atlas.e("shadowPlayer");
 		shadowScale = (float) shadowRegion.g / shadowRegion.f;
 	}
@@ -24,15 +24,15 @@ public final class Goalkeeper extends Player
      */
     public void kickBall(Ball ball)
     {
-        if (Math.abs(b2dBody.g().l - ball.getPosition().l) < Tuning.reach/100f && Math.abs(b2dBody.g().m - ball.getPosition().m) <=  43/100f && ball.getPosition().l >= b2dBody.g().l)
+        if (Math.abs(b2dBody.g().l - ball.b2dBody.g().l) < Tuning.reach/100f && Math.abs(b2dBody.g().m - ball.b2dBody.g().m) <=  43/100f && ball.b2dBody.g().l >= b2dBody.g().l)
         {
             boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
             if (soundEnabled)
-                game.assets.i("audio/soccer-knee.wav", g1.b_2.class).d();
+                game.assets.i("audio/soccer-knee.wav", app.audio.SoundEffect.class).d();
 
             // Same base vector as Opponent, e.g. (6, 8) at kickPower 99, rotated by kickAngle -
             // 45.
-            Vector2 kickVelocity = new Vector2(stats.kickPower*6f/99f, 8);
+            Vector2 kickVelocity = new Vector2(stats.rating*6f/99f, 8);
             kickVelocity.b(kickAngle - 45f);
             ball.b2dBody.m(kickVelocity);
         }

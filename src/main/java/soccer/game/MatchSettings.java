@@ -3,7 +3,7 @@ package soccer.game;
 import com.belmerio.headsoccerball.AndroidLauncher;
 
 import app.screen.LoadingScreen;
-import util.StringUtil;
+import app.util.StringUtil;
 
 /**
  * Reads team and time selections from preferences and converts {@code timeSetting}
@@ -13,7 +13,7 @@ public final class MatchSettings
 {
     public String timeSetting = "";
     public LoadingScreen game;
-    public com.badlogic.gdx.graphics.g2d.b_2 batch;
+    public render.SpriteBatch batch;
     public String team1Name;
     public String team2Name;
     public int durationSeconds = 0;
@@ -26,6 +26,8 @@ public final class MatchSettings
     public int cornerCount = 0;
     public long pauseStart;
     public long pausedTotal;
+    public long pausedTime;
+    public com.badlogic.gdx.graphics.g2d.GlyphLayout layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
 
     /**
      * In play mode 1 every key goes through StringUtil.keyFor with the save index. Otherwise the
@@ -66,6 +68,6 @@ public final class MatchSettings
                 break;
         }
         // Each MatchSettings creates its own batch.
-        batch = new com.badlogic.gdx.graphics.g2d.b_2();
+        batch = new render.SpriteBatch();
     }
 }

@@ -17,7 +17,7 @@ public final class Opponent extends Player
     {
         super(world, 680f);
 
-        sprite = game.atlas.e(stats.regionName);
+        sprite = game.atlas.e(stats.name);
         shadowRegion = game.atlas.e("shadowPlayer");
         shadowScale = (float) shadowRegion.g / shadowRegion.f;
 
@@ -26,23 +26,23 @@ public final class Opponent extends Player
         {
             case "Easy":
                 stats.speed *= 0.8f;
-                stats.accuracy *= 0.8f;
-                stats.kickPower *= 1.0f;
+                stats.seed *= 0.8f;
+                stats.rating *= 1.0f;
                 break;
             case "Medium":
                 stats.speed *= 1.0f;
-                stats.accuracy *= 1.0f;
-                stats.kickPower *= 1.0f;
+                stats.seed *= 1.0f;
+                stats.rating *= 1.0f;
                 break;
             case "Hard":
                 stats.speed *= 1.2f;
-                stats.accuracy *= 1.2f;
-                stats.kickPower *= 1.2f;
+                stats.seed *= 1.2f;
+                stats.rating *= 1.2f;
                 break;
             case "Insane":
                 stats.speed *= 1.4f;
-                stats.accuracy *= 1.4f;
-                stats.kickPower *= 1.4f;
+                stats.seed *= 1.4f;
+                stats.rating *= 1.4f;
                 break;
         }
     }
@@ -51,10 +51,10 @@ public final class Opponent extends Player
     {
         boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
         if (soundEnabled)
-            game.assets.i("audio/soccer-knee.wav", g1.b_2.class).d();
+            game.assets.i("audio/soccer-knee.wav", app.audio.SoundEffect.class).d();
 
         // The base vector is (kickPower*6/99, 8), so kickPower 99 gives (6, 8) before rotation.
-        Vector2 kickVelocity = new Vector2(stats.kickPower * 6f / 99f, 8);
+        Vector2 kickVelocity = new Vector2(stats.rating * 6f / 99f, 8);
         kickVelocity.b(45f + MathUtils.e(4, 8) * 10);
         ball.b2dBody.m(kickVelocity);
     }

@@ -11,8 +11,8 @@ import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import app.screen.LoadingScreen;
-import core.GameHolder;
-import util.StringUtil;
+import app.runtime.GameHolder;
+import app.util.StringUtil;
 
 /**
  * Base field player actor with shared movement, stats, and shadow rendering.
@@ -35,7 +35,7 @@ public abstract class Player
      */
     public Player(World world, float x)
     {
-        game = (LoadingScreen) GameHolder.instance.screen;
+        game = (LoadingScreen) GameHolder.app.q;
         int playMode = ((AndroidLauncher) game.host).getPrefInt("playMode");
         // The type check runs inside the super constructor. It still works because the runtime
         // class is fixed before any constructor runs.
@@ -83,10 +83,12 @@ public abstract class Player
         boolean canJump = (b2dBody.g().m*100 <= 133);
 
         // Scales with jumpPower/90, so jumpPower 90 gives 4.5 times f().
-        float impulseY = b2dBody.f()*4.5f*stats.jumpPower/90;
+        float impulseY = b2dBody.f()*4.5f*stats.pot/90;
         if (canJump) // Touching can jump
             b2dBody.a(new Vector2(0, impulseY), b2dBody.h());
     }
+
+    public final void b() { moveUp(); }
 
     public final void moveLeft()
     {
@@ -116,7 +118,7 @@ public abstract class Player
      * right by h/3 and up by h/6, and shrinks by h/2 in width and h/3 in height. For example, at y
      * = 1.61, h = 30, giving x offset +10, y 91 and width 45.
      */
-    public final void draw(l1.h_2 batch)
+    public final void draw(render.SpriteBatch batch)
     {
         int size = 60;
         int halfSize = size / 2;

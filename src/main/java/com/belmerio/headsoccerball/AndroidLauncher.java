@@ -26,16 +26,16 @@ import com.google.android.gms.internal.consent_sdk.zzl;
 import com.unity3d.ads.metadata.MetaData;
 
 import h1.b_2;
-import h1.k_2;
+import platform.GraphicsInfo;
 import h1.p_2;
 import h1.s_2;
 import h1.t;
 import h1.u_2;
-import h1.v_2;
+import input.AndroidInputService;
 
 import h2.n_2;
 
-import j3.a_2;
+import fullscreen.FullScreenAd;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -43,18 +43,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import q3.c_2;
 import q3.d_2;
 
-import q7.z_2;
+import app.runtime.GameHolder;
 
 import soccer.game.Team;
 
-import z2.f;
+import adsdk.RequestSpec;
 
 public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvider {
 
     public c_2 interstitialAd;
     public r3.a_2 rewardedAd;
-    public z2.h_2 bannerView;
-    public a_2 appOpenAd;
+    public adsdk.BannerView bannerView;
+    public FullScreenAd appOpenAd;
 
     public zzl consentInformation;
     public i1.b_2 gdxView;
@@ -123,7 +123,7 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
         layout.setLayoutParams(layoutParams1);
 
 
-        bannerView = new z2.h_2(this);
+        bannerView = new adsdk.BannerView(this);
         bannerView.setAdSize(z2.g_2.h);
         bannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         bannerView.setId(12345);
@@ -150,9 +150,9 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
 
         y = new e5.h_2();
         i1.a_2 c2 = config.c;
-        this.l = new k_2(this, config, c2 == null ? new i1.a_2() : c2);
+        this.l = new GraphicsInfo(this, config, c2 == null ? new i1.a_2() : c2);
 
-        m = new v_2(this, this, this.l.l, config);
+        m = new AndroidInputService(this, this, this.l.l, config);
         n = new t(this, config);
         getFilesDir();
         this.o = new u_2(getAssets(), this);
@@ -169,12 +169,12 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
         }
 
         // These static fields point at this instance. A newer launcher overwrites them.
-        z_2.l = this;
-        z_2.o = m;
-        z_2.n = n;
-        z_2.p = o;
-        z_2.m = this.l;
-        z_2.q = p;
+        GameHolder.app = this;
+        GameHolder.input = m;
+        GameHolder.audio = n;
+        GameHolder.files = o;
+        GameHolder.graphics = this.l;
+        GameHolder.net = p;
 
         h(z);
         if (z) {
@@ -259,14 +259,14 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
 
 
     public void loadRewardedAd() {
-        f.a_2 builder = new f.a_2();
+        RequestSpec.Builder builder = new RequestSpec.Builder();
 
-        f adRequest = new f(builder);
+        RequestSpec adRequest = new RequestSpec(builder);
 
         r3.a_2.load(this,"YOUR_REWARDED_AD_UNIT_ID", adRequest,
                 new r3.b_2() {
                     @Override
-                    public void onAdFailedToLoad(z2.l_2 loadAdError) {
+                    public void onAdFailedToLoad(adsdk.LoadFailure loadAdError) {
                         // A null here lets callers test whether a rewarded ad is ready.
                         rewardedAd = null;
                         Log.e("ContentValues", "onAdFailedToLoad");
@@ -297,7 +297,7 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
                         public void run() {
 
                             appOpenAd.show(AndroidLauncher.this);
-                            appOpenAd.setFullScreenContentCallback(new z2.k_2() {
+                            appOpenAd.setFullScreenContentCallback(new adsdk.ScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
@@ -311,7 +311,7 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
                                 }
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(z2.a_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(adsdk.AdFailure adError) {
                                     // Called when fullscreen content failed to show.
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     adCompleted = true;
@@ -337,10 +337,10 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
      * Static, so callbacks holding only the activity can request the next ad.
      */
     public static void loadAppOpenAd(final AndroidLauncher activity) {
-        f.a_2 builder = new f.a_2();
+        RequestSpec.Builder builder = new RequestSpec.Builder();
 
-        f adRequest = new f(builder);
-        a_2.load(
+        RequestSpec adRequest = new RequestSpec(builder);
+        FullScreenAd.load(
                 activity,
                 "YOUR_APP_OPEN_AD_UNIT_ID",
                 adRequest,
@@ -364,8 +364,8 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
 
     @Override
     public void loadInterstitialAd() {
-        f.a_2 builder = new f.a_2();
-        f adRequest = new f(builder);
+        RequestSpec.Builder builder = new RequestSpec.Builder();
+        RequestSpec adRequest = new RequestSpec(builder);
 
         c_2.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new d_2() {
             @Override
@@ -376,8 +376,8 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
             }
 
             @Override
-            public void onAdFailedToLoad(z2.l_2 loadAdError) {
-                Log.d("ContentValues", loadAdError.b);
+            public void onAdFailedToLoad(adsdk.LoadFailure loadAdError) {
+                Log.d("ContentValues", loadAdError.message);
                 interstitialAd = null;
             }
         });

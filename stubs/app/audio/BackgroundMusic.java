@@ -1,0 +1,45 @@
+// Stand-in for the engine's music track: plays nothing audible, but remembers whether it plays.
+package app.audio;
+
+import com.badlogic.gdx.files.FileHandle;
+
+import app.runtime.GameHolder;
+
+public class BackgroundMusic {
+    public final FileHandle file;
+    private boolean playing;
+    /** Times play() started the track. */
+    public int plays;
+
+    public BackgroundMusic(FileHandle file) {
+        this.file = file;
+        if (GameHolder.audio != null) GameHolder.audio.musics.add(this);
+    }
+
+    public void play() {
+        if (!playing) plays++;
+        playing = true;
+    }
+
+    /** play() under its shortened name. */
+    public void d() {
+        play();
+    }
+
+    public void pause() {
+        playing = false;
+    }
+
+    public void stop() {
+        playing = false;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void dispose() {
+        playing = false;
+        if (GameHolder.audio != null) GameHolder.audio.musics.remove(this);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the engine's sound effect: plays nothing audible, but counts its plays.
+package app.audio;
+
+import com.badlogic.gdx.files.FileHandle;
+
+public class SoundEffect {
+    public final FileHandle file;
+    /** Times the sound was played; the last play's id. */
+    public int plays;
+
+    public SoundEffect(FileHandle file) {
+        this.file = file;
+    }
+
+    /** Plays the sound once and returns the play's id. */
+    public long play() {
+        return ++plays;
+    }
+
+    /** play() under its shortened name. */
+    public long d() {
+        return play();
+    }
+
+    public void dispose() {
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the engine's mesh: keeps its vertex (l) and index (m) data in arrays; render draws nothing.
+package com.badlogic.gdx.graphics;
+
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
+public class Mesh {
+    public static class VertexData {
+        public final float[] vertices;
+        public int count;
+
+        VertexData(int floats) {
+            vertices = new float[floats];
+        }
+
+        /** setVertices(values, count). */
+        public void w(float[] values, int count) {
+            System.arraycopy(values, 0, vertices, 0, count);
+            this.count = count;
+        }
+    }
+
+    public static class IndexData {
+        public final short[] indices;
+        public int count;
+
+        IndexData(int max) {
+            indices = new short[max];
+        }
+
+        /** setIndices(values, count). */
+        public void v(short[] values, int count) {
+            System.arraycopy(values, 0, indices, 0, count);
+            this.count = count;
+        }
+    }
+
+    public final VertexAttribute[] attributes;
+    public final VertexData l;
+    public final IndexData m;
+    public int renders;
+
+    /** maxVertices here is the number of floats, as NetBase counts them. */
+    public Mesh(int maxVertices, int maxIndices, VertexAttribute... attributes) {
+        this.attributes = attributes;
+        this.l = new VertexData(maxVertices);
+        this.m = new IndexData(maxIndices);
+    }
+
+    /** render(shader, primitiveType): nothing is drawn. */
+    public void i(ShaderProgram shader, int primitiveType) {
+        renders++;
+    }
+}

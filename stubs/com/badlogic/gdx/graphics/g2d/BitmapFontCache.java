@@ -1,0 +1,42 @@
+// Stand-in for the engine's font cache: the font (a), its colour (h) and the laid-out texts (d) placed for drawing; drawing shows nothing.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Array;
+
+import app.pool.PoolRegistry;
+import render.SpriteBatch;
+
+public class BitmapFontCache {
+    public final BitmapFont a;
+    public final Color h = new Color(1, 1, 1, 1);
+    /** Layouts held by the cache; clearing hands them back to the pool. */
+    public final Array<GlyphLayout> d = new Array<>();
+    /** Glyphs placed since the last clear. */
+    public int glyphCount;
+    public float x, y;
+
+    public BitmapFontCache(BitmapFont font) {
+        this.a = font;
+    }
+
+    /** clear: forgets the placed text and frees the held layouts. */
+    public void b() {
+        for (GlyphLayout layout : d)
+            PoolRegistry.free(layout);
+        d.clear();
+        glyphCount = 0;
+    }
+
+    /** addText: places a laid-out text with its top-left at x, y. */
+    public void a(GlyphLayout layout, float x, float y) {
+        this.x = x;
+        this.y = y;
+        glyphCount += layout.glyphCount;
+    }
+
+    /** draw: the placed glyphs go to the batch, which shows nothing. */
+    public void c(SpriteBatch batch) {
+        batch.checkDrawing();
+    }
+}

@@ -1,0 +1,102 @@
+// Stand-in for the engine's scene-graph actor: position, size, visibility, parent, stage, name and listeners; fires events up its parents.
+package com.badlogic.gdx.scenes.scene2d;
+
+import java.util.ArrayList;
+
+public class Actor {
+    /** Width, height (read by callers as k and l) and visibility (written by callers as g). */
+    public float k, l;
+    public boolean g = true;
+    float posX, posY;
+    Group parent;
+    Stage stage;
+    final ArrayList<EventListener> listeners = new ArrayList<>();
+
+    public float getX() { return posX; }
+    public float getY() { return posY; }
+    public float getWidth() { return k; }
+    public float getHeight() { return l; }
+    public void setX(float x) { this.posX = x; }
+    public void setY(float y) { this.posY = y; }
+    public void setWidth(float width) { setSize(width, l); }
+    public void setHeight(float height) { setSize(k, height); }
+    public void setPosition(float x, float y) { this.posX = x; this.posY = y; }
+    /** setPosition under its shortened name. */
+    public void F(float x, float y) { setPosition(x, y); }
+    public void setSize(float width, float height) { this.k = width; this.l = height; sizeChanged(); }
+    /** setSize under its shortened name. */
+    public void H(float width, float height) { setSize(width, height); }
+    public void setBounds(float x, float y, float width, float height) { setPosition(x, y); setSize(width, height); }
+    protected void sizeChanged() { }
+
+    public boolean isVisible() { return g; }
+    public void setVisible(boolean visible) { this.g = visible; }
+
+    public Group getParent() { return parent; }
+    protected void setParent(Group parent) { this.parent = parent; }
+    public Stage getStage() { return stage; }
+    protected void setStage(Stage stage) { this.stage = stage; }
+
+
+    public boolean addListener(EventListener listener) {
+        if (listener == null || listeners.contains(listener)) return false;
+        listeners.add(listener);
+        return true;
+    }
+    /** addListener under its shortened name. */
+    public boolean m(EventListener listener) { return addListener(listener); }
+    public boolean removeListener(EventListener listener) { return listeners.remove(listener); }
+    public ArrayList<EventListener> getListeners() { return listeners; }
+    public void clearListeners() { listeners.clear(); }
+
+    /** Sends the event to this actor's listeners, then up its parents, until one stops it. Returns whether it was cancelled. */
+    public boolean fire(Event event) {
+        if (event.getStage() == null) event.setStage(stage);
+        if (event.getTarget() == null) event.setTarget(this);
+        ArrayList<Actor> chain = new ArrayList<>();
+        for (Actor a = this; a != null; a = a.parent) chain.add(a);
+        for (Actor a : chain) {
+            event.setListenerActor(a);
+            a.notify(event);
+            if (event.isStopped() || !event.getBubbles()) break;
+        }
+        return event.isCancelled();
+    }
+
+    /** Hands the event to each listener of this actor; a listener that returns true handles it. */
+    public boolean notify(Event event) {
+        if (listeners.isEmpty()) return event.isCancelled();
+        for (EventListener l : new ArrayList<>(listeners)) {
+            if (l.handle(event)) event.handle();
+        }
+        return event.isCancelled();
+    }
+
+    /** The actor at the local point (x, y): this one when visible and the point lies in its bounds, else null. */
+    public Actor hit(float x, float y, boolean touchable) {
+        if (!g) return null;
+        return x >= 0 && x < k && y >= 0 && y < l ? this : null;
+    }
+
+    /** Takes this actor off its parent; true when it had one. */
+    public boolean remove() {
+        if (parent != null) return parent.removeActor(this);
+        return false;
+    }
+
+    public void act(float delta) { }
+    public void draw(render.SpriteBatch batch, float parentAlpha) { }
+
+    /** Converts stage coordinates to this actor's local ones (subtracting the positions up its parents). */
+    public float[] stageToLocal(float stageX, float stageY) {
+        for (Actor a = this; a != null; a = a.parent) { stageX -= a.posX; stageY -= a.posY; }
+        return new float[] {stageX, stageY};
+    }
+
+    @Override
+    public String toString() {
+        String n = getClass().getName();
+        int dot = n.lastIndexOf('.');
+        return dot >= 0 ? n.substring(dot + 1) : n;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the engine's scene-graph event: target, listener actor, stage, and the handled/stopped/cancelled flags.
+package com.badlogic.gdx.scenes.scene2d;
+
+public class Event {
+    private Stage stage;
+    private Actor target, listenerActor;
+    private boolean bubbles = true, handled, stopped, cancelled;
+
+    public Stage getStage() { return stage; }
+    public void setStage(Stage stage) { this.stage = stage; }
+    public Actor getTarget() { return target; }
+    public void setTarget(Actor target) { this.target = target; }
+    public Actor getListenerActor() { return listenerActor; }
+    public void setListenerActor(Actor listenerActor) { this.listenerActor = listenerActor; }
+    public boolean getBubbles() { return bubbles; }
+    public void setBubbles(boolean bubbles) { this.bubbles = bubbles; }
+    public void handle() { handled = true; }
+    public boolean isHandled() { return handled; }
+    public void stop() { stopped = true; }
+    public boolean isStopped() { return stopped; }
+    public void cancel() { cancelled = true; stopped = true; handled = true; }
+    public boolean isCancelled() { return cancelled; }
+}

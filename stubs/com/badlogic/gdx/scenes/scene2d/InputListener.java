@@ -1,0 +1,40 @@
+// Stand-in for the engine's scene-graph input listener: turns input events into touchDown/touchUp/touchDragged calls in the listener actor's coordinates.
+package com.badlogic.gdx.scenes.scene2d;
+
+public class InputListener implements EventListener {
+    /** handle(event) hands on here (its shortened name): dispatches input events by type. */
+    @Override
+    public boolean a(Event e) {
+        if (!(e instanceof InputEvent)) return false;
+        InputEvent event = (InputEvent) e;
+        if (event.getType() == null) return false;
+        Actor actor = event.getListenerActor();
+        float[] p = actor != null ? actor.stageToLocal(event.getStageX(), event.getStageY())
+                : new float[] {event.getStageX(), event.getStageY()};
+        switch (event.getType()) {
+            case touchDown:
+                return touchDown(event, p[0], p[1], event.getPointer(), event.getButton());
+            case touchUp:
+                touchUp(event, p[0], p[1], event.getPointer(), event.getButton());
+                return true;
+            case touchDragged:
+                touchDragged(event, p[0], p[1], event.getPointer());
+                return true;
+        }
+        return false;
+    }
+
+    /** A touch went down on the actor; returns true when taken. Hands on to onClick unless overridden. */
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return onClick(event, x, y, pointer, button);
+    }
+
+    /** touchDown under the name some callers override. */
+    public boolean onClick(InputEvent event, float x, float y, int pointer, int button) {
+        return false;
+    }
+
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) { }
+
+    public void touchDragged(InputEvent event, float x, float y, int pointer) { }
+}

@@ -1,0 +1,80 @@
+// Stand-in for the engine's button: a table that knows whether it is pressed (touch down until touch up) and, on a click, toggles its checked state and fires a change event to its listeners.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+public class Button extends Table {
+    ButtonStyle style;
+    boolean checked, disabled;
+    private final ClickListener clickListener;
+
+    public Button(ButtonStyle style) {
+        clickListener = new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (!disabled) setChecked(!checked);
+            }
+        };
+        addListener(clickListener);
+        setStyle(style);
+        setSize(getPrefWidth(), getPrefHeight());
+    }
+
+    public void setStyle(ButtonStyle style) {
+        this.style = style;
+        setBackground(style == null ? null : style.up);
+    }
+
+    public ButtonStyle getStyle() { return style; }
+
+    public boolean isPressed() { return clickListener.isPressed(); }
+    /** isPressed under its shortened name. */
+    public boolean A0() { return isPressed(); }
+    public ClickListener getClickListener() { return clickListener; }
+    public boolean isChecked() { return checked; }
+    public boolean isDisabled() { return disabled; }
+    public void setDisabled(boolean disabled) { this.disabled = disabled; }
+
+    /** Sets the checked state; a change fires a change event, and a cancelled event puts the old state back. */
+    public void setChecked(boolean isChecked) {
+        if (checked == isChecked) return;
+        checked = isChecked;
+        ChangeListener.ChangeEvent event = new ChangeListener.ChangeEvent();
+        if (fire(event)) checked = !isChecked;
+    }
+
+    public void toggle() { setChecked(!checked); }
+
+    /** The background for the current state: down while pressed, checked while checked, else up. */
+    Drawable currentBackground() {
+        if (style == null) return null;
+        if (isPressed() && style.down != null) return style.down;
+        if (checked && style.checked != null) return style.checked;
+        return style.up;
+    }
+
+    @Override
+    public void draw(render.SpriteBatch batch, float parentAlpha) {
+        background = currentBackground();
+        super.draw(batch, parentAlpha);
+    }
+
+    /** draw under its shortened name (the match screen draws its control buttons itself). */
+    public void q(render.SpriteBatch batch, float parentAlpha) { draw(batch, parentAlpha); }
+
+    /** The button's look in its up, down and checked states. */
+    public static class ButtonStyle {
+        public Drawable up, down, checked, over, disabled;
+
+        public ButtonStyle() { }
+
+        public ButtonStyle(Drawable up, Drawable down, Drawable checked) {
+            this.up = up;
+            this.down = down;
+            this.checked = checked;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the engine's image-and-text button: a button holding an image (from its style) and a label with its text, in the style's font and colour.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+import app.widget.ImageActor;
+
+public class ImageTextButton extends Button {
+    /** The button's label (read by callers under this name). */
+    public final Label s0;
+    private final ImageActor image;
+
+    public ImageTextButton(String text, ImageTextButtonStyle style) {
+        super(style);
+        image = new ImageActor(style.imageUp);
+        s0 = new Label(text, new Label.LabelStyle(style.font, style.fontColor));
+        s0.setAlignment(1);
+        add(image);
+        add(s0);
+        setSize(getPrefWidth(), getPrefHeight());
+    }
+
+    @Override
+    public ImageTextButtonStyle getStyle() { return (ImageTextButtonStyle) style; }
+
+    public ImageActor getImage() { return image; }
+    public Label getLabel() { return s0; }
+    public Cell<Label> getLabelCell() { return getCell(s0); }
+    public void setText(CharSequence text) { s0.setText(text); }
+    public CharSequence getText() { return s0.getText(); }
+
+    @Override
+    public String toString() { return s0.getText().toString(); }
+
+    // Shortened names the callers use.
+    public Cell<Label> F0() { return getLabelCell(); }
+    public void G0(String text) { setText(text); }
+
+    /** Button style plus the image for each state and the text's font and colours. */
+    public static class ImageTextButtonStyle extends ButtonStyle {
+        public Drawable imageUp, imageDown, imageChecked;
+        public BitmapFont font;
+        public Color fontColor, downFontColor, checkedFontColor;
+
+        public ImageTextButtonStyle() { }
+
+        public ImageTextButtonStyle(Drawable up, Drawable down, Drawable checked, BitmapFont font) {
+            super(up, down, checked);
+            this.font = font;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in for the engine's text label: holds its text, style (font and colour) and alignment; its preferred size follows the text.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+public class Label extends Actor {
+    /** Rough glyph metrics used for the preferred size when the font gives none (no font is rasterised here). */
+    static final float CHAR_WIDTH = 10, LINE_HEIGHT = 20;
+
+    private final StringBuilder text = new StringBuilder();
+    private LabelStyle style;
+    private int alignment = 8;
+    private float fontScaleX = 1, fontScaleY = 1;
+    private boolean wrap;
+
+    public Label(CharSequence text, LabelStyle style) {
+        setStyle(style);
+        setText(text);
+        setSize(getPrefWidth(), getPrefHeight());
+    }
+
+    public void setStyle(LabelStyle style) { this.style = style; }
+    public LabelStyle getStyle() { return style; }
+
+    public void setText(CharSequence newText) {
+        text.setLength(0);
+        if (newText != null) text.append(newText);
+    }
+
+    public StringBuilder getText() { return text; }
+
+    public boolean textEquals(CharSequence other) { return text.toString().contentEquals(other); }
+
+    public void setAlignment(int alignment) { this.alignment = alignment; }
+    public int getAlignment() { return alignment; }
+    public void setWrap(boolean wrap) { this.wrap = wrap; }
+    public void setFontScale(float scale) { fontScaleX = fontScaleY = scale; }
+    public void setFontScale(float sx, float sy) { fontScaleX = sx; fontScaleY = sy; }
+
+    /** Sizes the label to its text. */
+    public void layout() { }
+
+    private float lineHeight() {
+        float h = style != null && style.font != null ? style.font.getLineHeight() : 0;
+        return h > 0 ? h : LINE_HEIGHT;
+    }
+
+    /** The longest line's length at about 0.6 of the line height a character. */
+    public float getPrefWidth() {
+        int longest = 0;
+        for (String line : text.toString().split("\n", -1)) longest = Math.max(longest, line.length());
+        float charWidth = lineHeight() == LINE_HEIGHT ? CHAR_WIDTH : lineHeight() * 0.6f;
+        return longest * charWidth * fontScaleX;
+    }
+
+    public float getPrefHeight() {
+        int lines = 1;
+        for (int i = 0; i < text.length(); i++) if (text.charAt(i) == '\n') lines++;
+        return lines * lineHeight() * fontScaleY;
+    }
+
+    @Override
+    public String toString() { return text.toString(); }
+
+    // Shortened names the callers use.
+    public void R(CharSequence newText) { setText(newText); }
+    public void O(int alignment) { setAlignment(alignment); }
+    public void P() { layout(); }
+
+    /** The label's look: its font and colour, and an optional background. */
+    public static class LabelStyle {
+        public BitmapFont font;
+        public Color fontColor;
+        public Drawable background;
+
+        public LabelStyle() { }
+
+        public LabelStyle(BitmapFont font, Color fontColor) {
+            this.font = font;
+            this.fontColor = fontColor;
+        }
+    }
+}

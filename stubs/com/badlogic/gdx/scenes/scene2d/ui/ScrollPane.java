@@ -1,0 +1,72 @@
+// Stand-in for the engine's scroll pane: holds one widget, shows the part inside its own bounds (scrolled to the top) and only takes touches there.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+public class ScrollPane extends Group {
+    private Actor widget;
+    private ScrollPaneStyle style;
+    private float scrollY;
+    private boolean scrollX = true, scrollYEnabled = true, fadeScrollBars = true;
+
+    public ScrollPane(Actor widget) { this(widget, new ScrollPaneStyle()); }
+
+    public ScrollPane(Actor widget, ScrollPaneStyle style) {
+        this.style = style;
+        setActor(widget);
+    }
+
+    public void setActor(Actor widget) {
+        if (this.widget != null) removeActor(this.widget);
+        this.widget = widget;
+        if (widget != null) addActor(widget);
+    }
+
+    public void setWidget(Actor widget) { setActor(widget); }
+    public Actor getActor() { return widget; }
+    public ScrollPaneStyle getStyle() { return style; }
+
+    public void setScrollingDisabled(boolean x, boolean y) { scrollX = !x; scrollYEnabled = !y; }
+    public void setFadeScrollBars(boolean fade) { fadeScrollBars = fade; }
+
+    /** Scroll distance from the top of the widget. */
+    public float getScrollY() { return scrollY; }
+    public void setScrollY(float pixels) {
+        float max = widget == null ? 0 : Math.max(0, Table.prefHeightOf(widget) - getHeight());
+        scrollY = Math.max(0, Math.min(max, pixels));
+        layout();
+    }
+
+    public float getPrefWidth() { return widget == null ? 0 : Table.prefWidthOf(widget); }
+    public float getPrefHeight() { return widget == null ? 0 : Table.prefHeightOf(widget); }
+
+    /** Sizes the widget to its preferred size (at least the pane's) and places its top scrollY above the pane's top. */
+    public void layout() {
+        if (widget == null) return;
+        float w = Math.max(getWidth(), Table.prefWidthOf(widget));
+        float h = Math.max(getHeight(), Table.prefHeightOf(widget));
+        widget.setBounds(0, getHeight() - h + scrollY, w, h);
+        if (widget instanceof Table) ((Table) widget).layout();
+    }
+
+    @Override
+    public Actor hit(float x, float y, boolean touchable) {
+        if (!isVisible() || x < 0 || y < 0 || x >= getWidth() || y >= getHeight()) return null;
+        layout();
+        Actor hit = super.hit(x, y, touchable);
+        return hit != null ? hit : this;
+    }
+
+    // Shortened names the callers use (called together on every pane): c0 keeps the scroll bars shown, d0 turns off horizontal scrolling.
+    public void c0() { setFadeScrollBars(false); }
+    public void d0() { setScrollingDisabled(true, false); }
+
+    /** The pane's look: background and the scroll bars' tracks and knobs. */
+    public static class ScrollPaneStyle {
+        public Drawable background, corner, hScroll, hScrollKnob, vScroll, vScrollKnob;
+
+        public ScrollPaneStyle() { }
+    }
+}

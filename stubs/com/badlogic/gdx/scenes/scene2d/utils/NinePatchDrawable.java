@@ -1,0 +1,18 @@
+// Stand-in for the engine's nine-patch drawable (the scroll knob): a drawable over a nine-patch.
+package com.badlogic.gdx.scenes.scene2d.utils;
+
+import graphics.ScrollBarRegion;
+
+public class NinePatchDrawable implements Drawable {
+    private ScrollBarRegion patch;
+
+    public NinePatchDrawable(ScrollBarRegion patch) { this.patch = patch; }
+
+    public ScrollBarRegion getPatch() { return patch; }
+
+    @Override public float getMinWidth() { return patch.getTotalWidth(); }
+    @Override public float getMinHeight() { return patch.getTotalHeight(); }
+
+    @Override
+    public void draw(render.SpriteBatch batch, float x, float y, float width, float height) { }
+}

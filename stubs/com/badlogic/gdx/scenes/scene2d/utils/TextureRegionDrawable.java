@@ -1,0 +1,33 @@
+// Stand-in for the engine's texture-region drawable: a drawable over one atlas/texture region, its minimum size the region's size.
+package com.badlogic.gdx.scenes.scene2d.utils;
+
+import app.graphics.ImageRegion;
+
+public class TextureRegionDrawable implements Drawable {
+    private ImageRegion region;
+    private float minWidth, minHeight;
+
+    public TextureRegionDrawable() { }
+
+    public TextureRegionDrawable(ImageRegion region) { setRegion(region); }
+
+    public TextureRegionDrawable(TextureRegionDrawable drawable) { setRegion(drawable.region); }
+
+    public ImageRegion getRegion() { return region; }
+
+    public void setRegion(ImageRegion region) {
+        this.region = region;
+        if (region != null) {
+            minWidth = region.getRegionWidth();
+            minHeight = region.getRegionHeight();
+        }
+    }
+
+    @Override public float getMinWidth() { return minWidth; }
+    @Override public float getMinHeight() { return minHeight; }
+
+    @Override
+    public void draw(render.SpriteBatch batch, float x, float y, float width, float height) {
+        if (batch != null && region != null) batch.draw(region, x, y, width, height);
+    }
+}

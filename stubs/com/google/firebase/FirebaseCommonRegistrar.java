@@ -1,0 +1,12 @@
+// Stand-in for the platform registrar's version-value helper: makes a value safe for a user-agent entry.
+package com.google.firebase;
+
+public final class FirebaseCommonRegistrar {
+    private FirebaseCommonRegistrar() {
+    }
+
+    /** Spaces and slashes would split a user-agent entry, so they become underscores. */
+    public static String b(String value) {
+        return value.replace(' ', '_').replace('/', '_');
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the engine's Android audio: keeps the music tracks so that they pause and resume with the activity.
+package h1;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.audio.BackgroundMusic;
+
+public class t {
+    public final Context context;
+    public final ArrayList<BackgroundMusic> musics = new ArrayList<>();
+    private final ArrayList<BackgroundMusic> pausedByActivity = new ArrayList<>();
+
+    public t(Context context, d_2 config) {
+        this.context = context;
+    }
+
+    public void pause() {
+        for (BackgroundMusic music : musics) {
+            if (music.isPlaying()) {
+                music.pause();
+                pausedByActivity.add(music);
+            }
+        }
+    }
+
+    public void resume() {
+        for (BackgroundMusic music : pausedByActivity) music.play();
+        pausedByActivity.clear();
+    }
+}

@@ -9,6 +9,8 @@ public class ImageRegion {
     public float u, v, u2, v2;
     /** Region width and height in pixels. */
     public int f, g;
+    /** The atlas name of the region this one was cut from, or null. */
+    public String name;
 
     public ImageRegion() {
     }
@@ -30,6 +32,7 @@ public class ImageRegion {
         this.v2 = region.v2;
         this.f = region.f;
         this.g = region.g;
+        this.name = region.name;
     }
 
     public void setRegion(int x, int y, int width, int height) {

@@ -17,7 +17,6 @@ public class TextureAtlas {
 
     /** A region of an atlas page, known by its name (and index, -1 when the name is not numbered). */
     public static class AtlasRegion extends ImageRegion {
-        public String name;
         public int index = -1;
 
         public AtlasRegion(Texture texture, int x, int y, int width, int height) {

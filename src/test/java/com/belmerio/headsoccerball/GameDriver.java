@@ -1,0 +1,211 @@
+package com.belmerio.headsoccerball;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.core.GameScreen;
+import app.graphics.ImageRegion;
+import app.runtime.GameHolder;
+import app.screen.LoadingScreen;
+import app.widget.ImageActor;
+
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import core.InputBundle;
+
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Starts the game as Android would, runs its frames on the main looper, and taps its actors
+ * through the view's touch events, as a person would. The start and the job tests share it.
+ */
+public final class GameDriver {
+    public final AndroidLauncher launcher;
+    public final LoadingScreen game;
+    public final List<String> screens = new ArrayList<>();
+    private final PrintStream out;
+    private GameScreen lastScreen;
+
+    private GameDriver(PrintStream out) {
+        this.out = out;
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        game = (LoadingScreen) launcher.q;
+        note();
+    }
+
+    /** Starts the launcher; out, when not null, hears of each screen that becomes current. */
+    public static GameDriver start(PrintStream out) {
+        return new GameDriver(out);
+    }
+
+    /** Starts the launcher and runs the game until the main menu shows. */
+    public static GameDriver toMenu() {
+        GameDriver driver = start(null);
+        driver.runUntil("MainMenuScreen", 20);
+        return driver;
+    }
+
+    /** Runs the game for the given seconds of main-looper time, in 50 ms steps. */
+    public void run(double seconds) {
+        for (long ms = 0; ms < seconds * 1000; ms += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            note();
+        }
+    }
+
+    /** Runs until the named screen is current, at most the given seconds; false if it never came. */
+    public boolean runUntil(String screenName, double seconds) {
+        for (long ms = 0; ms < seconds * 1000; ms += 50) {
+            if (screenName.equals(screenName()))
+                return true;
+            run(0.05);
+        }
+        return screenName.equals(screenName());
+    }
+
+    public GameScreen screen() {
+        return game.screen;
+    }
+
+    public String screenName() {
+        GameScreen screen = screen();
+        if (screen == null)
+            return "none";
+        String name = screen.getClass().getSimpleName();
+        return name.isEmpty() ? screen.getClass().getName() : name;
+    }
+
+    private void note() {
+        if (screen() != lastScreen) {
+            lastScreen = screen();
+            screens.add(screenName());
+            if (out != null)
+                out.println("screen: " + screenName());
+        }
+    }
+
+    /** The stages that take input now, the topmost first. */
+    public List<Stage> stages() {
+        List<Stage> stages = new ArrayList<>();
+        collect(((input.AndroidInputService) GameHolder.input).processor, stages);
+        return stages;
+    }
+
+    private static void collect(InputProcessor processor, List<Stage> stages) {
+        if (processor instanceof Stage)
+            stages.add((Stage) processor);
+        else if (processor instanceof InputBundle)
+            for (InputProcessor p : ((InputBundle) processor).multiplexer)
+                collect(p, stages);
+    }
+
+    /** Every visible actor of the input stages, the ones drawn last first. */
+    public List<Actor> actors() {
+        List<Actor> actors = new ArrayList<>();
+        for (Stage stage : stages())
+            walk(stage.getRoot(), actors);
+        return actors;
+    }
+
+    private static void walk(Group group, List<Actor> actors) {
+        List<Actor> children = new ArrayList<>(group.getChildren());
+        for (int i = children.size() - 1; i >= 0; i--) {
+            Actor child = children.get(i);
+            if (!child.isVisible())
+                continue;
+            if (child instanceof Group)
+                walk((Group) child, actors);
+            actors.add(child);
+        }
+    }
+
+    /** A label's or a text button's text, else the region name of an image or image button. */
+    public static String describe(Actor actor) {
+        if (actor instanceof Label)
+            return ((Label) actor).getText().toString();
+        if (actor instanceof ImageTextButton)
+            return ((ImageTextButton) actor).getText().toString();
+        if (actor instanceof ImageButton)
+            return regionName(((ImageButton) actor).getImageDrawable());
+        if (actor instanceof ImageActor)
+            return regionName(((ImageActor) actor).getDrawable());
+        return null;
+    }
+
+    private static String regionName(Drawable drawable) {
+        if (drawable instanceof TextureRegionDrawable) {
+            ImageRegion region = ((TextureRegionDrawable) drawable).getRegion();
+            return region == null ? null : region.name;
+        }
+        return null;
+    }
+
+    /** The labels, buttons and images that show now, one line each. */
+    public List<String> describeAll() {
+        List<String> lines = new ArrayList<>();
+        for (Actor actor : actors()) {
+            String text = describe(actor);
+            if (text != null && !text.isEmpty())
+                lines.add(actor.getClass().getSimpleName() + ": " + text);
+        }
+        return lines;
+    }
+
+    /** The topmost visible actor whose text or region name is the given one, or null. */
+    public Actor find(String name) {
+        for (Actor actor : actors())
+            if (name.equals(describe(actor)))
+                return actor;
+        return null;
+    }
+
+    /** Taps the named actor at its centre through the view, then runs half a second of frames. */
+    public void tap(String name) {
+        Actor actor = find(name);
+        if (actor == null)
+            throw new AssertionError("nothing named " + name + " on " + screenName() + ": " + describeAll());
+        tap(actor);
+    }
+
+    public void tap(Actor actor) {
+        float x = actor.getWidth() / 2, y = actor.getHeight() / 2;
+        for (Actor a = actor; a != null; a = a.getParent()) {
+            x += a.getX();
+            y += a.getY();
+        }
+        tapAt(x, y);
+    }
+
+    /** Taps a point of the 800x440 world through the view's touch events. */
+    public void tapAt(float stageX, float stageY) {
+        press(stageX, stageY, MotionEvent.ACTION_DOWN);
+        run(0.05);
+        press(stageX, stageY, MotionEvent.ACTION_UP);
+        run(0.5);
+    }
+
+    /** Sends one touch event at a world point to the view. */
+    public void press(float stageX, float stageY, int action) {
+        float w = GameHolder.graphics.width, h = GameHolder.graphics.height;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, stageX * w / 800f, h - stageY * h / 440f, 0);
+        launcher.gdxView.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}

@@ -16,6 +16,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -143,6 +144,8 @@ public final class GameDriver {
             return ((ImageTextButton) actor).getText().toString();
         if (actor instanceof ImageButton)
             return regionName(((ImageButton) actor).getImageDrawable());
+        if (actor instanceof CheckBox)
+            return regionName(((CheckBox) actor).getImageDrawable());
         if (actor instanceof ImageActor)
             return regionName(((ImageActor) actor).getDrawable());
         return null;
@@ -161,17 +164,19 @@ public final class GameDriver {
         List<String> lines = new ArrayList<>();
         for (Actor actor : actors()) {
             String text = describe(actor);
-            if (text != null && !text.isEmpty())
-                lines.add(actor.getClass().getSimpleName() + ": " + text);
+            if (text != null && !text.isBlank())
+                lines.add(actor.getClass().getSimpleName() + ": " + text.trim());
         }
         return lines;
     }
 
     /** The topmost visible actor whose text or region name is the given one, or null. */
     public Actor find(String name) {
-        for (Actor actor : actors())
-            if (name.equals(describe(actor)))
+        for (Actor actor : actors()) {
+            String text = describe(actor);
+            if (text != null && name.equals(text.trim()))
                 return actor;
+        }
         return null;
     }
 
@@ -183,13 +188,37 @@ public final class GameDriver {
         tap(actor);
     }
 
+    /** Taps the actor where a person sees it: its centre, or else another point not covered. */
     public void tap(Actor actor) {
-        float x = actor.getWidth() / 2, y = actor.getHeight() / 2;
+        float x0 = 0, y0 = 0;
         for (Actor a = actor; a != null; a = a.getParent()) {
-            x += a.getX();
-            y += a.getY();
+            x0 += a.getX();
+            y0 += a.getY();
         }
-        tapAt(x, y);
+        float[] parts = {0.5f, 0.3f, 0.7f, 0.1f, 0.9f, 0.2f, 0.8f, 0.4f, 0.6f, 0.02f, 0.98f};
+        for (float py : parts)
+            for (float px : parts) {
+                float x = x0 + actor.getWidth() * px, y = y0 + actor.getHeight() * py;
+                if (hits(actor, x, y)) {
+                    tapAt(x, y);
+                    return;
+                }
+            }
+        throw new AssertionError(describe(actor) + " is covered on " + screenName());
+    }
+
+    /** Whether a touch at this world point reaches the actor or one of its children. */
+    private boolean hits(Actor actor, float x, float y) {
+        for (Stage stage : stages()) {
+            Actor hit = stage.hit(x, y, true);
+            if (hit == null)
+                continue;
+            for (Actor a = hit; a != null; a = a.getParent())
+                if (a == actor)
+                    return true;
+            return false;
+        }
+        return false;
     }
 
     /** Taps a point of the 800x440 world through the view's touch events. */

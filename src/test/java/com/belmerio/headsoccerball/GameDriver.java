@@ -180,6 +180,17 @@ public final class GameDriver {
         return null;
     }
 
+    /** Every visible actor whose text or region name is the given one, the topmost first. */
+    public List<Actor> findAll(String name) {
+        List<Actor> found = new ArrayList<>();
+        for (Actor actor : actors()) {
+            String text = describe(actor);
+            if (text != null && name.equals(text.trim()))
+                found.add(actor);
+        }
+        return found;
+    }
+
     /** Taps the named actor at its centre through the view, then runs half a second of frames. */
     public void tap(String name) {
         Actor actor = find(name);

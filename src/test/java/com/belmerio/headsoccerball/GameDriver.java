@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
@@ -226,6 +227,35 @@ public final class GameDriver {
         press(stageX, stageY, MotionEvent.ACTION_DOWN);
         run(0.05);
         press(stageX, stageY, MotionEvent.ACTION_UP);
+        run(0.5);
+    }
+
+    /** Drags the scroll pane that holds the actor, from near its left edge, until the actor's middle shows in it. */
+    public void reveal(Actor actor) {
+        Actor pane = actor.getParent();
+        while (pane != null && !(pane instanceof ScrollPane))
+            pane = pane.getParent();
+        if (pane == null)
+            return;
+        float paneY = 0, actorY = actor.getHeight() / 2, x = 3;
+        for (Actor a = pane; a != null; a = a.getParent()) {
+            paneY += a.getY();
+            x += a.getX();
+        }
+        for (Actor a = actor; a != pane; a = a.getParent())
+            actorY += a.getY();
+        float y = paneY + pane.getHeight() / 2;
+        drag(x, y, x, y + pane.getHeight() / 2 - actorY);
+    }
+
+    /** Drags a finger between two world points through the view, in ten moves, then runs half a second. */
+    public void drag(float fromX, float fromY, float toX, float toY) {
+        press(fromX, fromY, MotionEvent.ACTION_DOWN);
+        for (int i = 1; i <= 10; i++) {
+            press(fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, MotionEvent.ACTION_MOVE);
+            run(0.02);
+        }
+        press(toX, toY, MotionEvent.ACTION_UP);
         run(0.5);
     }
 

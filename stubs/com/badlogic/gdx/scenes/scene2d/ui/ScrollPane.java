@@ -1,8 +1,11 @@
-// Stand-in for the engine's scroll pane: holds one widget, shows the part inside its own bounds (scrolled to the top) and only takes touches there.
+// Stand-in for the engine's scroll pane: holds one widget, shows the part inside its own bounds (scrolled to the top at first,
+// a vertical drag inside it scrolls) and only takes touches there.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class ScrollPane extends Group {
@@ -16,6 +19,22 @@ public class ScrollPane extends Group {
     public ScrollPane(Actor widget, ScrollPaneStyle style) {
         this.style = style;
         setActor(widget);
+        addListener(new InputListener() {
+            private float downY, downScroll;
+
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                downY = y;
+                downScroll = scrollY;
+                return true;
+            }
+
+            /** Dragging up moves the widget up: the scroll from the top grows by the distance dragged. */
+            @Override
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                if (scrollYEnabled) setScrollY(downScroll + y - downY);
+            }
+        });
     }
 
     public void setActor(Actor widget) {

@@ -237,4 +237,30 @@ public final class GameDriver {
         launcher.gdxView.dispatchTouchEvent(event);
         event.recycle();
     }
+
+    /** The topmost visible actor with the given text or region name inside the given group, or null. */
+    public Actor find(String name, Actor within) {
+        for (Actor actor : actors()) {
+            String text = describe(actor);
+            if (text == null || !name.equals(text.trim()))
+                continue;
+            for (Actor a = actor; a != null; a = a.getParent())
+                if (a == within)
+                    return actor;
+        }
+        return null;
+    }
+
+    /** Holds a finger on the actor's centre for the given seconds of frames, then lifts it. */
+    public void hold(Actor actor, double seconds) {
+        float x = actor.getWidth() / 2, y = actor.getHeight() / 2;
+        for (Actor a = actor; a != null; a = a.getParent()) {
+            x += a.getX();
+            y += a.getY();
+        }
+        press(x, y, MotionEvent.ACTION_DOWN);
+        run(seconds);
+        press(x, y, MotionEvent.ACTION_UP);
+        run(0.05);
+    }
 }

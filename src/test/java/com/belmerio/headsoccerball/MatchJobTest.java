@@ -28,16 +28,6 @@ public class MatchJobTest {
         MatchScreen m = (MatchScreen) d.screen();
         d.run(1);
 
-        // a ball put past the right goal line, below the bar: 1-0 a second later, then the restart
-        m.ball.b2dBody.o(new Vector2(7.6f, 1.2f));
-        d.run(1.5);
-        assertEquals(1, m.matchSettings.score1);
-        assertEquals(1, m.game.assets.get("audio/cheer.mp3", BackgroundMusic.class).plays);
-        assertEquals(1, m.game.assets.get("audio/referee-whistle.wav", SoundEffect.class).plays);
-        assertEquals(300, shadowOf((Vibrator) d.launcher.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-        assertEquals(5.33f, m.ball.b2dBody.g().l, 0.01f);
-        assertEquals(1.2f, m.player.getPosition().l, 0.01f);
-
         float x = m.player.getPosition().l;
         d.hold(d.find("right"), 0.5);
         assertTrue(m.player.getPosition().l > x + 0.5f);
@@ -48,16 +38,26 @@ public class MatchJobTest {
         assertTrue(m.player.getPosition().m > 1.5f);
         d.run(1);
 
+        // a ball put past the right goal line, below the bar: 1-0 a second later, then the restart
+        m.ball.b2dBody.o(new Vector2(7.6f, 1.2f));
+        d.run(1.5);
+        assertEquals(1, m.matchSettings.score1);
+        assertEquals(1, m.game.assets.get("audio/cheer.mp3", BackgroundMusic.class).plays);
+        assertEquals(1, m.game.assets.get("audio/referee-whistle.wav", SoundEffect.class).plays);
+        assertEquals(300, shadowOf((Vibrator) d.launcher.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertEquals(5.33f, m.ball.b2dBody.g().l, 0.01f);
+        assertEquals(1.2f, m.player.getPosition().l, 0.01f);
+
         // the shoe kicks a ball in reach
         float opponentX = m.awayTeam.getPosition().l;
-        m.ball.b2dBody.o(new Vector2(m.player.getPosition().l + 0.4f, 1.2f));
-        d.run(0.3);
         SoundEffect knee = m.game.assets.get("audio/soccer-knee.wav", SoundEffect.class);
         int kicks = knee.plays;
-        d.tap("shoes");
+        m.ball.b2dBody.o(new Vector2(m.player.getPosition().l + 0.4f, 1.2f));
+        d.run(0.1);
+        d.hold(d.find("shoes"), 0.05);
         assertTrue(knee.plays > kicks);
-        assertTrue(m.ball.b2dBody.g().l > 3);
-        d.run(1);
+        assertTrue(m.ball.b2dBody.d().l > 3);
+        d.run(1.5);
         assertTrue(m.awayTeam.getPosition().l != opponentX);
         assertTrue(Integer.parseInt(m.matchSettings.timeSetting) >= 6);
 

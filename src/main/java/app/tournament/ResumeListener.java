@@ -15,12 +15,12 @@ public final class ResumeListener extends ClickListener {
     }
 
     /**
-     * Example: started at 10000, paused at 25000, resumed at 31000. startTime becomes 16000, so
+     * Example: started at 10000, paused at 25000, resumed at 31000. pausedTime grows by 6000, so
      * elapsed time at resume is still 15000.
      */
     @Override
     public boolean i(InputEvent event, float x, float y, int pointer, int button) {
-        // shift the start time by the length of the pause
+        // add the length of the pause to the paused time the clock leaves out
         screen.matchSettings.pausedTime = screen.matchSettings.pausedTime +
                 (System.currentTimeMillis() - screen.matchSettings.pauseStart);
 

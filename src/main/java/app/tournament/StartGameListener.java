@@ -17,7 +17,7 @@ public final class StartGameListener extends ClickListener {
     @Override
     public boolean i(InputEvent event, float x, float y, int pointer, int button) {
         // pauseStart is taken first; ResumeListener later adds the time elapsed since then to
-        // startTime.
+        // pausedTime.
         screen.matchSettings.pauseStart = System.currentTimeMillis();
         if(((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();

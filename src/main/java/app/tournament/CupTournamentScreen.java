@@ -615,10 +615,10 @@ public abstract class CupTournamentScreen implements GameScreen {
                                         ++team1.draws;
                                         ++team2.draws;
                                     }
-                                    // From round 4 on, a drawn simulated match must still yield a
+                                    // Past the group rounds, a drawn simulated match must yield a
                                     // winner. The winner and loser computed here only matter when
                                     // lastGoals are equal.
-                                    if (CupTournamentScreen.this.round > 3) {
+                                    if (CupTournamentScreen.this.round > CupTournamentScreen.this.maxRounds) {
                                         // A drawn knockout match is decided by a coin toss.
                                         Team teamWin = CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.firstSlots[m] - 1];
                                         Team teamLose = CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.secondSlots[m] - 1];

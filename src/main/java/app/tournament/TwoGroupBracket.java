@@ -48,22 +48,23 @@ extends CupTournamentScreen {
 
     @Override
     public final void finishTournament() {
-        // roundRanked values other than 5 to 8 leave coinsEarned unchanged.
-        if (this.roundRanked == 5) {
+        // roundRanked values other than 4 to 7 leave coinsEarned unchanged. Each team rests one
+        // group round, so the player plays at most seven matches.
+        if (this.roundRanked == 4) {
             this.coinsEarned = 20;
             return ;
         }
-        if (this.roundRanked == 6) {
+        if (this.roundRanked == 5) {
             this.coinsEarned = 30;
             return ;
         }
-        if (this.roundRanked == 7) {
+        if (this.roundRanked == 6) {
             // Names are compared rather than references because finishRound replaces every team
             // with a fresh copy.
             this.coinsEarned = this.team1Selected.name.equals(this.groupTeams[0][2].name) ? 50 : 40;
             return ;
         }
-        if (this.roundRanked == 8) {
+        if (this.roundRanked == 7) {
             this.coinsEarned = this.team1Selected.name.equals(this.groupTeams[0][0].name) ? 70 : 60;
         }
     }

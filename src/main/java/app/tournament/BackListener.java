@@ -30,7 +30,7 @@ public final class BackListener extends ClickListener {
         dialog.y0();
         // blackOverlay is taken from the MatchScreen, which ties this listener to that screen's
         // overlay.
-        table.t0(screen.pauseActor);
+        table.t0(screen.blackOverlay);
         // Returns false, unlike the listeners that open dialogs, which return true.
         return false;
     }

@@ -65,7 +65,7 @@ public final class MatchScreen implements GameScreen {
     public TextureAtlas.AtlasRegion crowd, goalBlack, topGoalBlack, arrow, scoreBoard, redCard, yellowCard;
     public Stage stage;
     public ShaderProgram shader;
-    public ImageActor pauseActor;
+    public ImageActor blackOverlay;
     public ImageButton pauseBtn, settingsButton;
     public Label coinLabel;
     public Table menuTable;
@@ -152,7 +152,7 @@ public final class MatchScreen implements GameScreen {
         shader = new ShaderProgram(GameHolder.files.b("vertex.glsl").m(), GameHolder.files.b("fragment.glsl").m());
         // Fixed white value for a_color, used when the vertex data supplies no colour array.
         GLES20.glVertexAttrib4f(shader.m("a_color"), 1f, 1f, 1f, 1f);
-        pauseActor = new ImageActor(game.atlas.e("Black-Rectangle"));
+        blackOverlay = new ImageActor(game.atlas.e("Black-Rectangle"));
         pauseBtn = new ImageButton(new TextureRegionDrawable(game.atlas.e("pause")));
         pauseBtn.F(800 - pauseBtn.k, 440 - pauseBtn.l);
         pauseBtn.m(new StartGameListener(this));
@@ -740,9 +740,9 @@ public final class MatchScreen implements GameScreen {
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
                     game.assets.i("audio/nextButton.wav", SoundEffect.class).d();
-                // Dialog type 1 offers a retry after an ad; pauseActor is added to the table.
+                // Dialog type 1 offers a retry after an ad; blackOverlay is added to the table.
                 Dialog d = createDialog(MatchScreen.this, game, table, "Retry Match", 1);
-                table.L(pauseActor);
+                table.L(blackOverlay);
                 d.z0(stage);
                 return true;
             }

@@ -32,7 +32,7 @@ public final class QuitMatchListener extends InputListener {
         Dialog dialog = MatchScreen.createDialog(matchScreen, matchScreen.game, this.table, "Quit Match", 0);
         // The black overlay is added before the dialog is shown, so the table behind the dialog is
         // dimmed while it is open.
-        this.table.addActor(this.screen.pauseActor);
+        this.table.addActor(this.screen.blackOverlay);
         dialog.show(this.screen.stage);
         // Returning true claims the touch, so this listener also receives the matching touchUp.
         return true;

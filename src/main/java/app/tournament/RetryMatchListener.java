@@ -32,7 +32,7 @@ public final class RetryMatchListener extends InputListener {
         Dialog dialog = MatchScreen.createDialog(matchScreen, matchScreen.game, this.table, "Retry Match", 1);
         // The black overlay goes onto the table before the dialog is shown, so the screen behind
         // the dialog is dimmed.
-        this.table.addActor(this.screen.pauseActor);
+        this.table.addActor(this.screen.blackOverlay);
         dialog.show(this.screen.stage);
         // Returning true claims the touch, so this listener also receives the matching touchUp.
         return true;

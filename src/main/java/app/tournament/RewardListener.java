@@ -26,7 +26,7 @@ public final class RewardListener extends ClickListener {
 
         ArrayList groups = new ArrayList<>();
         groups.add(screen.menuTable);
-        screen.menuTable.L(screen.pauseActor);
+        screen.menuTable.L(screen.blackOverlay);
         Window.WindowStyle style = new Window.WindowStyle();
         style.titleFont = screen.game.mediumFont;
         style.background = new TextureRegionDrawable(screen.game.atlas.findRegion("rewardTable"));
@@ -38,7 +38,7 @@ public final class RewardListener extends ClickListener {
 
         // No reference to this dialog is kept here once it is shown.
         new RewardsDialog(groups,
-                screen.pauseActor, style).z0(screen.stage);
+                screen.blackOverlay, style).z0(screen.stage);
 
 
         return true;

@@ -34,11 +34,11 @@ public final class SettingsListener extends ClickListener {
         style.background = new TextureRegionDrawable(screen.game.atlas.findRegion("settingsTable"));
 
         Dialog settingsWindow = new SettingsDialog(groups,
-                screen.pauseActor,
+                screen.blackOverlay,
                 style);
         // Here the dialog is built before menuTable receives blackOverlay; RewardListener does
         // these two steps in the opposite order.
-        screen.menuTable.L(screen.pauseActor);
+        screen.menuTable.L(screen.blackOverlay);
         settingsWindow.z0(screen.stage);
 
         return true;

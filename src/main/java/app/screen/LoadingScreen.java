@@ -54,7 +54,8 @@ public final class LoadingScreen extends BaseScreen {
 	public int stage;
 
 	public ActivityHost host;
-	public BitmapFont smallFont, mediumFont, captionFont, glowFont, outlinedFont, tinyFont, monoFont, scoreFont;
+	public BitmapFont smallFont, mediumFont, captionFont, glowFont, outlinedFont, tinyFont, monoFont;
+	public BitmapFont scoreFont;
 	public TextureAtlas atlas;
 
 	public PackageProvider packageProvider;

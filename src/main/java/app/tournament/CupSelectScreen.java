@@ -85,7 +85,7 @@ public final class CupSelectScreen implements GameScreen {
 
         homeButton.m(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer,
+            public boolean onClick(InputEvent event, float x, float y, int pointer,
                                    int button) {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
@@ -133,7 +133,7 @@ public final class CupSelectScreen implements GameScreen {
 
         addButton.m(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean onClick(InputEvent event, float x, float y, int pointer, int button) {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
@@ -242,7 +242,7 @@ public final class CupSelectScreen implements GameScreen {
 
         start.m(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean onClick(InputEvent event, float x, float y, int pointer, int button) {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)

@@ -33,7 +33,7 @@ public final class ModeListener extends ClickListener {
             screen.matchSettings.score2 = 3;
             MatchScreen.saveMatchResults(screen, false);
 
-            // With an interstitial ready, it is shown after 2000 ms and needsReset is set instead
+            // With an interstitial ready, it is shown after 2000 ms and replay is set instead
             // of opening the next cup screen here. Otherwise the next cup screen opens at once.
             if (((AndroidLauncher) game.packageProvider).isInterstitialReady()) {
                 ((AndroidLauncher) game.packageProvider).showInterstitialDelayed( 2000);
@@ -66,7 +66,7 @@ public final class ModeListener extends ClickListener {
             if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
                 game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
 
-            // rewardState goes back to 0 whether or not an ad was shown; RewardListener sets it to
+            // rewardMode goes back to 0 whether or not an ad was shown; RewardListener sets it to
             // 1.
             screen.rewardMode = 0;
         }

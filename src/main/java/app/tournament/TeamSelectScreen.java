@@ -41,7 +41,7 @@ public final class TeamSelectScreen implements GameScreen {
     public ImageActor dimBackground;
     /**
      * Set by the Play button and polled in render(). The switch to MatchScreen waits until both
-     * this and adClosed are true.
+     * this and adCompleted are true.
      */
     public boolean matchStarting=false;
     public Label coinLabel;

@@ -30,7 +30,7 @@ public final class Goalkeeper extends Player
             if (soundEnabled)
                 game.assets.i("audio/soccer-knee.wav", app.audio.SoundEffect.class).d();
 
-            // Same base vector as Opponent, e.g. (6, 8) at kickPower 99, rotated by kickAngle -
+            // Same base vector as Opponent, e.g. (6, 8) at rating 99, rotated by kickAngle -
             // 45.
             Vector2 kickVelocity = new Vector2(stats.rating*6f/99f, 8);
             kickVelocity.b(kickAngle - 45f);

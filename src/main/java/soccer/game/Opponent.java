@@ -53,7 +53,7 @@ public final class Opponent extends Player
         if (soundEnabled)
             game.assets.i("audio/soccer-knee.wav", app.audio.SoundEffect.class).d();
 
-        // The base vector is (kickPower*6/99, 8), so kickPower 99 gives (6, 8) before rotation.
+        // The base vector is (rating*6/99, 8), so rating 99 gives (6, 8) before rotation.
         Vector2 kickVelocity = new Vector2(stats.rating * 6f / 99f, 8);
         kickVelocity.b(45f + MathUtils.e(4, 8) * 10);
         ball.b2dBody.m(kickVelocity);

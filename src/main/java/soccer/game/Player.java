@@ -82,7 +82,7 @@ public abstract class Player
         // Make sure they are allowed to move up when you press up
         boolean canJump = (b2dBody.g().m*100 <= 133);
 
-        // Scales with jumpPower/90, so jumpPower 90 gives 4.5 times f().
+        // Scales with pot/90, so pot 90 gives 4.5 times f().
         float impulseY = b2dBody.f()*4.5f*stats.pot/90;
         if (canJump) // Touching can jump
             b2dBody.a(new Vector2(0, impulseY), b2dBody.h());
@@ -92,7 +92,7 @@ public abstract class Player
 
     public final void moveLeft()
     {
-        // d() is the same call Ball.getVelocity uses. The impulse is proportional to the gap
+        // d() is the same call Ball.getPosition uses. The impulse is proportional to the gap
         // between -2 and the current x value, so it weakens as that value nears -2. At rest with
         // speed 99 the factor is -2 times f().
         float ydiff = -2 - b2dBody.d().l;

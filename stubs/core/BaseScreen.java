@@ -28,10 +28,6 @@ public abstract class BaseScreen {
         setScreen(screen);
     }
 
-    public GameScreen getScreen() {
-        return screen;
-    }
-
     public void render() {
         if (screen != null) screen.render(GameHolder.graphics.deltaTime);
     }

@@ -1,7 +1,6 @@
 // Stand-in for the engine's sprite batch: begin/end with the drawing flag, a projection matrix, and draw calls that check state and count sprites but show nothing.
 package render;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
 
@@ -10,7 +9,6 @@ import app.graphics.ImageRegion;
 public class SpriteBatch {
     public boolean drawing;
     public final Matrix4 projectionMatrix = new Matrix4();
-    public final Color color = new Color(1, 1, 1, 1);
     /** Sprites drawn since begin(), and flushes since then. */
     public int spritesInBatch, renderCalls;
     public boolean disposed;

@@ -12,9 +12,6 @@ public class ImageRegion {
     /** The atlas name of the region this one was cut from, or null. */
     public String name;
 
-    public ImageRegion() {
-    }
-
     public ImageRegion(Texture texture) {
         this(texture, 0, 0, texture.getWidth(), texture.getHeight());
     }

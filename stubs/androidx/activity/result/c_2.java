@@ -1,8 +1,5 @@
-// Stand-in for the architecture components' task executor: posts to the main thread and tells whether it is on it.
+// Stand-in for the architecture components' task executor base class (the main-thread poster d.a_2 extends it).
 package androidx.activity.result;
 
 public abstract class c_2 {
-    public abstract void A(Runnable runnable);
-
-    public abstract boolean z();
 }

@@ -9,9 +9,6 @@ public class Color {
 
     public float r, g, b, a;
 
-    public Color() {
-    }
-
     public Color(float r, float g, float b, float a) {
         set(r, g, b, a);
     }

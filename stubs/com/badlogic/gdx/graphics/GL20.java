@@ -2,7 +2,6 @@
 package com.badlogic.gdx.graphics;
 
 public interface GL20 {
-    int GL_COLOR_BUFFER_BIT = 0x4000;
     int GL_TRIANGLE_STRIP = 0x0005;
     int GL_TEXTURE_2D = 0x0DE1;
     int GL_BLEND = 0x0BE2;

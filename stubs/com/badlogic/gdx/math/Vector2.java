@@ -13,16 +13,6 @@ public class Vector2 {
         this.m = y;
     }
 
-    public Vector2 set(float x, float y) {
-        this.l = x;
-        this.m = y;
-        return this;
-    }
-
-    public Vector2 set(Vector2 v) {
-        return set(v.l, v.m);
-    }
-
     /** Rotates this vector by the given angle in degrees, counter-clockwise. */
     public Vector2 b(float degrees) {
         double rad = Math.toRadians(degrees);

@@ -41,7 +41,7 @@ public class BitmapFont {
         public float capHeight = 1, xHeight = 1;
         /** Advance of the space character. */
         public float D;
-        public int padTop, padRight, padBottom, padLeft;
+        public int padRight;
         public final char[] xChars = { 'x', 'e', 'a', 'o', 'n', 's', 'r', 'c', 'u', 'm', 'v', 'w', 'z' };
         public final char[] capChars = { 'M', 'N', 'B', 'D', 'C', 'E', 'F', 'K', 'A', 'G', 'H', 'I', 'J', 'L', 'O',
                 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z' };

@@ -18,8 +18,6 @@ public class Actor {
     public float getHeight() { return l; }
     public void setX(float x) { this.posX = x; }
     public void setY(float y) { this.posY = y; }
-    public void setWidth(float width) { setSize(width, l); }
-    public void setHeight(float height) { setSize(k, height); }
     public void setPosition(float x, float y) { this.posX = x; this.posY = y; }
     /** setPosition under its shortened name. */
     public void F(float x, float y) { setPosition(x, y); }
@@ -37,7 +35,6 @@ public class Actor {
     public Stage getStage() { return stage; }
     protected void setStage(Stage stage) { this.stage = stage; }
 
-
     public boolean addListener(EventListener listener) {
         if (listener == null || listeners.contains(listener)) return false;
         listeners.add(listener);
@@ -45,7 +42,6 @@ public class Actor {
     }
     /** addListener under its shortened name. */
     public boolean m(EventListener listener) { return addListener(listener); }
-    public boolean removeListener(EventListener listener) { return listeners.remove(listener); }
     public ArrayList<EventListener> getListeners() { return listeners; }
     public void clearListeners() { listeners.clear(); }
 

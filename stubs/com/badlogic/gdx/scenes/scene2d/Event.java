@@ -13,11 +13,7 @@ public class Event {
     public Actor getListenerActor() { return listenerActor; }
     public void setListenerActor(Actor listenerActor) { this.listenerActor = listenerActor; }
     public boolean getBubbles() { return bubbles; }
-    public void setBubbles(boolean bubbles) { this.bubbles = bubbles; }
     public void handle() { handled = true; }
-    public boolean isHandled() { return handled; }
-    public void stop() { stopped = true; }
     public boolean isStopped() { return stopped; }
-    public void cancel() { cancelled = true; stopped = true; handled = true; }
     public boolean isCancelled() { return cancelled; }
 }

@@ -14,14 +14,6 @@ public class Group extends Actor {
         childrenChanged();
     }
 
-    public void addActorAt(int index, Actor actor) {
-        if (actor.parent != null) actor.parent.removeActor(actor);
-        children.add(Math.min(index, children.size()), actor);
-        actor.setParent(this);
-        actor.setStage(getStage());
-        childrenChanged();
-    }
-
     /** addActor under its shortened name. */
     public void L(Actor actor) { addActor(actor); }
 
@@ -53,7 +45,6 @@ public class Group extends Actor {
     protected void childrenChanged() { }
 
     public ArrayList<Actor> getChildren() { return children; }
-    public boolean hasChildren() { return !children.isEmpty(); }
 
     @Override
     protected void setStage(Stage stage) {

@@ -1,7 +1,6 @@
 // Stand-in for the engine's scene-graph stage: a root group in the 800x440 world that acts and draws its actors and turns screen touches into input events on the topmost visible actor hit.
 package com.badlogic.gdx.scenes.scene2d;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 public class Stage implements com.badlogic.gdx.InputProcessor {
@@ -20,7 +19,6 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     }
 
     public Group getRoot() { return o; }
-    public ArrayList<Actor> getActors() { return o.getChildren(); }
     public float getWidth() { return WORLD_WIDTH; }
     public float getHeight() { return WORLD_HEIGHT; }
 
@@ -111,5 +109,4 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
         target.fire(e);
         return true;
     }
-
 }

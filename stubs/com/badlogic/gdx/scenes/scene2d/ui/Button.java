@@ -28,15 +28,10 @@ public class Button extends Table {
         setBackground(style == null ? null : style.up);
     }
 
-    public ButtonStyle getStyle() { return style; }
-
     public boolean isPressed() { return clickListener.isPressed(); }
     /** isPressed under its shortened name. */
     public boolean A0() { return isPressed(); }
-    public ClickListener getClickListener() { return clickListener; }
     public boolean isChecked() { return checked; }
-    public boolean isDisabled() { return disabled; }
-    public void setDisabled(boolean disabled) { this.disabled = disabled; }
 
     /** Sets the checked state; a change fires a change event, and a cancelled event puts the old state back. */
     public void setChecked(boolean isChecked) {
@@ -45,8 +40,6 @@ public class Button extends Table {
         ChangeListener.ChangeEvent event = new ChangeListener.ChangeEvent();
         if (fire(event)) checked = !isChecked;
     }
-
-    public void toggle() { setChecked(!checked); }
 
     /** The background for the current state: down while pressed, checked while checked, else up. */
     Drawable currentBackground() {
@@ -67,7 +60,7 @@ public class Button extends Table {
 
     /** The button's look in its up, down and checked states. */
     public static class ButtonStyle {
-        public Drawable up, down, checked, over, disabled;
+        public Drawable up, down, checked;
 
         public ButtonStyle() { }
 

@@ -18,8 +18,6 @@ public class Cell<T extends Actor> {
     /** Laid-out area of the cell inside its table (pads excluded). */
     float cellX, cellY, cellW, cellH;
 
-    public Cell() { }
-
     Cell(Table table) { this.table = table; }
 
     /** Copies every setting except actor and row end from another cell (the table or row defaults). */
@@ -29,51 +27,20 @@ public class Cell<T extends Actor> {
         expandX = o.expandX; expandY = o.expandY; fillX = o.fillX; fillY = o.fillY; align = o.align;
     }
 
-    public T getActor() { return actor; }
-    public Table getTable() { return table; }
-    public int getColumn() { return column; }
-    public int getRow() { return row; }
-
-    public Cell<T> setActor(T newActor) {
-        if (actor != newActor) {
-            if (actor != null && table != null) table.removeActor(actor, false);
-            actor = newActor;
-            if (newActor != null && table != null) table.addActor(newActor);
-        }
-        return this;
-    }
-
     public Cell<T> pad(float pad) { padTop = padLeft = padBottom = padRight = pad; return this; }
-    public Cell<T> pad(float top, float left, float bottom, float right) {
-        padTop = top; padLeft = left; padBottom = bottom; padRight = right; return this;
-    }
     public Cell<T> padTop(float v) { padTop = v; return this; }
     public Cell<T> padLeft(float v) { padLeft = v; return this; }
     public Cell<T> padBottom(float v) { padBottom = v; return this; }
     public Cell<T> padRight(float v) { padRight = v; return this; }
     public Cell<T> width(float v) { width = v; return this; }
     public Cell<T> height(float v) { height = v; return this; }
-    public Cell<T> size(float v) { width = height = v; return this; }
-    public Cell<T> size(float w, float h) { width = w; height = h; return this; }
     public Cell<T> colspan(int span) { colspan = Math.max(1, span); return this; }
     public Cell<T> expand() { expandX = expandY = 1; return this; }
     public Cell<T> expandX() { expandX = 1; return this; }
-    public Cell<T> expandY() { expandY = 1; return this; }
     public Cell<T> fill() { fillX = fillY = true; return this; }
     public Cell<T> fillX() { fillX = true; return this; }
-    public Cell<T> fillY() { fillY = true; return this; }
     public Cell<T> align(int align) { this.align = align; return this; }
-    public Cell<T> center() { align = 1; return this; }
-    public Cell<T> top() { align = (align | 2) & ~4; return this; }
-    public Cell<T> bottom() { align = (align | 4) & ~2; return this; }
     public Cell<T> left() { align = (align | 8) & ~16; return this; }
-    public Cell<T> right() { align = (align | 16) & ~8; return this; }
-
-    public float getPadTop() { return padTop; }
-    public float getPadLeft() { return padLeft; }
-    public float getPadBottom() { return padBottom; }
-    public float getPadRight() { return padRight; }
-    public int getColspan() { return colspan; }
 
     // Shortened names the callers use (meanings read from the callers' layouts: e.g. a row of
     // h(658) + o(142) spans the 800-wide screen, and list rows are spaced with g(5)).

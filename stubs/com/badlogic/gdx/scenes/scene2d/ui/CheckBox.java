@@ -21,12 +21,6 @@ public class CheckBox extends Button {
         return box == null ? 0 : box.getMinWidth();
     }
 
-    @Override
-    public CheckBoxStyle getStyle() { return (CheckBoxStyle) style; }
-
-    public Label getLabel() { return label; }
-    public CharSequence getText() { return label.getText(); }
-
     /** The box drawable for the current state. */
     public Drawable getImageDrawable() {
         CheckBoxStyle s = (CheckBoxStyle) style;
@@ -52,7 +46,7 @@ public class CheckBox extends Button {
 
     /** The box images for checked and unchecked, and the text's font and colour. */
     public static class CheckBoxStyle extends ButtonStyle {
-        public Drawable checkboxOn, checkboxOff, checkboxOver, checkboxOnDisabled, checkboxOffDisabled;
+        public Drawable checkboxOn, checkboxOff;
         public BitmapFont font;
         public Color fontColor;
 

@@ -12,9 +12,6 @@ public class ImageButton extends Button {
 
     public ImageButton(ImageButtonStyle style) { super(style); }
 
-    @Override
-    public ImageButtonStyle getStyle() { return (ImageButtonStyle) style; }
-
     /** The drawable shown now: the image for the pressed state when there is one, else the up image, else the background. */
     public Drawable getImageDrawable() {
         ImageButtonStyle s = (ImageButtonStyle) style;
@@ -47,7 +44,7 @@ public class ImageButton extends Button {
 
     /** Button style plus the image for each state. */
     public static class ImageButtonStyle extends ButtonStyle {
-        public Drawable imageUp, imageDown, imageChecked, imageOver, imageDisabled;
+        public Drawable imageUp, imageDown, imageChecked;
 
         public ImageButtonStyle() { }
 

@@ -22,10 +22,6 @@ public class ImageTextButton extends Button {
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    @Override
-    public ImageTextButtonStyle getStyle() { return (ImageTextButtonStyle) style; }
-
-    public ImageActor getImage() { return image; }
     public Label getLabel() { return s0; }
     public Cell<Label> getLabelCell() { return getCell(s0); }
     public void setText(CharSequence text) { s0.setText(text); }
@@ -40,15 +36,10 @@ public class ImageTextButton extends Button {
 
     /** Button style plus the image for each state and the text's font and colours. */
     public static class ImageTextButtonStyle extends ButtonStyle {
-        public Drawable imageUp, imageDown, imageChecked;
+        public Drawable imageUp;
         public BitmapFont font;
-        public Color fontColor, downFontColor, checkedFontColor;
+        public Color fontColor;
 
         public ImageTextButtonStyle() { }
-
-        public ImageTextButtonStyle(Drawable up, Drawable down, Drawable checked, BitmapFont font) {
-            super(up, down, checked);
-            this.font = font;
-        }
     }
 }

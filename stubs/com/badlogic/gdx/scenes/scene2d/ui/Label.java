@@ -4,7 +4,6 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class Label extends Actor {
     /** Rough glyph metrics used for the preferred size when the font gives none (no font is rasterised here). */
@@ -14,7 +13,6 @@ public class Label extends Actor {
     private LabelStyle style;
     private int alignment = 8;
     private float fontScaleX = 1, fontScaleY = 1;
-    private boolean wrap;
 
     public Label(CharSequence text, LabelStyle style) {
         setStyle(style);
@@ -23,7 +21,6 @@ public class Label extends Actor {
     }
 
     public void setStyle(LabelStyle style) { this.style = style; }
-    public LabelStyle getStyle() { return style; }
 
     public void setText(CharSequence newText) {
         text.setLength(0);
@@ -32,13 +29,7 @@ public class Label extends Actor {
 
     public StringBuilder getText() { return text; }
 
-    public boolean textEquals(CharSequence other) { return text.toString().contentEquals(other); }
-
     public void setAlignment(int alignment) { this.alignment = alignment; }
-    public int getAlignment() { return alignment; }
-    public void setWrap(boolean wrap) { this.wrap = wrap; }
-    public void setFontScale(float scale) { fontScaleX = fontScaleY = scale; }
-    public void setFontScale(float sx, float sy) { fontScaleX = sx; fontScaleY = sy; }
 
     /** Sizes the label to its text. */
     public void layout() { }
@@ -70,13 +61,10 @@ public class Label extends Actor {
     public void O(int alignment) { setAlignment(alignment); }
     public void P() { layout(); }
 
-    /** The label's look: its font and colour, and an optional background. */
+    /** The label's look: its font and colour. */
     public static class LabelStyle {
         public BitmapFont font;
         public Color fontColor;
-        public Drawable background;
-
-        public LabelStyle() { }
 
         public LabelStyle(BitmapFont font, Color fontColor) {
             this.font = font;

@@ -14,8 +14,6 @@ public class ScrollPane extends Group {
     private float scrollY;
     private boolean scrollX = true, scrollYEnabled = true, fadeScrollBars = true;
 
-    public ScrollPane(Actor widget) { this(widget, new ScrollPaneStyle()); }
-
     public ScrollPane(Actor widget, ScrollPaneStyle style) {
         this.style = style;
         setActor(widget);
@@ -43,15 +41,9 @@ public class ScrollPane extends Group {
         if (widget != null) addActor(widget);
     }
 
-    public void setWidget(Actor widget) { setActor(widget); }
-    public Actor getActor() { return widget; }
-    public ScrollPaneStyle getStyle() { return style; }
-
     public void setScrollingDisabled(boolean x, boolean y) { scrollX = !x; scrollYEnabled = !y; }
     public void setFadeScrollBars(boolean fade) { fadeScrollBars = fade; }
 
-    /** Scroll distance from the top of the widget. */
-    public float getScrollY() { return scrollY; }
     public void setScrollY(float pixels) {
         float max = widget == null ? 0 : Math.max(0, Table.prefHeightOf(widget) - getHeight());
         scrollY = Math.max(0, Math.min(max, pixels));
@@ -82,9 +74,9 @@ public class ScrollPane extends Group {
     public void c0() { setFadeScrollBars(false); }
     public void d0() { setScrollingDisabled(true, false); }
 
-    /** The pane's look: background and the scroll bars' tracks and knobs. */
+    /** The pane's look: the vertical scroll bar's knob. */
     public static class ScrollPaneStyle {
-        public Drawable background, corner, hScroll, hScrollKnob, vScroll, vScrollKnob;
+        public Drawable vScrollKnob;
 
         public ScrollPaneStyle() { }
     }

@@ -45,14 +45,10 @@ public class Table extends Group {
         return rowDefaults;
     }
 
-    public Cell defaults() { return cellDefaults; }
-
     public <T extends Actor> Cell<T> getCell(T actor) {
         for (Cell c : cells) if (c.actor == actor) return c;
         return null;
     }
-
-    public ArrayList<Cell> getCells() { return cells; }
 
     /** Takes the actor off the table, along with its cell. */
     @Override
@@ -82,35 +78,18 @@ public class Table extends Group {
     }
 
     public void setBackground(Drawable background) { this.background = background; }
-    public Drawable getBackground() { return background; }
-    public Table background(Drawable background) { setBackground(background); return this; }
 
-    public Table pad(float pad) { padTop = padLeft = padBottom = padRight = pad; return this; }
-    public Table pad(float top, float left, float bottom, float right) {
-        padTop = top; padLeft = left; padBottom = bottom; padRight = right; return this;
-    }
     public Table padTop(float v) { padTop = v; return this; }
-    public Table padLeft(float v) { padLeft = v; return this; }
     public Table padBottom(float v) { padBottom = v; return this; }
-    public Table padRight(float v) { padRight = v; return this; }
     /** Space between cells. */
     public Table space(float v) { space = v; return this; }
 
     public Table align(int align) { X = align; return this; }
-    public Table center() { X = 1; return this; }
     public Table top() { X = (X | 2) & ~4; return this; }
-    public Table bottom() { X = (X | 4) & ~2; return this; }
     public Table left() { X = (X | 8) & ~16; return this; }
-    public Table right() { X = (X | 16) & ~8; return this; }
-    public int getAlign() { return X; }
-
-    public void setFillParent(boolean fillParent) { x = fillParent; }
-    public Table debug() { return this; }
 
     /** Sizes the table to its preferred size. */
     public void pack() { setSize(getPrefWidth(), getPrefHeight()); layout(); }
-
-    public void invalidate() { }
 
     // ---- layout ----
 

@@ -11,7 +11,7 @@ public class Window extends Table {
     private WindowStyle style;
     /** The title (read by callers under this name). */
     public final Label titleLabel;
-    boolean modal, movable = true;
+    boolean modal;
 
     public Window(String title, WindowStyle style) {
         this.style = style;
@@ -31,12 +31,7 @@ public class Window extends Table {
         }
     }
 
-    public WindowStyle getStyle() { return style; }
-    public void setStyle(WindowStyle style) { this.style = style; setBackground(style.background); }
-    public Label getTitleLabel() { return titleLabel; }
-    public boolean isModal() { return modal; }
     public void setModal(boolean modal) { this.modal = modal; }
-    public void setMovable(boolean movable) { this.movable = movable; }
 
     /** Puts the window on the stage at its preferred size, centred. */
     public Window show(Stage stage) {
@@ -66,16 +61,10 @@ public class Window extends Table {
 
     /** The window's look: background and title font and colour. */
     public static class WindowStyle {
-        public Drawable background, stageBackground;
+        public Drawable background;
         public BitmapFont titleFont;
         public Color titleFontColor;
 
         public WindowStyle() { }
-
-        public WindowStyle(BitmapFont titleFont, Color titleFontColor, Drawable background) {
-            this.titleFont = titleFont;
-            this.titleFontColor = titleFontColor;
-            this.background = background;
-        }
     }
 }

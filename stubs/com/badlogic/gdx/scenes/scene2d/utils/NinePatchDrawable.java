@@ -8,8 +8,6 @@ public class NinePatchDrawable implements Drawable {
 
     public NinePatchDrawable(ScrollBarRegion patch) { this.patch = patch; }
 
-    public ScrollBarRegion getPatch() { return patch; }
-
     @Override public float getMinWidth() { return patch.getTotalWidth(); }
     @Override public float getMinHeight() { return patch.getTotalHeight(); }
 

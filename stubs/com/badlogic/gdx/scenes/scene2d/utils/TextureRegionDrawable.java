@@ -7,11 +7,7 @@ public class TextureRegionDrawable implements Drawable {
     private ImageRegion region;
     private float minWidth, minHeight;
 
-    public TextureRegionDrawable() { }
-
     public TextureRegionDrawable(ImageRegion region) { setRegion(region); }
-
-    public TextureRegionDrawable(TextureRegionDrawable drawable) { setRegion(drawable.region); }
 
     public ImageRegion getRegion() { return region; }
 

@@ -13,7 +13,6 @@ public class BannerView extends View {
     public g_2 adSize;
     public String adUnitId;
     public boolean loaded;
-    public boolean paused;
     public boolean destroyed;
 
     public BannerView(Context context) {
@@ -53,12 +52,10 @@ public class BannerView extends View {
 
     /** Pauses the banner with the activity. */
     public void c() {
-        paused = true;
     }
 
     /** Resumes the banner with the activity. */
     public void d() {
-        paused = false;
     }
 
     @Override

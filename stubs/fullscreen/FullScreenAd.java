@@ -18,13 +18,11 @@ import adsdk.ScreenContentCallback;
 import reward.RewardInfo;
 
 public class FullScreenAd {
-    public final String adUnitId;
     public final RewardInfo reward = new RewardInfo(1, "reward");
     public ScreenContentCallback callback;
     public boolean shown;
 
     public FullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public static void load(Context context, String adUnitId, RequestSpec request, FullScreenLoadCallback callback) {

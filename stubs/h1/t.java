@@ -8,12 +8,10 @@ import java.util.ArrayList;
 import app.audio.BackgroundMusic;
 
 public class t {
-    public final Context context;
     public final ArrayList<BackgroundMusic> musics = new ArrayList<>();
     private final ArrayList<BackgroundMusic> pausedByActivity = new ArrayList<>();
 
     public t(Context context, d_2 config) {
-        this.context = context;
     }
 
     public void pause() {

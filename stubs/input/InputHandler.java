@@ -6,9 +6,6 @@ import graphics.Camera2D;
 public class InputHandler {
     public static final float WORLD_WIDTH = 800, WORLD_HEIGHT = 440;
     public final Camera2D camera;
-    /** Screen area in pixels that shows the world. */
-    public int screenWidth, screenHeight;
-    public boolean dirty;
 
     public InputHandler(Camera2D camera) {
         this.camera = camera;
@@ -16,8 +13,6 @@ public class InputHandler {
 
     /** update(screenWidth, screenHeight, centerCamera): the world fills the screen; the camera shows the whole world. */
     public void updateViewport(int screenWidth, int screenHeight, boolean centerCamera) {
-        this.screenWidth = screenWidth;
-        this.screenHeight = screenHeight;
         camera.j = WORLD_WIDTH;
         camera.viewportHeight = WORLD_HEIGHT;
         if (centerCamera)
@@ -35,6 +30,5 @@ public class InputHandler {
     }
 
     public void setDirty(boolean dirty) {
-        this.dirty = dirty;
     }
 }

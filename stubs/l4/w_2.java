@@ -5,10 +5,7 @@ package l4;
 import java.util.List;
 
 public final class w_2 extends v_2 {
-    public final int variant;
-
     public w_2(int variant) {
-        this.variant = variant;
     }
 
     @Override

@@ -5,10 +5,7 @@ package l4;
 import java.util.List;
 
 public final class x_2 extends v_2 {
-    public final int variant;
-
     public x_2(int variant) {
-        this.variant = variant;
     }
 
     @Override

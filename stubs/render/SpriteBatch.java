@@ -11,7 +11,6 @@ public class SpriteBatch {
     public final Matrix4 projectionMatrix = new Matrix4();
     /** Sprites drawn since begin(), and flushes since then. */
     public int spritesInBatch, renderCalls;
-    public boolean disposed;
 
     public void begin() {
         if (drawing)
@@ -86,6 +85,5 @@ public class SpriteBatch {
     }
 
     public void dispose() {
-        disposed = true;
     }
 }

@@ -13,16 +13,13 @@ public final class ReportJsonParser {
         Object parse(JsonReader reader) throws IOException;
     }
 
-    /** One stack frame: program counter, symbol, file, offset and importance. */
+    /** One stack frame: program counter and symbol. */
     public static final class Frame {
         public long pc;
         public String symbol;
-        public String file;
-        public long offset;
-        public int importance;
     }
 
-    /** Reads one frame object; unknown keys are skipped and the symbol is required. */
+    /** Reads one frame object; other keys are skipped and the symbol is required. */
     public static Frame parseFrame(JsonReader reader) throws IOException {
         Frame frame = new Frame();
         reader.beginObject();
@@ -33,15 +30,6 @@ public final class ReportJsonParser {
                     break;
                 case "symbol":
                     frame.symbol = reader.nextString();
-                    break;
-                case "file":
-                    frame.file = reader.nextString();
-                    break;
-                case "offset":
-                    frame.offset = reader.nextLong();
-                    break;
-                case "importance":
-                    frame.importance = reader.nextInt();
                     break;
                 default:
                     reader.skipValue();

@@ -1,11 +1,8 @@
-// Stand-in for the consent SDK's request parameters (a: tag for under age of consent) and their builder a_2.
+// Stand-in for the consent SDK's request parameters, made from their builder a_2 (a: tag for under age of consent).
 package t4;
 
 public final class f {
-    public final boolean a;
-
     public f(a_2 builder) {
-        this.a = builder.a;
     }
 
     public static final class a_2 {

@@ -6,13 +6,11 @@ import com.badlogic.gdx.files.FileHandle;
 import app.runtime.GameHolder;
 
 public class BackgroundMusic {
-    public final FileHandle file;
     private boolean playing;
     /** Times play() started the track. */
     public int plays;
 
     public BackgroundMusic(FileHandle file) {
-        this.file = file;
         if (GameHolder.audio != null) GameHolder.audio.musics.add(this);
     }
 

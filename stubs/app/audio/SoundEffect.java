@@ -4,12 +4,10 @@ package app.audio;
 import com.badlogic.gdx.files.FileHandle;
 
 public class SoundEffect {
-    public final FileHandle file;
     /** Times the sound was played; the last play's id. */
     public int plays;
 
     public SoundEffect(FileHandle file) {
-        this.file = file;
     }
 
     /** Plays the sound once and returns the play's id. */

@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 public class Mesh {
     public static class VertexData {
         public final float[] vertices;
-        public int count;
 
         VertexData(int floats) {
             vertices = new float[floats];
@@ -15,13 +14,11 @@ public class Mesh {
         /** setVertices(values, count). */
         public void w(float[] values, int count) {
             System.arraycopy(values, 0, vertices, 0, count);
-            this.count = count;
         }
     }
 
     public static class IndexData {
         public final short[] indices;
-        public int count;
 
         IndexData(int max) {
             indices = new short[max];
@@ -30,18 +27,15 @@ public class Mesh {
         /** setIndices(values, count). */
         public void v(short[] values, int count) {
             System.arraycopy(values, 0, indices, 0, count);
-            this.count = count;
         }
     }
 
-    public final VertexAttribute[] attributes;
     public final VertexData l;
     public final IndexData m;
     public int renders;
 
     /** maxVertices here is the number of floats, as NetBase counts them. */
     public Mesh(int maxVertices, int maxIndices, VertexAttribute... attributes) {
-        this.attributes = attributes;
         this.l = new VertexData(maxVertices);
         this.m = new IndexData(maxIndices);
     }

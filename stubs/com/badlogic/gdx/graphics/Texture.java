@@ -1,4 +1,4 @@
-// Stand-in for the engine's texture: an image asset known by its size (read from the PNG/JPEG header), with its filters; nothing is uploaded.
+// Stand-in for the engine's texture: an image asset known by its size (read from the PNG/JPEG header); nothing is uploaded.
 package com.badlogic.gdx.graphics;
 
 import android.graphics.BitmapFactory;
@@ -7,18 +7,13 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 public class Texture {
-    /** Asset the image came from, or null for a texture made in memory (font pages). */
-    public final FileHandle file;
     public final int width, height;
-    public int minFilter, magFilter;
-    public boolean disposed;
 
     public Texture(FileHandle file) {
         this(file, 0, false);
     }
 
     public Texture(FileHandle file, int format, boolean useMipMaps) {
-        this.file = file;
         if (!file.exists())
             throw new GdxRuntimeException("Couldn't load file: " + file.path());
         byte[] bytes = file.readBytes();
@@ -31,7 +26,6 @@ public class Texture {
 
     /** A blank texture of the given size. */
     public Texture(int width, int height) {
-        this.file = null;
         this.width = width;
         this.height = height;
     }
@@ -61,8 +55,6 @@ public class Texture {
     }
 
     public void setFilter(int minFilter, int magFilter) {
-        this.minFilter = minFilter;
-        this.magFilter = magFilter;
     }
 
     /** setFilter under its shortened name. */
@@ -75,6 +67,5 @@ public class Texture {
     }
 
     public void dispose() {
-        disposed = true;
     }
 }

@@ -1,14 +1,7 @@
-// Stand-in for the engine's vertex attribute: usage, component count and shader alias.
+// Stand-in for the engine's vertex attribute: made with usage, component count and shader alias, which nothing reads.
 package com.badlogic.gdx.graphics;
 
 public class VertexAttribute {
-    public final int usage, numComponents, unit;
-    public final String alias;
-
     public VertexAttribute(int usage, int numComponents, String alias, int unit) {
-        this.usage = usage;
-        this.numComponents = numComponents;
-        this.alias = alias;
-        this.unit = unit;
     }
 }

@@ -18,9 +18,8 @@ public class BitmapFont {
     /** One character's place on a page and its metrics, in pixels. */
     public static class Glyph {
         public int id;
-        public int srcX, srcY, width, height;
-        public int xoffset, yoffset, xadvance;
-        public int page;
+        public int width, height;
+        public int xadvance;
         private final Map<Character, Integer> kerning = new HashMap<>();
 
         public void setKerning(int ch, int value) {
@@ -104,14 +103,9 @@ public class BitmapFont {
                 case "char": {
                     Glyph glyph = new Glyph();
                     glyph.id = num(values, "id");
-                    glyph.srcX = num(values, "x");
-                    glyph.srcY = num(values, "y");
                     glyph.width = num(values, "width");
                     glyph.height = num(values, "height");
-                    glyph.xoffset = num(values, "xoffset");
-                    glyph.yoffset = num(values, "yoffset");
                     glyph.xadvance = num(values, "xadvance");
-                    glyph.page = num(values, "page");
                     data.setGlyph(glyph.id, glyph);
                     if (glyph.id == 0)
                         data.missingGlyph = glyph;

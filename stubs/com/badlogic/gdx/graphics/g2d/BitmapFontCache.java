@@ -14,7 +14,6 @@ public class BitmapFontCache {
     public final Array<GlyphLayout> d = new Array<>();
     /** Glyphs placed since the last clear. */
     public int glyphCount;
-    public float x, y;
 
     public BitmapFontCache(BitmapFont font) {
         this.a = font;
@@ -30,8 +29,6 @@ public class BitmapFontCache {
 
     /** addText: places a laid-out text with its top-left at x, y. */
     public void a(GlyphLayout layout, float x, float y) {
-        this.x = x;
-        this.y = y;
         glyphCount += layout.glyphCount;
     }
 

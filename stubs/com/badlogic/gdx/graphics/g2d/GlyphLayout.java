@@ -1,4 +1,4 @@
-// Stand-in for the engine's glyph layout: measures a text in a font (width d, height) from the glyph advances and kerning.
+// Stand-in for the engine's glyph layout: measures a text in a font (width d) from the glyph advances and kerning.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.Color;
 public class GlyphLayout {
     /** Width of the laid-out text. */
     public float d;
-    public float height;
     public int glyphCount;
     public final Color color = new Color(1, 1, 1, 1);
 
@@ -35,6 +34,5 @@ public class GlyphLayout {
         }
         this.d = width;
         this.glyphCount = count;
-        this.height = count == 0 ? 0 : data.capHeight;
     }
 }

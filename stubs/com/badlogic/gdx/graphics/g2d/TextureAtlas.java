@@ -15,10 +15,8 @@ public class TextureAtlas {
     public final List<Texture> textures = new ArrayList<>();
     public final List<AtlasRegion> regions = new ArrayList<>();
 
-    /** A region of an atlas page, known by its name (and index, -1 when the name is not numbered). */
+    /** A region of an atlas page, known by its name. */
     public static class AtlasRegion extends ImageRegion {
-        public int index = -1;
-
         public AtlasRegion(Texture texture, int x, int y, int width, int height) {
             super(texture, x, y, width, height);
         }
@@ -39,13 +37,12 @@ public class TextureAtlas {
         AtlasRegion region = null;
         int[] xy = null, size = null;
         String regionName = null;
-        int index = -1;
         for (int i = 0; i <= lines.length; i++) {
             String line = i < lines.length ? lines[i].trim() : "";
             boolean property = line.contains(":");
             if (!property && regionName != null) {
                 // the region above is complete
-                regions.add(makeRegion(page, regionName, xy, size, index));
+                regions.add(makeRegion(page, regionName, xy, size));
                 regionName = null;
             }
             if (line.isEmpty()) {
@@ -63,17 +60,13 @@ public class TextureAtlas {
                     regionName = line;
                     xy = null;
                     size = null;
-                    index = -1;
                 }
                 continue;
             }
             String key = line.substring(0, line.indexOf(':')).trim();
             String[] values = line.substring(line.indexOf(':') + 1).split(",");
-            if (regionName == null) {
-                if (key.equals("filter") && page != null && values.length == 2)
-                    page.setFilter(filter(values[0]), filter(values[1]));
+            if (regionName == null)
                 continue;
-            }
             switch (key) {
                 case "xy":
                     xy = ints(values, 0, 2);
@@ -85,21 +78,17 @@ public class TextureAtlas {
                     xy = ints(values, 0, 2);
                     size = ints(values, 2, 2);
                     break;
-                case "index":
-                    index = Integer.parseInt(values[0].trim());
-                    break;
                 default:
                     break;
             }
         }
     }
 
-    private AtlasRegion makeRegion(Texture page, String name, int[] xy, int[] size, int index) {
+    private AtlasRegion makeRegion(Texture page, String name, int[] xy, int[] size) {
         if (xy == null || size == null)
             throw new GdxRuntimeException("Region without position or size in atlas: " + name);
         AtlasRegion region = new AtlasRegion(page, xy[0], xy[1], size[0], size[1]);
         region.name = name;
-        region.index = index;
         return region;
     }
 
@@ -110,18 +99,6 @@ public class TextureAtlas {
         for (int i = 0; i < count; i++)
             result[i] = Integer.parseInt(values[from + i].trim());
         return result;
-    }
-
-    /** Filter names as the atlas writes them, as the ints the textures keep (1 nearest, 2 linear, 3 and up mipmaps). */
-    private static int filter(String name) {
-        switch (name.trim()) {
-            case "Nearest":
-                return 1;
-            case "Linear":
-                return 2;
-            default:
-                return 3;
-        }
     }
 
     /** The first region with this name, or null. */

@@ -1,4 +1,4 @@
-// Stand-in for the engine's shader program: keeps the sources, looks up attribute locations by declaration order and stores uniforms; nothing is compiled.
+// Stand-in for the engine's shader program: looks up attribute locations by declaration order and stores uniforms; nothing is compiled.
 package com.badlogic.gdx.graphics.glutils;
 
 import java.util.ArrayList;
@@ -11,16 +11,12 @@ import java.util.regex.Pattern;
 import com.badlogic.gdx.math.Matrix4;
 
 public class ShaderProgram {
-    public final String vertexShaderSource, fragmentShaderSource;
     private final List<String> attributes = new ArrayList<>();
     public final Map<String, Object> uniforms = new HashMap<>();
-    public boolean bound;
 
     public ShaderProgram(String vertexShader, String fragmentShader) {
         if (vertexShader == null || fragmentShader == null)
             throw new IllegalArgumentException("shaders must not be null");
-        this.vertexShaderSource = vertexShader;
-        this.fragmentShaderSource = fragmentShader;
         Matcher m = Pattern.compile("\\battribute\\s+\\w+\\s+(\\w+)").matcher(vertexShader);
         while (m.find())
             attributes.add(m.group(1));
@@ -33,7 +29,6 @@ public class ShaderProgram {
 
     /** bind. */
     public void l() {
-        bound = true;
     }
 
     /** setUniformMatrix: a copy of the matrix is kept. */

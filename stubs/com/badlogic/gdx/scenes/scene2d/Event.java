@@ -1,10 +1,10 @@
-// Stand-in for the engine's scene-graph event: target, listener actor, stage, and the handled/stopped/cancelled flags.
+// Stand-in for the engine's scene-graph event: target, listener actor, stage, and the stopped/cancelled flags.
 package com.badlogic.gdx.scenes.scene2d;
 
 public class Event {
     private Stage stage;
     private Actor target, listenerActor;
-    private boolean bubbles = true, handled, stopped, cancelled;
+    private boolean bubbles = true, stopped, cancelled;
 
     public Stage getStage() { return stage; }
     public void setStage(Stage stage) { this.stage = stage; }
@@ -13,7 +13,7 @@ public class Event {
     public Actor getListenerActor() { return listenerActor; }
     public void setListenerActor(Actor listenerActor) { this.listenerActor = listenerActor; }
     public boolean getBubbles() { return bubbles; }
-    public void handle() { handled = true; }
+    public void handle() { }
     public boolean isStopped() { return stopped; }
     public boolean isCancelled() { return cancelled; }
 }

@@ -25,14 +25,12 @@ public final class FreeType {
     /** Outline stroker; e(radius) sets its radius in 26.6 fixed point. */
     public static class Stroker {
         public int radius;
-        public boolean disposed;
 
         public void e(int radius) {
             this.radius = radius;
         }
 
         public void dispose() {
-            disposed = true;
         }
     }
 
@@ -71,7 +69,7 @@ public final class FreeType {
     }
 
     public static class GlyphMetrics {
-        int width, height, horiAdvance, horiBearingX, horiBearingY;
+        int width, height, horiAdvance;
 
         public int getWidth() {
             return width;
@@ -83,14 +81,6 @@ public final class FreeType {
 
         public int getHoriAdvance() {
             return horiAdvance;
-        }
-
-        public int getHoriBearingX() {
-            return horiBearingX;
-        }
-
-        public int getHoriBearingY() {
-            return horiBearingY;
         }
     }
 
@@ -108,14 +98,12 @@ public final class FreeType {
      * missing-glyph box.
      */
     public static class Face {
-        private final byte[] fontData;
         private int pixelSize;
         private Size size;
         private final GlyphSlot glyph = new GlyphSlot();
         private boolean disposed;
 
         Face(byte[] fontData) {
-            this.fontData = fontData;
             setPixelSizes(0, 16);
         }
 
@@ -170,8 +158,6 @@ public final class FreeType {
             m.width = fixed(w);
             m.height = fixed(h);
             m.horiAdvance = fixed(ch == ' ' || ch == 0xA0 ? 0.4f * p : w + 0.12f * p);
-            m.horiBearingX = fixed(0.06f * p);
-            m.horiBearingY = m.height;
             return true;
         }
 

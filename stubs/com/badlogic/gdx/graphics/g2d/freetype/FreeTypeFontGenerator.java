@@ -71,15 +71,9 @@ public class FreeTypeFontGenerator {
         glyph.id = c;
         glyph.width = FreeType.toInt(metrics.getWidth()) + (FreeType.toInt(metrics.getWidth()) > 0 ? 2 * border : 0);
         glyph.height = FreeType.toInt(metrics.getHeight()) + (FreeType.toInt(metrics.getHeight()) > 0 ? 2 * border : 0);
-        glyph.xoffset = FreeType.toInt(metrics.getHoriBearingX()) - border;
-        glyph.yoffset = -(glyph.height - border) - (int) baseLine + FreeType.toInt(metrics.getHoriBearingY()) - FreeType.toInt(metrics.getHeight());
         glyph.xadvance = FreeType.toInt(metrics.getHoriAdvance()) + (int) parameter.borderWidth;
-        if (glyph.width > 0 && glyph.height > 0) {
-            int[] place = packer.pack(name + "-" + pixelSize + "-" + (int) c, glyph.width, glyph.height);
-            glyph.page = place[0];
-            glyph.srcX = place[1];
-            glyph.srcY = place[2];
-        }
+        if (glyph.width > 0 && glyph.height > 0)
+            packer.pack(name + "-" + pixelSize + "-" + (int) c, glyph.width, glyph.height);
         return glyph;
     }
 

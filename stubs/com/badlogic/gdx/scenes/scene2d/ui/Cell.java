@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class Cell<T extends Actor> {
     T actor;
-    Table table;
     float padTop, padLeft, padBottom, padRight;
     /** Explicit sizes; negative when unset (the actor's own size is used). */
     float width = -1, height = -1;
@@ -18,7 +17,7 @@ public class Cell<T extends Actor> {
     /** Laid-out area of the cell inside its table (pads excluded). */
     float cellX, cellY, cellW, cellH;
 
-    Cell(Table table) { this.table = table; }
+    Cell(Table table) { }
 
     /** Copies every setting except actor and row end from another cell (the table or row defaults). */
     void set(Cell<?> o) {

@@ -44,7 +44,7 @@ public class ImageButton extends Button {
 
     /** Button style plus the image for each state. */
     public static class ImageButtonStyle extends ButtonStyle {
-        public Drawable imageUp, imageDown, imageChecked;
+        public Drawable imageUp, imageDown;
 
         public ImageButtonStyle() { }
 
@@ -52,7 +52,6 @@ public class ImageButton extends Button {
             super(up, down, checked);
             this.imageUp = imageUp;
             this.imageDown = imageDown;
-            this.imageChecked = imageChecked;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's text label: holds its text, style (font and colour) and alignment; its preferred size follows the text.
+// Stand-in for the engine's text label: holds its text and style (font); its preferred size follows the text.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.Color;
@@ -11,7 +11,6 @@ public class Label extends Actor {
 
     private final StringBuilder text = new StringBuilder();
     private LabelStyle style;
-    private int alignment = 8;
     private float fontScaleX = 1, fontScaleY = 1;
 
     public Label(CharSequence text, LabelStyle style) {
@@ -29,7 +28,7 @@ public class Label extends Actor {
 
     public StringBuilder getText() { return text; }
 
-    public void setAlignment(int alignment) { this.alignment = alignment; }
+    public void setAlignment(int alignment) { }
 
     /** Sizes the label to its text. */
     public void layout() { }
@@ -61,14 +60,12 @@ public class Label extends Actor {
     public void O(int alignment) { setAlignment(alignment); }
     public void P() { layout(); }
 
-    /** The label's look: its font and colour. */
+    /** The label's look: its font. */
     public static class LabelStyle {
         public BitmapFont font;
-        public Color fontColor;
 
         public LabelStyle(BitmapFont font, Color fontColor) {
             this.font = font;
-            this.fontColor = fontColor;
         }
     }
 }

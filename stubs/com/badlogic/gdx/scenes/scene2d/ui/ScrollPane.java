@@ -10,12 +10,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class ScrollPane extends Group {
     private Actor widget;
-    private ScrollPaneStyle style;
     private float scrollY;
-    private boolean scrollX = true, scrollYEnabled = true, fadeScrollBars = true;
+    private boolean scrollYEnabled = true;
 
     public ScrollPane(Actor widget, ScrollPaneStyle style) {
-        this.style = style;
         setActor(widget);
         addListener(new InputListener() {
             private float downY, downScroll;
@@ -41,8 +39,8 @@ public class ScrollPane extends Group {
         if (widget != null) addActor(widget);
     }
 
-    public void setScrollingDisabled(boolean x, boolean y) { scrollX = !x; scrollYEnabled = !y; }
-    public void setFadeScrollBars(boolean fade) { fadeScrollBars = fade; }
+    public void setScrollingDisabled(boolean x, boolean y) { scrollYEnabled = !y; }
+    public void setFadeScrollBars(boolean fade) { }
 
     public void setScrollY(float pixels) {
         float max = widget == null ? 0 : Math.max(0, Table.prefHeightOf(widget) - getHeight());

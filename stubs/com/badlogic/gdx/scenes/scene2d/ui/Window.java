@@ -8,13 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class Window extends Table {
-    private WindowStyle style;
     /** The title (read by callers under this name). */
     public final Label titleLabel;
     boolean modal;
 
     public Window(String title, WindowStyle style) {
-        this.style = style;
         titleLabel = new Label(title, new Label.LabelStyle(style.titleFont, style.titleFontColor));
         setBackground(style.background);
         addActor(titleLabel);

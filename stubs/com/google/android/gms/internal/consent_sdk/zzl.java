@@ -18,7 +18,6 @@ public final class zzl {
     private static final String KEY_CONSENT = "consent_obtained";
 
     private final SharedPreferences store;
-    public f parameters;
     public boolean updated;
 
     zzl(Context context) {
@@ -28,7 +27,6 @@ public final class zzl {
     /** Requests a consent information update; the success listener runs on the main looper. */
     public void b(Activity activity, f params, final UpdateSuccessListener onSuccess) {
         Objects.requireNonNull(activity, "Activity cannot be null.");
-        this.parameters = params;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -30,16 +30,13 @@ public class Cell<T extends Actor> {
     public Cell<T> padTop(float v) { padTop = v; return this; }
     public Cell<T> padLeft(float v) { padLeft = v; return this; }
     public Cell<T> padBottom(float v) { padBottom = v; return this; }
-    public Cell<T> padRight(float v) { padRight = v; return this; }
     public Cell<T> width(float v) { width = v; return this; }
     public Cell<T> height(float v) { height = v; return this; }
     public Cell<T> colspan(int span) { colspan = Math.max(1, span); return this; }
     public Cell<T> expand() { expandX = expandY = 1; return this; }
-    public Cell<T> expandX() { expandX = 1; return this; }
     public Cell<T> fill() { fillX = fillY = true; return this; }
     public Cell<T> fillX() { fillX = true; return this; }
     public Cell<T> align(int align) { this.align = align; return this; }
-    public Cell<T> left() { align = (align | 8) & ~16; return this; }
 
     // Shortened names the callers use (meanings read from the callers' layouts: e.g. a row of
     // h(658) + o(142) spans the 800-wide screen, and list rows are spaced with g(5)).
@@ -48,9 +45,9 @@ public class Cell<T extends Actor> {
     public Cell<T> e() { return expand(); }
     public Cell<T> g(float v) { return padBottom(v); }
     public Cell<T> h(float v) { return padLeft(v); }
-    public Cell<T> i(float v) { return padRight(v); }
+    public Cell<T> i(float v) { padRight = v; return this; }
     public Cell<T> j(float v) { return padTop(v); }
-    public Cell<T> l() { return expandX(); }
-    public Cell<T> n() { return left(); }
+    public Cell<T> l() { expandX = 1; return this; }
+    public Cell<T> n() { align = (align | 8) & ~16; return this; }
     public Cell<T> o(float v) { return width(v); }
 }

@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 public class ScrollPane extends Group {
     private Actor widget;
     private float scrollY;
-    private boolean scrollYEnabled = true;
 
     public ScrollPane(Actor widget, ScrollPaneStyle style) {
         setActor(widget);
@@ -28,7 +27,7 @@ public class ScrollPane extends Group {
             /** Dragging up moves the widget up: the scroll from the top grows by the distance dragged. */
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
-                if (scrollYEnabled) setScrollY(downScroll + y - downY);
+                setScrollY(downScroll + y - downY);
             }
         });
     }
@@ -38,9 +37,6 @@ public class ScrollPane extends Group {
         this.widget = widget;
         if (widget != null) addActor(widget);
     }
-
-    public void setScrollingDisabled(boolean x, boolean y) { scrollYEnabled = !y; }
-    public void setFadeScrollBars(boolean fade) { }
 
     public void setScrollY(float pixels) {
         float max = widget == null ? 0 : Math.max(0, Table.prefHeightOf(widget) - getHeight());
@@ -68,9 +64,10 @@ public class ScrollPane extends Group {
         return hit != null ? hit : this;
     }
 
-    // Shortened names the callers use (called together on every pane): c0 keeps the scroll bars shown, d0 turns off horizontal scrolling.
-    public void c0() { setFadeScrollBars(false); }
-    public void d0() { setScrollingDisabled(true, false); }
+    // Shortened names the callers use (called together on every pane): c0 keeps the scroll bars shown, d0 turns off
+    // horizontal scrolling; no bars are drawn and the pane only scrolls vertically, so neither changes anything.
+    public void c0() { }
+    public void d0() { }
 
     /** The pane's look: the vertical scroll bar's knob. */
     public static class ScrollPaneStyle {

@@ -14,7 +14,7 @@ public class Table extends Group {
     final Cell cellDefaults = new Cell(this);
     Cell rowDefaults;
     Drawable background;
-    float padTop, padLeft, padBottom, padRight;
+    float padTop, padBottom;
     float space;
     /** Fills its parent (the stage when it sits at the root); written directly by callers. */
     public boolean x;
@@ -79,8 +79,6 @@ public class Table extends Group {
 
     public void setBackground(Drawable background) { this.background = background; }
 
-    public Table padTop(float v) { padTop = v; return this; }
-    public Table padBottom(float v) { padBottom = v; return this; }
     /** Space between cells. */
     public Table space(float v) { space = v; return this; }
 
@@ -160,7 +158,7 @@ public class Table extends Group {
 
     public float getPrefWidth() {
         computeSizes();
-        float w = Math.max(0, sum(colWidths)) + padLeft + padRight;
+        float w = Math.max(0, sum(colWidths));
         if (background != null) w = Math.max(w, background.getMinWidth());
         return w;
     }
@@ -184,7 +182,7 @@ public class Table extends Group {
         computeSizes();
         float w = getWidth(), h = getHeight();
         float contentW = sum(colWidths), contentH = sum(rowHeights);
-        float innerW = w - padLeft - padRight, innerH = h - padTop - padBottom;
+        float innerW = w, innerH = h - padTop - padBottom;
         int expandCols = 0, expandRows = 0;
         for (int e : colExpand) expandCols += e;
         for (int e : rowExpand) expandRows += e;
@@ -198,7 +196,7 @@ public class Table extends Group {
             for (int i = 0; i < rowHeights.length; i++) if (rowExpand[i] > 0) rowHeights[i] += extra;
             contentH = innerH;
         }
-        float left = padLeft;
+        float left = 0;
         if ((X & 8) == 0) left += (X & 16) != 0 ? innerW - contentW : (innerW - contentW) / 2;
         float top = h - padTop;
         if ((X & 2) == 0) top -= (X & 4) != 0 ? innerH - contentH : (innerH - contentH) / 2;
@@ -276,8 +274,8 @@ public class Table extends Group {
     public void u0() { clearChildren(); }
     public void x0() { pack(); }
     public Table o0() { return left(); }
-    public Table q0(float v) { return padBottom(v); }
-    public Table r0(float v) { return padTop(v); }
+    public Table q0(float v) { padBottom = v; return this; }
+    public Table r0(float v) { padTop = v; return this; }
     public Table s0(float v) { return space(v); }
     public Table O(int align) { return align(align); }
 }

@@ -31,10 +31,8 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     public void act() {
         float delta = 1 / 60f;
         if (app.runtime.GameHolder.graphics != null) delta = app.runtime.GameHolder.graphics.deltaTime;
-        act(Math.min(delta, 1 / 30f));
+        o.act(Math.min(delta, 1 / 30f));
     }
-
-    public void act(float delta) { o.act(delta); }
 
     /** act() under its shortened name. */
     public void y() { act(); }

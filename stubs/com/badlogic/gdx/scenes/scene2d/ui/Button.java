@@ -19,13 +19,9 @@ public class Button extends Table {
             }
         };
         addListener(clickListener);
-        setStyle(style);
-        setSize(getPrefWidth(), getPrefHeight());
-    }
-
-    public void setStyle(ButtonStyle style) {
         this.style = style;
         setBackground(style == null ? null : style.up);
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     public boolean isPressed() { return clickListener.isPressed(); }

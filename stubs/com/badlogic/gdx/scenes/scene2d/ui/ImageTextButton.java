@@ -24,7 +24,6 @@ public class ImageTextButton extends Button {
 
     public Label getLabel() { return s0; }
     public Cell<Label> getLabelCell() { return getCell(s0); }
-    public void setText(CharSequence text) { s0.setText(text); }
     public CharSequence getText() { return s0.getText(); }
 
     @Override
@@ -32,7 +31,7 @@ public class ImageTextButton extends Button {
 
     // Shortened names the callers use.
     public Cell<Label> F0() { return getLabelCell(); }
-    public void G0(String text) { setText(text); }
+    public void G0(String text) { s0.setText(text); }
 
     /** Button style plus the image for each state and the text's font and colours. */
     public static class ImageTextButtonStyle extends ButtonStyle {

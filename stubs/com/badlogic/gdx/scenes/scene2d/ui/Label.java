@@ -14,12 +14,10 @@ public class Label extends Actor {
     private float fontScaleX = 1, fontScaleY = 1;
 
     public Label(CharSequence text, LabelStyle style) {
-        setStyle(style);
+        this.style = style;
         setText(text);
         setSize(getPrefWidth(), getPrefHeight());
     }
-
-    public void setStyle(LabelStyle style) { this.style = style; }
 
     public void setText(CharSequence newText) {
         text.setLength(0);

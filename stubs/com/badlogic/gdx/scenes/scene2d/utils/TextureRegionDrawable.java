@@ -7,17 +7,15 @@ public class TextureRegionDrawable implements Drawable {
     private ImageRegion region;
     private float minWidth, minHeight;
 
-    public TextureRegionDrawable(ImageRegion region) { setRegion(region); }
-
-    public ImageRegion getRegion() { return region; }
-
-    public void setRegion(ImageRegion region) {
+    public TextureRegionDrawable(ImageRegion region) {
         this.region = region;
         if (region != null) {
             minWidth = region.getRegionWidth();
             minHeight = region.getRegionHeight();
         }
     }
+
+    public ImageRegion getRegion() { return region; }
 
     @Override public float getMinWidth() { return minWidth; }
     @Override public float getMinHeight() { return minHeight; }

@@ -45,8 +45,8 @@ public class Actor {
     public ArrayList<EventListener> getListeners() { return listeners; }
     public void clearListeners() { listeners.clear(); }
 
-    /** Sends the event to this actor's listeners, then up its parents, until one stops it. Returns whether it was cancelled. */
-    public boolean fire(Event event) {
+    /** Sends the event to this actor's listeners, then to its parents' listeners. */
+    public void fire(Event event) {
         if (event.getStage() == null) event.setStage(stage);
         if (event.getTarget() == null) event.setTarget(this);
         ArrayList<Actor> chain = new ArrayList<>();
@@ -54,18 +54,12 @@ public class Actor {
         for (Actor a : chain) {
             event.setListenerActor(a);
             a.notify(event);
-            if (event.isStopped() || !event.getBubbles()) break;
         }
-        return event.isCancelled();
     }
 
-    /** Hands the event to each listener of this actor; a listener that returns true handles it. */
-    public boolean notify(Event event) {
-        if (listeners.isEmpty()) return event.isCancelled();
-        for (EventListener l : new ArrayList<>(listeners)) {
-            if (l.handle(event)) event.handle();
-        }
-        return event.isCancelled();
+    /** Hands the event to each listener of this actor. */
+    public void notify(Event event) {
+        for (EventListener l : new ArrayList<>(listeners)) l.handle(event);
     }
 
     /** The actor at the local point (x, y): this one when visible and the point lies in its bounds, else null. */

@@ -1,10 +1,9 @@
-// Stand-in for the engine's scene-graph event: target, listener actor, stage, and the stopped/cancelled flags.
+// Stand-in for the engine's scene-graph event: target, listener actor and stage.
 package com.badlogic.gdx.scenes.scene2d;
 
 public class Event {
     private Stage stage;
     private Actor target, listenerActor;
-    private boolean bubbles = true, stopped, cancelled;
 
     public Stage getStage() { return stage; }
     public void setStage(Stage stage) { this.stage = stage; }
@@ -12,8 +11,4 @@ public class Event {
     public void setTarget(Actor target) { this.target = target; }
     public Actor getListenerActor() { return listenerActor; }
     public void setListenerActor(Actor listenerActor) { this.listenerActor = listenerActor; }
-    public boolean getBubbles() { return bubbles; }
-    public void handle() { }
-    public boolean isStopped() { return stopped; }
-    public boolean isCancelled() { return cancelled; }
 }

@@ -8,14 +8,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class Button extends Table {
     ButtonStyle style;
-    boolean checked, disabled;
+    boolean checked;
     private final ClickListener clickListener;
 
     public Button(ButtonStyle style) {
         clickListener = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (!disabled) setChecked(!checked);
+                setChecked(!checked);
             }
         };
         addListener(clickListener);
@@ -29,12 +29,12 @@ public class Button extends Table {
     public boolean A0() { return isPressed(); }
     public boolean isChecked() { return checked; }
 
-    /** Sets the checked state; a change fires a change event, and a cancelled event puts the old state back. */
+    /** Sets the checked state; a change fires a change event. */
     public void setChecked(boolean isChecked) {
         if (checked == isChecked) return;
         checked = isChecked;
         ChangeListener.ChangeEvent event = new ChangeListener.ChangeEvent();
-        if (fire(event)) checked = !isChecked;
+        fire(event);
     }
 
     /** The background for the current state: down while pressed, checked while checked, else up. */

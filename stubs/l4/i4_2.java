@@ -4,9 +4,6 @@ package l4;
 import java.util.Objects;
 
 public final class i4_2 {
-    private i4_2() {
-    }
-
     public static l1.e_2 c(l1.e_2 scope) {
         return Objects.requireNonNull(scope, "scope");
     }

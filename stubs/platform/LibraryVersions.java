@@ -2,9 +2,6 @@
 package platform;
 
 public final class LibraryVersions {
-    private LibraryVersions() {
-    }
-
     public interface Extractor {
         String getInstallerName(Object context);
     }

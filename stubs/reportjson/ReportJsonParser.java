@@ -6,9 +6,6 @@ import android.util.JsonReader;
 import java.io.IOException;
 
 public final class ReportJsonParser {
-    private ReportJsonParser() {
-    }
-
     public interface ObjectParser {
         Object parse(JsonReader reader) throws IOException;
     }

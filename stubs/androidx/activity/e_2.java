@@ -2,9 +2,6 @@
 package androidx.activity;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     public static StringBuilder b(String text) {
         return new StringBuilder(text);
     }

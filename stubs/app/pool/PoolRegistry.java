@@ -8,9 +8,6 @@ import java.util.Map;
 public final class PoolRegistry {
     private static final Map<Class<?>, ArrayDeque<Object>> pools = new HashMap<>();
 
-    private PoolRegistry() {
-    }
-
     public static synchronized <T> T c(Class<T> type) {
         ArrayDeque<Object> pool = pools.get(type);
         if (pool != null && !pool.isEmpty())

@@ -2,9 +2,6 @@
 package com.google.firebase;
 
 public final class FirebaseCommonRegistrar {
-    private FirebaseCommonRegistrar() {
-    }
-
     /** Spaces and slashes would split a user-agent entry, so they become underscores. */
     public static String b(String value) {
         return value.replace(' ', '_').replace('/', '_');

@@ -6,9 +6,6 @@ import java.util.Random;
 public final class MathUtils {
     public static final Random random = new Random();
 
-    private MathUtils() {
-    }
-
     /** Random integer from start to end, both inclusive. */
     public static int e(int start, int end) {
         return start + random.nextInt(end - start + 1);

@@ -7,9 +7,6 @@ public class Array<T> implements Iterable<T> {
     public Object[] items = new Object[16];
     public int size;
 
-    public Array() {
-    }
-
     public void add(T value) {
         if (size == items.length)
             items = java.util.Arrays.copyOf(items, size * 2 + 1);

@@ -11,9 +11,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    private MobileAds() {
-    }
-
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         Objects.requireNonNull(context, "Context cannot be null.");
         new Handler(Looper.getMainLooper()).post(new Runnable() {

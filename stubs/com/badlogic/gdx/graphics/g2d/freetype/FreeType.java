@@ -4,9 +4,6 @@ package com.badlogic.gdx.graphics.g2d.freetype;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 public final class FreeType {
-    private FreeType() {
-    }
-
     /** 26.6 fixed point to whole pixels, rounding up. */
     public static int toInt(int value) {
         return (value + 63) >> 6;

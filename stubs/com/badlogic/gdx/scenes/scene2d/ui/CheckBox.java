@@ -49,7 +49,5 @@ public class CheckBox extends Button {
         public Drawable checkboxOn, checkboxOff;
         public BitmapFont font;
         public Color fontColor;
-
-        public CheckBoxStyle() { }
     }
 }

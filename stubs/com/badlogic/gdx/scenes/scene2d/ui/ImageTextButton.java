@@ -38,7 +38,5 @@ public class ImageTextButton extends Button {
         public Drawable imageUp;
         public BitmapFont font;
         public Color fontColor;
-
-        public ImageTextButtonStyle() { }
     }
 }

@@ -72,7 +72,5 @@ public class ScrollPane extends Group {
     /** The pane's look: the vertical scroll bar's knob. */
     public static class ScrollPaneStyle {
         public Drawable vScrollKnob;
-
-        public ScrollPaneStyle() { }
     }
 }

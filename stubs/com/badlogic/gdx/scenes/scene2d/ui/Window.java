@@ -62,7 +62,5 @@ public class Window extends Table {
         public Drawable background;
         public BitmapFont titleFont;
         public Color titleFontColor;
-
-        public WindowStyle() { }
     }
 }

@@ -4,9 +4,6 @@ package com.google.android.gms.internal.consent_sdk;
 import android.os.Looper;
 
 public final class zzct {
-    private zzct() {
-    }
-
     public static void a() {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             throw new IllegalStateException("Method must be called on the main thread.");

@@ -13,7 +13,8 @@ public class ScrollPane extends Group {
     private float scrollY;
 
     public ScrollPane(Actor widget, ScrollPaneStyle style) {
-        setActor(widget);
+        this.widget = widget;
+        if (widget != null) addActor(widget);
         addListener(new InputListener() {
             private float downY, downScroll;
 
@@ -30,12 +31,6 @@ public class ScrollPane extends Group {
                 setScrollY(downScroll + y - downY);
             }
         });
-    }
-
-    public void setActor(Actor widget) {
-        if (this.widget != null) removeActor(this.widget);
-        this.widget = widget;
-        if (widget != null) addActor(widget);
     }
 
     public void setScrollY(float pixels) {

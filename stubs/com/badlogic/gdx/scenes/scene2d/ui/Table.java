@@ -52,9 +52,7 @@ public class Table extends Group {
 
     /** Takes the actor off the table, along with its cell. */
     @Override
-    public boolean removeActor(Actor actor) { return removeActor(actor, true); }
-
-    public boolean removeActor(Actor actor, boolean unfocus) {
+    public boolean removeActor(Actor actor) {
         if (!super.removeActor(actor)) return false;
         for (int i = 0; i < cells.size(); i++) {
             if (cells.get(i).actor == actor) { cells.get(i).actor = null; break; }

@@ -8,45 +8,34 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class Button extends Table {
     ButtonStyle style;
-    boolean checked, disabled;
+    boolean checked;
     private final ClickListener clickListener;
 
     public Button(ButtonStyle style) {
         clickListener = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (!disabled) setChecked(!checked);
+                setChecked(!checked);
             }
         };
         addListener(clickListener);
-        setStyle(style);
-        setSize(getPrefWidth(), getPrefHeight());
-    }
-
-    public void setStyle(ButtonStyle style) {
         this.style = style;
         setBackground(style == null ? null : style.up);
+        setSize(getPrefWidth(), getPrefHeight());
     }
-
-    public ButtonStyle getStyle() { return style; }
 
     public boolean isPressed() { return clickListener.isPressed(); }
     /** isPressed under its shortened name. */
     public boolean A0() { return isPressed(); }
-    public ClickListener getClickListener() { return clickListener; }
     public boolean isChecked() { return checked; }
-    public boolean isDisabled() { return disabled; }
-    public void setDisabled(boolean disabled) { this.disabled = disabled; }
 
-    /** Sets the checked state; a change fires a change event, and a cancelled event puts the old state back. */
+    /** Sets the checked state; a change fires a change event. */
     public void setChecked(boolean isChecked) {
         if (checked == isChecked) return;
         checked = isChecked;
         ChangeListener.ChangeEvent event = new ChangeListener.ChangeEvent();
-        if (fire(event)) checked = !isChecked;
+        fire(event);
     }
-
-    public void toggle() { setChecked(!checked); }
 
     /** The background for the current state: down while pressed, checked while checked, else up. */
     Drawable currentBackground() {
@@ -67,7 +56,7 @@ public class Button extends Table {
 
     /** The button's look in its up, down and checked states. */
     public static class ButtonStyle {
-        public Drawable up, down, checked, over, disabled;
+        public Drawable up, down, checked;
 
         public ButtonStyle() { }
 

@@ -22,13 +22,8 @@ public class ImageTextButton extends Button {
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    @Override
-    public ImageTextButtonStyle getStyle() { return (ImageTextButtonStyle) style; }
-
-    public ImageActor getImage() { return image; }
     public Label getLabel() { return s0; }
     public Cell<Label> getLabelCell() { return getCell(s0); }
-    public void setText(CharSequence text) { s0.setText(text); }
     public CharSequence getText() { return s0.getText(); }
 
     @Override
@@ -36,19 +31,12 @@ public class ImageTextButton extends Button {
 
     // Shortened names the callers use.
     public Cell<Label> F0() { return getLabelCell(); }
-    public void G0(String text) { setText(text); }
+    public void G0(String text) { s0.setText(text); }
 
     /** Button style plus the image for each state and the text's font and colours. */
     public static class ImageTextButtonStyle extends ButtonStyle {
-        public Drawable imageUp, imageDown, imageChecked;
+        public Drawable imageUp;
         public BitmapFont font;
-        public Color fontColor, downFontColor, checkedFontColor;
-
-        public ImageTextButtonStyle() { }
-
-        public ImageTextButtonStyle(Drawable up, Drawable down, Drawable checked, BitmapFont font) {
-            super(up, down, checked);
-            this.font = font;
-        }
+        public Color fontColor;
     }
 }

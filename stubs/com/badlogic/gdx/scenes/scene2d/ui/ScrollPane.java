@@ -10,15 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class ScrollPane extends Group {
     private Actor widget;
-    private ScrollPaneStyle style;
     private float scrollY;
-    private boolean scrollX = true, scrollYEnabled = true, fadeScrollBars = true;
-
-    public ScrollPane(Actor widget) { this(widget, new ScrollPaneStyle()); }
 
     public ScrollPane(Actor widget, ScrollPaneStyle style) {
-        this.style = style;
-        setActor(widget);
+        this.widget = widget;
+        if (widget != null) addActor(widget);
         addListener(new InputListener() {
             private float downY, downScroll;
 
@@ -32,26 +28,11 @@ public class ScrollPane extends Group {
             /** Dragging up moves the widget up: the scroll from the top grows by the distance dragged. */
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
-                if (scrollYEnabled) setScrollY(downScroll + y - downY);
+                setScrollY(downScroll + y - downY);
             }
         });
     }
 
-    public void setActor(Actor widget) {
-        if (this.widget != null) removeActor(this.widget);
-        this.widget = widget;
-        if (widget != null) addActor(widget);
-    }
-
-    public void setWidget(Actor widget) { setActor(widget); }
-    public Actor getActor() { return widget; }
-    public ScrollPaneStyle getStyle() { return style; }
-
-    public void setScrollingDisabled(boolean x, boolean y) { scrollX = !x; scrollYEnabled = !y; }
-    public void setFadeScrollBars(boolean fade) { fadeScrollBars = fade; }
-
-    /** Scroll distance from the top of the widget. */
-    public float getScrollY() { return scrollY; }
     public void setScrollY(float pixels) {
         float max = widget == null ? 0 : Math.max(0, Table.prefHeightOf(widget) - getHeight());
         scrollY = Math.max(0, Math.min(max, pixels));
@@ -78,14 +59,13 @@ public class ScrollPane extends Group {
         return hit != null ? hit : this;
     }
 
-    // Shortened names the callers use (called together on every pane): c0 keeps the scroll bars shown, d0 turns off horizontal scrolling.
-    public void c0() { setFadeScrollBars(false); }
-    public void d0() { setScrollingDisabled(true, false); }
+    // Shortened names the callers use (called together on every pane): c0 keeps the scroll bars shown, d0 turns off
+    // horizontal scrolling; no bars are drawn and the pane only scrolls vertically, so neither changes anything.
+    public void c0() { }
+    public void d0() { }
 
-    /** The pane's look: background and the scroll bars' tracks and knobs. */
+    /** The pane's look: the vertical scroll bar's knob. */
     public static class ScrollPaneStyle {
-        public Drawable background, corner, hScroll, hScrollKnob, vScroll, vScrollKnob;
-
-        public ScrollPaneStyle() { }
+        public Drawable vScrollKnob;
     }
 }

@@ -14,7 +14,7 @@ public class Table extends Group {
     final Cell cellDefaults = new Cell(this);
     Cell rowDefaults;
     Drawable background;
-    float padTop, padLeft, padBottom, padRight;
+    float padTop, padBottom;
     float space;
     /** Fills its parent (the stage when it sits at the root); written directly by callers. */
     public boolean x;
@@ -45,20 +45,14 @@ public class Table extends Group {
         return rowDefaults;
     }
 
-    public Cell defaults() { return cellDefaults; }
-
     public <T extends Actor> Cell<T> getCell(T actor) {
         for (Cell c : cells) if (c.actor == actor) return c;
         return null;
     }
 
-    public ArrayList<Cell> getCells() { return cells; }
-
     /** Takes the actor off the table, along with its cell. */
     @Override
-    public boolean removeActor(Actor actor) { return removeActor(actor, true); }
-
-    public boolean removeActor(Actor actor, boolean unfocus) {
+    public boolean removeActor(Actor actor) {
         if (!super.removeActor(actor)) return false;
         for (int i = 0; i < cells.size(); i++) {
             if (cells.get(i).actor == actor) { cells.get(i).actor = null; break; }
@@ -82,35 +76,16 @@ public class Table extends Group {
     }
 
     public void setBackground(Drawable background) { this.background = background; }
-    public Drawable getBackground() { return background; }
-    public Table background(Drawable background) { setBackground(background); return this; }
 
-    public Table pad(float pad) { padTop = padLeft = padBottom = padRight = pad; return this; }
-    public Table pad(float top, float left, float bottom, float right) {
-        padTop = top; padLeft = left; padBottom = bottom; padRight = right; return this;
-    }
-    public Table padTop(float v) { padTop = v; return this; }
-    public Table padLeft(float v) { padLeft = v; return this; }
-    public Table padBottom(float v) { padBottom = v; return this; }
-    public Table padRight(float v) { padRight = v; return this; }
     /** Space between cells. */
     public Table space(float v) { space = v; return this; }
 
     public Table align(int align) { X = align; return this; }
-    public Table center() { X = 1; return this; }
     public Table top() { X = (X | 2) & ~4; return this; }
-    public Table bottom() { X = (X | 4) & ~2; return this; }
     public Table left() { X = (X | 8) & ~16; return this; }
-    public Table right() { X = (X | 16) & ~8; return this; }
-    public int getAlign() { return X; }
-
-    public void setFillParent(boolean fillParent) { x = fillParent; }
-    public Table debug() { return this; }
 
     /** Sizes the table to its preferred size. */
     public void pack() { setSize(getPrefWidth(), getPrefHeight()); layout(); }
-
-    public void invalidate() { }
 
     // ---- layout ----
 
@@ -181,7 +156,7 @@ public class Table extends Group {
 
     public float getPrefWidth() {
         computeSizes();
-        float w = Math.max(0, sum(colWidths)) + padLeft + padRight;
+        float w = Math.max(0, sum(colWidths));
         if (background != null) w = Math.max(w, background.getMinWidth());
         return w;
     }
@@ -205,7 +180,7 @@ public class Table extends Group {
         computeSizes();
         float w = getWidth(), h = getHeight();
         float contentW = sum(colWidths), contentH = sum(rowHeights);
-        float innerW = w - padLeft - padRight, innerH = h - padTop - padBottom;
+        float innerW = w, innerH = h - padTop - padBottom;
         int expandCols = 0, expandRows = 0;
         for (int e : colExpand) expandCols += e;
         for (int e : rowExpand) expandRows += e;
@@ -219,7 +194,7 @@ public class Table extends Group {
             for (int i = 0; i < rowHeights.length; i++) if (rowExpand[i] > 0) rowHeights[i] += extra;
             contentH = innerH;
         }
-        float left = padLeft;
+        float left = 0;
         if ((X & 8) == 0) left += (X & 16) != 0 ? innerW - contentW : (innerW - contentW) / 2;
         float top = h - padTop;
         if ((X & 2) == 0) top -= (X & 4) != 0 ? innerH - contentH : (innerH - contentH) / 2;
@@ -297,8 +272,8 @@ public class Table extends Group {
     public void u0() { clearChildren(); }
     public void x0() { pack(); }
     public Table o0() { return left(); }
-    public Table q0(float v) { return padBottom(v); }
-    public Table r0(float v) { return padTop(v); }
+    public Table q0(float v) { padBottom = v; return this; }
+    public Table r0(float v) { padTop = v; return this; }
     public Table s0(float v) { return space(v); }
     public Table O(int align) { return align(align); }
 }

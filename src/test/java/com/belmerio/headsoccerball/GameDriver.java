@@ -63,6 +63,14 @@ public final class GameDriver {
         return driver;
     }
 
+    /** From the main menu, Friendly then Play with the default picks: the match that opens. */
+    public app.tournament.MatchScreen toMatch() {
+        tap("friendlyButton");
+        tap("Play");
+        runUntil("MatchScreen", 10);
+        return (app.tournament.MatchScreen) screen();
+    }
+
     /** Runs the game for the given seconds of main-looper time, in 50 ms steps. */
     public void run(double seconds) {
         for (long ms = 0; ms < seconds * 1000; ms += 50) {

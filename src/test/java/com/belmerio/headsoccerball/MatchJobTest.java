@@ -22,10 +22,7 @@ public class MatchJobTest {
     @Test
     public void matchPlaysToTheResultsAndRetries() {
         GameDriver d = GameDriver.toMenu();
-        d.tap("friendlyButton");
-        d.tap("Play");
-        d.runUntil("MatchScreen", 10);
-        MatchScreen m = (MatchScreen) d.screen();
+        MatchScreen m = d.toMatch();
         d.run(1);
 
         float x = m.player.getPosition().l;

@@ -13,13 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The rules the match rests on: the clock and its pauses, cards, coins at full time. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchRulesTest {
-    private static MatchScreen startMatch(GameDriver d) {
-        d.tap("friendlyButton");
-        d.tap("Play");
-        d.runUntil("MatchScreen", 10);
-        return (MatchScreen) d.screen();
-    }
-
     private static int clock(MatchScreen m) {
         return Integer.parseInt(m.matchSettings.timeSetting);
     }
@@ -27,7 +20,7 @@ public class MatchRulesTest {
     @Test
     public void clockLeavesOutEveryPause() {
         GameDriver d = GameDriver.toMenu();
-        MatchScreen m = startMatch(d);
+        MatchScreen m = d.toMatch();
         d.run(3);
         assertEquals(2, m.matchSettings.timeSetting.length());
         int start = clock(m);
@@ -44,7 +37,7 @@ public class MatchRulesTest {
     @Test
     public void ballKeptInOneHalfEarnsAYellowThenARedCard() {
         GameDriver d = GameDriver.toMenu();
-        MatchScreen m = startMatch(d);
+        MatchScreen m = d.toMatch();
         // the kick-off ball rests in the player's half
         d.run(17);
         assertTrue(m.yellowCardBall);
@@ -66,7 +59,7 @@ public class MatchRulesTest {
         int[][] goals = {{2, 0}, {1, 1}, {0, 1}};
         int[] coins = {3, 4, 4};
         for (int i = 0; i < 3; i++) {
-            MatchScreen m = i == 0 ? startMatch(d) : (MatchScreen) d.screen();
+            MatchScreen m = i == 0 ? d.toMatch() : (MatchScreen) d.screen();
             m.player.teamIndex = goals[i][0];
             m.awayTeam.teamIndex = goals[i][1];
             m.matchSettings.foulCount = m.matchSettings.durationSeconds;

@@ -18,10 +18,7 @@ public class PauseJobTest {
     @Test
     public void pauseMenuResumesAndQuits() {
         GameDriver d = GameDriver.toMenu();
-        d.tap("friendlyButton");
-        d.tap("Play");
-        d.runUntil("MatchScreen", 10);
-        MatchScreen m = (MatchScreen) d.screen();
+        MatchScreen m = d.toMatch();
         d.run(2);
 
         d.tap("pause");

@@ -38,7 +38,8 @@ public final class ShowAdClickListener extends ClickListener {
 
             try {
                 // runOnUiThread hands the show call to the Android UI thread. Any exception it
-                // throws is swallowed, so the click always returns normally.
+                // throws is swallowed, so the click always returns normally. ShowRewardedAdRunnable
+                // shows launcher.interstitialAd, the ad just found loaded.
                 interstitialAd.runOnUiThread(new ShowRewardedAdRunnable(interstitialAd));
             } catch (Exception e) {
                 // failures while showing the ad are ignored
@@ -56,6 +57,7 @@ public final class ShowAdClickListener extends ClickListener {
                 Objects.requireNonNull(rewardedAd);
 
                 try {
+                    // ShowInterstitialAdRunnable shows launcher.rewardedAd.
                     rewardedAd.runOnUiThread(new ShowInterstitialAdRunnable(rewardedAd));
                 } catch (Exception e) {
                     // failures while showing the ad are ignored

@@ -193,6 +193,9 @@ public final class LoadingScreen extends BaseScreen {
 
 			@Override
 			public void dispose() {
+				cadre.dispose();
+				black.dispose();
+				orange.dispose();
 			}
 
 			@Override

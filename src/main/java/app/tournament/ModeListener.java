@@ -44,7 +44,8 @@ public final class ModeListener extends ClickListener {
             AndroidLauncher provider = (AndroidLauncher) game.packageProvider;
             boolean isRewardedLoaded = provider.rewardedAd != null;
             // Ads are started on the Android UI thread. Any exception while posting is swallowed,
-            // so the click still completes.
+            // so the click still completes. Each runnable shows the ad found loaded here:
+            // ShowInterstitialAdRunnable shows rewardedAd, ShowRewardedAdRunnable interstitialAd.
             if (isRewardedLoaded) {
                 try {
                     provider.runOnUiThread(new ShowInterstitialAdRunnable(provider));

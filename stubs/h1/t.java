@@ -5,17 +5,17 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import app.audio.BackgroundMusic;
+import com.badlogic.gdx.audio.Music;
 
 public class t {
-    public final ArrayList<BackgroundMusic> musics = new ArrayList<>();
-    private final ArrayList<BackgroundMusic> pausedByActivity = new ArrayList<>();
+    public final ArrayList<Music> musics = new ArrayList<>();
+    private final ArrayList<Music> pausedByActivity = new ArrayList<>();
 
     public t(Context context, d_2 config) {
     }
 
     public void pause() {
-        for (BackgroundMusic music : musics) {
+        for (Music music : musics) {
             if (music.isPlaying()) {
                 music.pause();
                 pausedByActivity.add(music);
@@ -24,7 +24,7 @@ public class t {
     }
 
     public void resume() {
-        for (BackgroundMusic music : pausedByActivity) music.play();
+        for (Music music : pausedByActivity) music.play();
         pausedByActivity.clear();
     }
 }

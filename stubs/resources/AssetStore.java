@@ -13,8 +13,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import app.audio.BackgroundMusic;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import app.runtime.GameHolder;
 
 public class AssetStore {
@@ -85,10 +85,10 @@ public class AssetStore {
                 return new Texture(file);
             if (task.type == BitmapFont.class)
                 return new BitmapFont(file);
-            if (task.type == SoundEffect.class)
-                return new SoundEffect(file);
-            if (task.type == BackgroundMusic.class)
-                return new BackgroundMusic(file);
+            if (task.type == Sound.class)
+                return new Sound(file);
+            if (task.type == Music.class)
+                return new Music(file);
         } catch (RuntimeException e) {
             throw new GdxRuntimeException("Couldn't load asset: " + task.path, e);
         }
@@ -122,10 +122,10 @@ public class AssetStore {
                 ((Texture) asset).dispose();
             else if (asset instanceof BitmapFont)
                 ((BitmapFont) asset).dispose();
-            else if (asset instanceof SoundEffect)
-                ((SoundEffect) asset).dispose();
-            else if (asset instanceof BackgroundMusic)
-                ((BackgroundMusic) asset).dispose();
+            else if (asset instanceof Sound)
+                ((Sound) asset).dispose();
+            else if (asset instanceof Music)
+                ((Music) asset).dispose();
         }
         assets.clear();
         queue.clear();

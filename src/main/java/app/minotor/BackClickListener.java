@@ -26,7 +26,7 @@ public final class BackClickListener extends ClickListener {
     @Override
     public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-            (game.assets.i("audio/backButton.wav", app.audio.SoundEffect.class)).d();
+            (game.assets.i("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class)).d();
         }
 
         dialog.y0();

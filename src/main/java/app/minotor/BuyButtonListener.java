@@ -2,7 +2,7 @@ package app.minotor;
 
 import app.screen.LoadingScreen;
 import app.tournament.MainMenuScreen;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
@@ -24,7 +24,7 @@ public final class BuyButtonListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+            this.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
         Window.WindowStyle style = new Window.WindowStyle();
         style.background = new TextureRegionDrawable(this.game.atlas.findRegion("Dialog"));

@@ -18,7 +18,7 @@ public final class CancelListener extends ClickListener {
     public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(true);
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/backButton.wav", app.audio.SoundEffect.class).d();
+            this.game.assets.i("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class).d();
         }
 
         // Mode 1 disposes the menu. Other modes only hide it, so it can be shown again.

@@ -1,7 +1,7 @@
 package app.minotor;
 
 import app.screen.LoadingScreen;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -16,7 +16,7 @@ public final class CloseDialogListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+            this.game.assets.get("audio/backButton.wav", Sound.class).play();
         }
         this.dialog.hide();
         this.table.setVisible(true);

@@ -22,7 +22,7 @@ public final class CloseWindowListener extends ClickListener {
     public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         // When the preference has never been set, the sound still plays.
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/backButton.wav", app.audio.SoundEffect.class).d();
+            this.game.assets.i("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class).d();
         }
 
         // The window is closed before the background is handed to the actors.

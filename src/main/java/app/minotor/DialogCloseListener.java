@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import app.widget.ImageActor;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class DialogCloseListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if(((AndroidLauncher)game.host).getPrefBoolean("soundEnabled", true))
-            game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+            game.assets.get("audio/backButton.wav", Sound.class).play();
         dialog.hide();
         // Every list element must be a Table or the cast throws. Tables that lack the highlight
         // are left unchanged.

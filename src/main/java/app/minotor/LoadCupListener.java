@@ -17,7 +17,7 @@ public final class LoadCupListener extends ClickListener {
     public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(false);
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class).d();
+            this.game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).d();
         }
 
         // The overlay was hidden first. CancelListener makes it visible again.

@@ -5,7 +5,7 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
-import app.audio.BackgroundMusic;
+import com.badlogic.gdx.audio.Music;
 
 /**
  * Keeps the musicEnabled preference and the menu music in step with the checkbox.
@@ -20,9 +20,9 @@ public final class MusicToggleListener implements EventListener {
         // Reads back the value just written, so play or stop always follows the box's current
         // checked state.
         if(((AndroidLauncher)game.host).getPrefBoolean("musicEnabled", true))
-            game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).play();
+            game.assets.get("audio/Game-Menu.mp3", Music.class).play();
         else
-            game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).stop();
+            game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
         // The event is not marked handled, so other listeners still receive it.
         return false;
     }

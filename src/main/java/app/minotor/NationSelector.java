@@ -2,7 +2,7 @@ package app.minotor;
 
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -122,7 +122,7 @@ public final class NationSelector extends Table {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
                 if(currentIndex > 0)
                     currentIndex--;
                 else
@@ -160,7 +160,7 @@ public final class NationSelector extends Table {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
                 if(currentIndex < nations.length - 1)
                     currentIndex++;
                 else

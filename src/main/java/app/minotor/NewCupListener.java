@@ -16,7 +16,7 @@ public final class NewCupListener extends ClickListener {
     @Override
     public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class).d();
+            this.game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).d();
         }
         // The new screen is wrapped, so the fade runs before cup selection shows.
         this.game.setScreen(new FadeTransitionScreen(this.game.screen, new CupSelectScreen(this.game)));

@@ -164,7 +164,7 @@ public final class OptionSelector extends Table {
             @Override
             public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-                    (game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class)).d();
+                    (game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).d();
                 }
 
                 // Backward wraps around: from index 0 with three time options, it goes to 2
@@ -192,7 +192,7 @@ public final class OptionSelector extends Table {
             public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-                    (game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class)).d();
+                    (game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).d();
                 }
 
                 // Forward wraps around: from the last index, it returns to 0.

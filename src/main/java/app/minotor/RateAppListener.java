@@ -17,7 +17,7 @@ public final class RateAppListener extends ClickListener {
     @Override
     public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class).d();
+            this.game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).d();
         }
 
         // The store id is the fixed package prefix followed directly by cupId, with no separator

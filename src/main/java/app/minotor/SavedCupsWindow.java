@@ -161,7 +161,7 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
             @Override
             public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-                    game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class).d();
+                    game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).d();
                 }
 
                 Team team = ((AndroidLauncher) game.host).getPrefModel(androidx.activity.e_2.b("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString());

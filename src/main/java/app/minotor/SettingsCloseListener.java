@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import app.screen.LoadingScreen;
 import app.widget.ImageActor;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class SettingsCloseListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if(((AndroidLauncher)game.host).getPrefBoolean("soundEnabled", true))
-            game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+            game.assets.get("audio/backButton.wav", Sound.class).play();
         dialog.hide();
         // Raw list, so every element must be a Table or the cast throws. Removing an actor a table
         // doesn't hold just returns false.

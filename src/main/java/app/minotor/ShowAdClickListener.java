@@ -20,7 +20,7 @@ public final class ShowAdClickListener extends ClickListener {
     @Override
     public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-            (game.assets.i("audio/nextButton.wav", app.audio.SoundEffect.class)).d();
+            (game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).d();
         }
 
         // Both ad fields are read from packageProvider, which must be an AndroidLauncher.

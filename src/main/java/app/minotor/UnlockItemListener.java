@@ -1,7 +1,7 @@
 package app.minotor;
 
 import app.screen.LoadingScreen;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -17,7 +17,7 @@ public final class UnlockItemListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+            this.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
         this.dialog.hide();
         this.table.setVisible(true);

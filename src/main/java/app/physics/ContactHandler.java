@@ -4,7 +4,7 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import app.screen.LoadingScreen;
 import soccer.game.Ball;
 import soccer.game.BodyTag;
@@ -30,6 +30,6 @@ public final class ContactHandler implements ContactListener
         Object b = contact.getFixtureB().b;
         boolean ballOnFrame = (a instanceof Ball && b instanceof BodyTag) || (a instanceof BodyTag && b instanceof Ball);
         if (ballOnFrame && ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-            game.assets.get("audio/crossbar.mp3", SoundEffect.class).play();
+            game.assets.get("audio/crossbar.mp3", Sound.class).play();
     }
 }

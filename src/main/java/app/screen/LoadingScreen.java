@@ -14,8 +14,8 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFont
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import app.audio.BackgroundMusic;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
 import core.BaseScreen;
 import app.core.GameScreen;
@@ -92,16 +92,16 @@ public final class LoadingScreen extends BaseScreen {
 
 		assets = new AssetStore();
 
-		assets.load("audio/Game-Menu.mp3", BackgroundMusic.class);
-		assets.load("audio/cheer.mp3", BackgroundMusic.class);
+		assets.load("audio/Game-Menu.mp3", Music.class);
+		assets.load("audio/cheer.mp3", Music.class);
 
-		assets.load("audio/referee-whistle.wav", SoundEffect.class);
-		assets.load("audio/soccer-knee.wav", SoundEffect.class);
+		assets.load("audio/referee-whistle.wav", Sound.class);
+		assets.load("audio/soccer-knee.wav", Sound.class);
 
-		assets.load("audio/crossbar.mp3", SoundEffect.class);
+		assets.load("audio/crossbar.mp3", Sound.class);
 
-		assets.load("audio/backButton.wav", SoundEffect.class);
-		assets.load("audio/nextButton.wav", SoundEffect.class);
+		assets.load("audio/backButton.wav", Sound.class);
+		assets.load("audio/nextButton.wav", Sound.class);
 
 		assets.load("fonts/BdxFontMono.fnt", BitmapFont.class);
 		assets.load("images/ressources.pack", TextureAtlas.class);
@@ -251,7 +251,7 @@ public final class LoadingScreen extends BaseScreen {
 				stage++;
 				atlas = assets.get("images/ressources.pack", TextureAtlas.class);
 
-				assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).play();
+				assets.get("audio/Game-Menu.mp3", Music.class).play();
 
 				Object loadedFont;
 				// The read takes the same lock on assets that the progress bar takes.

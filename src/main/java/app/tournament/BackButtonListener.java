@@ -1,7 +1,7 @@
 package app.tournament;
 
 import app.screen.LoadingScreen;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -20,7 +20,7 @@ public final class BackButtonListener extends InputListener {
     // The sound plays unless soundEnabled is stored as false, so a missing preference counts as
     // on.
     if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-      game.assets.i("audio/backButton.wav", SoundEffect.class).play();
+      game.assets.i("audio/backButton.wav", Sound.class).play();
     // Made with the game alone (the cup team select's BACK): leaves for CupSelectScreen through
     // the fade, storing no team choice.
     if (screen == null) {

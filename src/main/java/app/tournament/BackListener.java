@@ -2,7 +2,7 @@ package app.tournament;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -26,7 +26,7 @@ public final class BackListener extends ClickListener {
     public boolean i(InputEvent event, float x, float y, int pointer, int button) {
         // Plays backButton.wav rather than the nextButton.wav used by the other buttons.
         if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
-            game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+            game.assets.get("audio/backButton.wav", Sound.class).play();
         dialog.y0();
         // blackOverlay is taken from the MatchScreen, which ties this listener to that screen's
         // overlay.

@@ -2,7 +2,7 @@ package app.tournament;
 
 import app.screen.LoadingScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
@@ -27,7 +27,7 @@ public final class CancelOverwriteListener extends InputListener {
     public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
         LoadingScreen loadingScreen = this.game;
         if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+            this.game.assets.get("audio/backButton.wav", Sound.class).play();
         }
         this.dialog.hide();
         // The save window stays open. Only the overwrite dialog and the save window's black

@@ -2,7 +2,7 @@ package app.tournament;
 
 import app.screen.LoadingScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -24,7 +24,7 @@ public final class ConfirmOverwriteListener extends InputListener {
     public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
         LoadingScreen loadingScreen = this.game;
         if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+            this.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
         CupSelectScreen2 cupSelectScreen2 = this.screen;
         // The slot is reset first, so openSelectedCup loads the newly written cup rather than the

@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import app.widget.ImageActor;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import util.Strings;
 import util.RegionLookup;
@@ -90,7 +90,7 @@ public final class CupSelectScreen implements GameScreen {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
-                    game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/backButton.wav", Sound.class).play();
 
                 game.setScreen(new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));
 
@@ -137,7 +137,7 @@ public final class CupSelectScreen implements GameScreen {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
-                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
                 ArrayList<Table> tables = new ArrayList<>();
                 tables.add(rootTable);
                 // blackBackground is attached to rootTable before the dialog is shown, and the
@@ -246,7 +246,7 @@ public final class CupSelectScreen implements GameScreen {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
-                    game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/backButton.wav", Sound.class).play();
                 ((AndroidLauncher) game.host).setPrefString("cupSelected", cupNames[selectedIndex]);
                 game.setScreen(new FadeTransitionScreen(game.screen, new CupSelectScreen2(game)));
 

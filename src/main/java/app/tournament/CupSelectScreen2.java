@@ -6,7 +6,7 @@ import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.runtime.GameHolder;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -98,7 +98,7 @@ public final class CupSelectScreen2 extends BaseScreen {
             @Override
             public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
                 if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-                    loadingScreen.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(CupSelectScreen2.this.rootTable);
@@ -166,7 +166,7 @@ public final class CupSelectScreen2 extends BaseScreen {
             public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
                 ((AndroidLauncher) loadingScreen.packageProvider).setOverlayVisible(false);
                 if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-                    loadingScreen.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
                 CupSelectScreen2 cupSelectScreen2 = CupSelectScreen2.this;
                 cupSelectScreen2.rootTable.addActor(cupSelectScreen2.dimBackground);

@@ -3,7 +3,7 @@ package app.tournament;
 import android.opengl.GLES20;
 
 import util.RegionLookup;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import input.AndroidInputService;
 import h1.p_2;
 import com.belmerio.headsoccerball.AndroidLauncher;
@@ -121,7 +121,7 @@ public abstract class CupTournamentScreen implements GameScreen {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-                    SoundEffect backButtonSound = loadingScreen.assets.get("audio/backButton.wav", SoundEffect.class);
+                    Sound backButtonSound = loadingScreen.assets.get("audio/backButton.wav", Sound.class);
                     backButtonSound.play();
                 }
                 final Table parentTable = CupTournamentScreen.this.rootTable;
@@ -196,7 +196,7 @@ public abstract class CupTournamentScreen implements GameScreen {
             @Override
             public boolean touchDown(final InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-                    SoundEffect nextButtonSound = loadingScreen.assets.get("audio/nextButton.wav", SoundEffect.class);
+                    Sound nextButtonSound = loadingScreen.assets.get("audio/nextButton.wav", Sound.class);
                     nextButtonSound.play();
                 }
                 ArrayList darkTableArray = new ArrayList<>();
@@ -505,7 +505,7 @@ public abstract class CupTournamentScreen implements GameScreen {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-                    SoundEffect backButtonSound = loadingScreen.assets.get("audio/backButton.wav", SoundEffect.class);
+                    Sound backButtonSound = loadingScreen.assets.get("audio/backButton.wav", Sound.class);
                     backButtonSound.play();
                 }
                 // Mode 0, or mode 1 in the final stage, opens the team screen. Mode 4 pays the
@@ -545,7 +545,7 @@ public abstract class CupTournamentScreen implements GameScreen {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-                    SoundEffect nextButtonSound = loadingScreen.assets.get("audio/nextButton.wav", SoundEffect.class);
+                    Sound nextButtonSound = loadingScreen.assets.get("audio/nextButton.wav", Sound.class);
                     nextButtonSound.play();
                 }
 
@@ -1094,7 +1094,7 @@ public abstract class CupTournamentScreen implements GameScreen {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)CupTournamentScreen.this.game.host).getPrefBoolean("soundEnabled", true)) {
-                    CupTournamentScreen.this.game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                    CupTournamentScreen.this.game.assets.get("audio/backButton.wav", Sound.class).play();
                 }
                 // Group-stage navigation wraps at both ends over groupCount groups. It expects
                 // four icon and name slots and two score labels, as built for that view.
@@ -1148,7 +1148,7 @@ public abstract class CupTournamentScreen implements GameScreen {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)CupTournamentScreen.this.game.host).getPrefBoolean("soundEnabled", true)) {
-                    CupTournamentScreen.this.game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                    CupTournamentScreen.this.game.assets.get("audio/backButton.wav", Sound.class).play();
                 }
                 if (CupTournamentScreen.this.round <= CupTournamentScreen.this.roundCount - 1) {
                     if (CupTournamentScreen.this.groupIndex > 0) {

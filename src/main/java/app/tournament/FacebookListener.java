@@ -2,7 +2,7 @@ package app.tournament;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import app.runtime.GameHolder;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -18,7 +18,7 @@ public final class FacebookListener extends ClickListener {
     @Override
     public boolean i(InputEvent event, float x, float y, int pointer, int button) {
         if(((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
-            game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+            game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         // Opens a fixed address through GameHolder.net. Unlike RateListener, it does not depend on
         // the package name.

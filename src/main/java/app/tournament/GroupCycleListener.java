@@ -1,6 +1,6 @@
 package app.tournament;
 
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -26,7 +26,7 @@ public final class GroupCycleListener extends InputListener {
       int button) {
     if (((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled",
         true))
-      screen.game.assets.i("audio/backButton.wav", SoundEffect.class).play();
+      screen.game.assets.i("audio/backButton.wav", Sound.class).play();
     // Wraps from the last group back to the first. The length of groupNames, not groupTeams, sets
     // how many groups are cycled.
     if (screen.groupIndex < screen.groupNames.length - 1)

@@ -3,7 +3,7 @@ package app.tournament;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -46,7 +46,7 @@ extends InputListener {
         // Sound plays unless the "soundEnabled" preference is false, and it defaults to on when
         // never set.
         if (((AndroidLauncher)this.screen.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.screen.game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+            this.screen.game.assets.get("audio/backButton.wav", Sound.class).play();
         }
         // From the first group it wraps to the last, e.g. from A to F with six groups.
         if (this.screen.groupIndex > 0) {

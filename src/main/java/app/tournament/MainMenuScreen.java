@@ -20,8 +20,8 @@ import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
 import app.widget.ImageActor;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import app.audio.SoundEffect;
-import app.audio.BackgroundMusic;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.audio.Music;
 import input.AndroidInputService;
 import app.runtime.GameHolder;
 
@@ -62,9 +62,9 @@ public final class MainMenuScreen extends BaseScreen {
         // Menu music follows musicEnabled, which counts as true when unset. When it is off, the
         // track is stopped explicitly rather than left in whatever state it was in.
         if(((AndroidLauncher)game.host).getBoolean("musicEnabled",true)) {
-            game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).play();
+            game.assets.get("audio/Game-Menu.mp3", Music.class).play();
         }else
-            game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).stop();
+            game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
 
         mainTable =new Table(null);
         mainTable .w0(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
@@ -84,7 +84,7 @@ public final class MainMenuScreen extends BaseScreen {
                 // Every click sound on this screen is guarded by soundEnabled, which counts as
                 // true when unset.
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
-                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 // All dialog buttons here pass the same two tables and blackOverlay. Both tables
                 // receive blackOverlay before the dialog goes onto the stage.
@@ -155,7 +155,7 @@ public final class MainMenuScreen extends BaseScreen {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
-                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 ArrayList groups=new ArrayList<>();
                 groups.add(mainTable);
@@ -190,7 +190,7 @@ public final class MainMenuScreen extends BaseScreen {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
-                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 ArrayList groups=new ArrayList<>();
                 groups.add(mainTable);
@@ -216,7 +216,7 @@ public final class MainMenuScreen extends BaseScreen {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
-                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 ArrayList groups=new ArrayList<>();
                 groups.add(mainTable);
@@ -260,7 +260,7 @@ public final class MainMenuScreen extends BaseScreen {
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
-                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
 
 
                 ((AndroidLauncher)game.host).putInteger("playMode",1);

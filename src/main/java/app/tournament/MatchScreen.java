@@ -2,8 +2,8 @@ package app.tournament;
 
 import android.opengl.GLES20;
 
-import app.audio.BackgroundMusic;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import input.AndroidInputService;
 import config.Tuning;
 import app.core.GameScreen;
@@ -96,7 +96,7 @@ public final class MatchScreen implements GameScreen {
         groundBody = new GoalNet(world);
         crossbarBody = new SideNet(world, game.camera.j - 8 * 8.8f);
         if (((AndroidLauncher) game.host).getPrefBoolean("musicEnabled", true))
-            game.assets.i("audio/Game-Menu.mp3", BackgroundMusic.class).stop();
+            game.assets.i("audio/Game-Menu.mp3", Music.class).stop();
         arrow = game.atlas.e("flecha");
         crowd = game.atlas.e("stadiumCrowd");
         goalBlack = game.atlas.e("barre");
@@ -326,7 +326,7 @@ public final class MatchScreen implements GameScreen {
             // thirty-first stopped frame.
             if (stop == 1 || stop == 30) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.i("audio/referee-whistle.wav", SoundEffect.class).d();
+                    game.assets.i("audio/referee-whistle.wav", Sound.class).d();
             }
             stop++;
             // At the sixtieth stopped frame the results appear at once, or, if an ad is ready, the
@@ -390,7 +390,7 @@ public final class MatchScreen implements GameScreen {
                 if (ball.getVelocity().m < 2.4f) {
                     if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
                         if (cheerCount == 8) {
-                            game.assets.i("audio/cheer.mp3", BackgroundMusic.class).d();
+                            game.assets.i("audio/cheer.mp3", Music.class).d();
                         }
                     if (((AndroidLauncher) game.host).getPrefBoolean("vibrationEnabled", true))
                         if (cheerCount == 8) {
@@ -446,7 +446,7 @@ public final class MatchScreen implements GameScreen {
                 ball.b2dBody.j();
                 cheerCount = 0;
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.i("audio/referee-whistle.wav", SoundEffect.class).d();
+                    game.assets.i("audio/referee-whistle.wav", Sound.class).d();
                 cheered = false;
             }
             Opponent opponent = awayTeam;
@@ -485,7 +485,7 @@ public final class MatchScreen implements GameScreen {
         // Keeping the ball in one half for too long earns a card; a second card is red and ends the match
         if (matchSettings.endTime > 15) {
             if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                game.assets.i("audio/referee-whistle.wav", SoundEffect.class).d();
+                game.assets.i("audio/referee-whistle.wav", Sound.class).d();
             matchSettings.endTime = 0;
             if (yellowCardBall) {
                 redCardBall = true;
@@ -498,7 +498,7 @@ public final class MatchScreen implements GameScreen {
         // Same rule for the opponent, counted by pausedTotal.
         if (matchSettings.pausedTotal > 15) {
             if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                game.assets.i("audio/referee-whistle.wav", SoundEffect.class).d();
+                game.assets.i("audio/referee-whistle.wav", Sound.class).d();
             matchSettings.pausedTotal = 0;
             if (yellowBot) {
                 yellowBot = false;
@@ -676,8 +676,8 @@ public final class MatchScreen implements GameScreen {
      */
     public final void showResults() {
         if (((AndroidLauncher) game.host).getPrefBoolean("musicEnabled", true))
-            game.assets.i("audio/Game-Menu.mp3", BackgroundMusic.class).d();
-        else game.assets.i("audio/Game-Menu.mp3", BackgroundMusic.class).stop();
+            game.assets.i("audio/Game-Menu.mp3", Music.class).d();
+        else game.assets.i("audio/Game-Menu.mp3", Music.class).stop();
         menuTable.u0();
         menuTable.g = true;
         final Table table = new Table(null);
@@ -719,7 +719,7 @@ public final class MatchScreen implements GameScreen {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.i("audio/nextButton.wav", SoundEffect.class).d();
+                    game.assets.i("audio/nextButton.wav", Sound.class).d();
                 MatchScreen.saveMatchResults(MatchScreen.this, true);
                 openNextCupScreen();
                 return true;
@@ -739,7 +739,7 @@ public final class MatchScreen implements GameScreen {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.i("audio/nextButton.wav", SoundEffect.class).d();
+                    game.assets.i("audio/nextButton.wav", Sound.class).d();
                 // Dialog type 1 offers a retry after an ad; blackOverlay is added to the table.
                 Dialog d = createDialog(MatchScreen.this, game, table, "Retry Match", 1);
                 table.L(blackOverlay);
@@ -758,7 +758,7 @@ public final class MatchScreen implements GameScreen {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.i("audio/nextButton.wav", SoundEffect.class).d();
+                    game.assets.i("audio/nextButton.wav", Sound.class).d();
                 game.e(new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));
                 return true;
             }

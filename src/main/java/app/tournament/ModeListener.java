@@ -4,7 +4,7 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
 import app.screen.ShowInterstitialAdRunnable;
 import app.screen.ShowRewardedAdRunnable;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -25,7 +25,7 @@ public final class ModeListener extends ClickListener {
         // Only modes 0 and 1 are handled; any other mode does nothing and returns false.
         if (mode == 0) {
             if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
-                game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                game.assets.get("audio/nextButton.wav", Sound.class).play();
 
             // The result is fixed at 0 to 3 before saving, overriding whatever score the match
             // had.
@@ -65,7 +65,7 @@ public final class ModeListener extends ClickListener {
                 }
             }
             if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
-                game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                game.assets.get("audio/nextButton.wav", Sound.class).play();
 
             // rewardMode goes back to 0 whether or not an ad was shown; RewardListener sets it to
             // 1.

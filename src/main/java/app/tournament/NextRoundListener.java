@@ -1,7 +1,7 @@
 package app.tournament;
 
 import app.screen.LoadingScreen;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -13,7 +13,7 @@ public final class NextRoundListener extends InputListener {
   public final boolean touchDown(InputEvent event, float x, float y, int pointer,
       int button) {
     if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-      game.assets.i("audio/nextButton.wav", SoundEffect.class).play();
+      game.assets.i("audio/nextButton.wav", Sound.class).play();
     // Fades from whatever screen is current at touch time to a new main menu.
     game.setScreen(
         new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));

@@ -1,8 +1,8 @@
 package app.tournament;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
-import app.audio.SoundEffect;
-import app.audio.BackgroundMusic;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -25,14 +25,14 @@ public final class ResumeListener extends ClickListener {
                 (System.currentTimeMillis() - screen.matchSettings.pauseStart);
 
         if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
-            screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+            screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         screen.paused = false;
         screen.menuTable.g = false;
         screen.pauseBtn.g = true;
 
         // The music stops regardless of musicEnabled, undoing what StartGameListener started.
-        screen.game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).stop();
+        screen.game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
 
         return true;
     }

@@ -2,7 +2,7 @@ package app.tournament;
 
 import app.screen.LoadingScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
@@ -26,7 +26,7 @@ public final class RetryMatchListener extends InputListener {
     public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
         LoadingScreen loadingScreen = this.screen.game;
         if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
-            this.screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+            this.screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
         MatchScreen matchScreen = this.screen;
         Dialog dialog = MatchScreen.createDialog(matchScreen, matchScreen.game, this.table, "Retry Match", 1);

@@ -4,7 +4,7 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.minotor.RewardsDialog;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 
 import java.util.ArrayList;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -22,7 +22,7 @@ public final class RewardListener extends ClickListener {
     public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
         if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
-            screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+            screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         ArrayList groups = new ArrayList<>();
         groups.add(screen.menuTable);

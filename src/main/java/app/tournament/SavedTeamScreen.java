@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import app.widget.ImageActor;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.graphics.ImageRegion;
 import input.AndroidInputService;
@@ -76,7 +76,7 @@ public final class SavedTeamScreen implements GameScreen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true)) {
-                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
 
                 ArrayList<Table> tables =new ArrayList<>();
@@ -148,7 +148,7 @@ public final class SavedTeamScreen implements GameScreen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true)) {
-                    game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/backButton.wav", Sound.class).play();
                 }
                 // saveIndex is read again rather than reusing the value from construction. The
                 // keys written, e.g. "ballSelected2" for slot 2, follow whatever index is stored

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.minotor.SettingsDialog;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 
 import java.util.ArrayList;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -23,7 +23,7 @@ public final class SettingsListener extends ClickListener {
     public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
         if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
-            screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+            screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         // Only menuTable is passed to the dialog, unlike the main menu, which passes both of its
         // tables.

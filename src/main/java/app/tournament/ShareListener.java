@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -21,7 +21,7 @@ public final class ShareListener extends ClickListener {
     public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
         if(((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
-            game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+            game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         // AndroidLauncher serves as the Context that starts the share activity.
         Context provider = (AndroidLauncher) game.packageProvider;

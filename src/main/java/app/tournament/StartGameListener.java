@@ -1,8 +1,8 @@
 package app.tournament;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
-import app.audio.SoundEffect;
-import app.audio.BackgroundMusic;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -20,7 +20,7 @@ public final class StartGameListener extends ClickListener {
         // pausedTime.
         screen.matchSettings.pauseStart = System.currentTimeMillis();
         if(((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
-            screen.game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+            screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         screen.paused = true;
         screen.menuTable.g = true;
@@ -30,8 +30,8 @@ public final class StartGameListener extends ClickListener {
 
         // While paused, menu music follows musicEnabled; ResumeListener stops it again.
         if (((AndroidLauncher) screen.game.host).getBoolean("musicEnabled", true))
-            screen.game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).play();
-        else screen.game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).stop();
+            screen.game.assets.get("audio/Game-Menu.mp3", Music.class).play();
+        else screen.game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
 
         return true;
     }

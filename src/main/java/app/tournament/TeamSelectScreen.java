@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import app.widget.ImageActor;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.graphics.ImageRegion;
 import input.AndroidInputService;
@@ -65,7 +65,7 @@ public final class TeamSelectScreen implements GameScreen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The sound preference defaults to on when it has never been stored.
                 if (((AndroidLauncher) game.host).getBoolean("soundEnabled",true)) {
-                    game.assets.get("audio/backButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/backButton.wav", Sound.class).play();
                 }
                 // Leaves without saving anything, so selector changes made here are dropped.
                 game.setScreen(new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));
@@ -96,7 +96,7 @@ public final class TeamSelectScreen implements GameScreen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (((AndroidLauncher) game.host).getBoolean("soundEnabled",true)) {
-                    game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
                 ArrayList<Table> tables =new ArrayList<>();
                 tables.add(rootTable);
@@ -177,7 +177,7 @@ public final class TeamSelectScreen implements GameScreen {
            @Override
            public boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
                if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true)) {
-                   game.assets.get("audio/nextButton.wav", SoundEffect.class).play();
+                   game.assets.get("audio/nextButton.wav", Sound.class).play();
                }
                ((AndroidLauncher) game.host).putTeam("team1Selected", yourTeam.nations[yourTeam.currentIndex]);
                ((AndroidLauncher) game.host).putTeam("team2Selected", opponent.nations[opponent.currentIndex]);

@@ -28,7 +28,7 @@ public final class Goalkeeper extends Player
         {
             boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
             if (soundEnabled)
-                game.assets.i("audio/soccer-knee.wav", app.audio.SoundEffect.class).d();
+                game.assets.i("audio/soccer-knee.wav", com.badlogic.gdx.audio.Sound.class).d();
 
             // Same base vector as Opponent, e.g. (6, 8) at rating 99, rotated by kickAngle -
             // 45.

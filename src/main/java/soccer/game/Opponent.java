@@ -51,7 +51,7 @@ public final class Opponent extends Player
     {
         boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
         if (soundEnabled)
-            game.assets.i("audio/soccer-knee.wav", app.audio.SoundEffect.class).d();
+            game.assets.i("audio/soccer-knee.wav", com.badlogic.gdx.audio.Sound.class).d();
 
         // The base vector is (rating*6/99, 8), so rating 99 gives (6, 8) before rotation.
         Vector2 kickVelocity = new Vector2(stats.rating * 6f / 99f, 8);

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Vibrator;
-import app.audio.BackgroundMusic;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import app.tournament.MatchScreen;
 import com.badlogic.gdx.math.Vector2;
 import org.junit.Test;
@@ -39,15 +39,15 @@ public class MatchJobTest {
         m.ball.b2dBody.o(new Vector2(7.6f, 1.2f));
         d.run(1.5);
         assertEquals(1, m.matchSettings.score1);
-        assertEquals(1, m.game.assets.get("audio/cheer.mp3", BackgroundMusic.class).plays);
-        assertEquals(1, m.game.assets.get("audio/referee-whistle.wav", SoundEffect.class).plays);
+        assertEquals(1, m.game.assets.get("audio/cheer.mp3", Music.class).plays);
+        assertEquals(1, m.game.assets.get("audio/referee-whistle.wav", Sound.class).plays);
         assertEquals(300, shadowOf((Vibrator) d.launcher.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertEquals(5.33f, m.ball.b2dBody.g().l, 0.01f);
         assertEquals(1.2f, m.player.getPosition().l, 0.01f);
 
         // the shoe kicks a ball in reach
         float opponentX = m.awayTeam.getPosition().l;
-        SoundEffect knee = m.game.assets.get("audio/soccer-knee.wav", SoundEffect.class);
+        Sound knee = m.game.assets.get("audio/soccer-knee.wav", Sound.class);
         int kicks = knee.plays;
         m.ball.b2dBody.o(new Vector2(m.player.getPosition().l + 0.4f, 1.2f));
         d.run(0.1);

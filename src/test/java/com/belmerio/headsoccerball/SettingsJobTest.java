@@ -9,8 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.audio.BackgroundMusic;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +24,8 @@ public class SettingsJobTest {
         return driver.launcher.getPreferences(Context.MODE_PRIVATE);
     }
 
-    private static BackgroundMusic menuMusic(GameDriver driver) {
-        return driver.game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class);
+    private static Music menuMusic(GameDriver driver) {
+        return driver.game.assets.get("audio/Game-Menu.mp3", Music.class);
     }
 
     @Test
@@ -53,7 +53,7 @@ public class SettingsJobTest {
         GameDriver driver = GameDriver.toMenu();
         prefs(driver).edit().putBoolean("musicEnabled", false).putBoolean("soundEnabled", false).commit();
         menuMusic(driver).stop();
-        SoundEffect click = driver.game.assets.get("audio/nextButton.wav", SoundEffect.class);
+        Sound click = driver.game.assets.get("audio/nextButton.wav", Sound.class);
         int clicks = click.plays;
         driver.tap("settingButton");
         // sound off: the gear is silent

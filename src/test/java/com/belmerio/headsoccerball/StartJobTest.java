@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 
-import app.audio.BackgroundMusic;
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -51,12 +51,12 @@ public class StartJobTest {
         assertEquals(Arrays.asList("app.screen.LoadingScreen$1", "FadeTransitionScreen", "SplashScreen",
                 "FadeTransitionScreen", "MainMenuScreen"), driver.screens);
 
-        driver.game.assets.get("audio/referee-whistle.wav", SoundEffect.class);
-        driver.game.assets.get("audio/cheer.mp3", BackgroundMusic.class);
+        driver.game.assets.get("audio/referee-whistle.wav", Sound.class);
+        driver.game.assets.get("audio/cheer.mp3", Music.class);
         driver.game.assets.get("fonts/BdxFontMono.fnt", BitmapFont.class);
         driver.game.assets.get("images/Net_4.png", Texture.class);
         assertNotNull(driver.game.assets.get("images/ressources.pack", TextureAtlas.class).findRegion("logo"));
-        assertTrue(driver.game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class).isPlaying());
+        assertTrue(driver.game.assets.get("audio/Game-Menu.mp3", Music.class).isPlaying());
         assertEquals(View.VISIBLE, driver.launcher.bannerView.getVisibility());
         assertTrue(driver.launcher.bannerView.loaded);
         assertNotNull(driver.find("friendlyButton"));
@@ -68,7 +68,7 @@ public class StartJobTest {
         GameDriver driver = GameDriver.start(null);
         driver.launcher.getPreferences(Context.MODE_PRIVATE).edit().putBoolean("musicEnabled", false).commit();
         driver.runUntil("SplashScreen", 2);
-        BackgroundMusic music = driver.game.assets.get("audio/Game-Menu.mp3", BackgroundMusic.class);
+        Music music = driver.game.assets.get("audio/Game-Menu.mp3", Music.class);
         assertTrue(driver.runUntil("MainMenuScreen", 5));
         assertFalse(music.isPlaying());
     }

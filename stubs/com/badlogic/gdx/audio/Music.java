@@ -1,16 +1,16 @@
 // Stand-in for the engine's music track: plays nothing audible, but remembers whether it plays.
-package app.audio;
+package com.badlogic.gdx.audio;
 
 import com.badlogic.gdx.files.FileHandle;
 
 import app.runtime.GameHolder;
 
-public class BackgroundMusic {
+public class Music {
     private boolean playing;
     /** Times play() started the track. */
     public int plays;
 
-    public BackgroundMusic(FileHandle file) {
+    public Music(FileHandle file) {
         if (GameHolder.audio != null) GameHolder.audio.musics.add(this);
     }
 

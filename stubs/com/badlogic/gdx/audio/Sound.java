@@ -1,13 +1,13 @@
 // Stand-in for the engine's sound effect: plays nothing audible, but counts its plays.
-package app.audio;
+package com.badlogic.gdx.audio;
 
 import com.badlogic.gdx.files.FileHandle;
 
-public class SoundEffect {
+public class Sound {
     /** Times the sound was played; the last play's id. */
     public int plays;
 
-    public SoundEffect(FileHandle file) {
+    public Sound(FileHandle file) {
     }
 
     /** Plays the sound once and returns the play's id. */

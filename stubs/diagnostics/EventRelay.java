@@ -1,12 +1,12 @@
 // Stand-in for the crash reporter's analytics event relay: holds the receiver events are passed on to.
 package diagnostics;
 
-import analytics.EventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 public final class EventRelay {
-    public EventReceiver receiver;
+    public AnalyticsEventReceiver receiver;
 
-    public EventRelay(EventReceiver receiver) {
+    public EventRelay(AnalyticsEventReceiver receiver) {
         this.receiver = receiver;
     }
 }

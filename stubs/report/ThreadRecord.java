@@ -1,12 +1,14 @@
 // Stand-in for the crash report's thread: its name, importance and stack frames, built by its Builder.
 package report;
 
+import com.google.firebase.crashlytics.internal.model.ImmutableList;
+
 public final class ThreadRecord {
     public final String name;
     public final int importance;
-    public final ReadOnlyList frames;
+    public final ImmutableList frames;
 
-    private ThreadRecord(String name, int importance, ReadOnlyList frames) {
+    private ThreadRecord(String name, int importance, ImmutableList frames) {
         this.name = name;
         this.importance = importance;
         this.frames = frames;
@@ -15,7 +17,7 @@ public final class ThreadRecord {
     public static final class Builder {
         public String name;
         public Integer importance;
-        public ReadOnlyList frames;
+        public ImmutableList frames;
 
         /** Builds the record; every field is required. */
         public ThreadRecord build() {

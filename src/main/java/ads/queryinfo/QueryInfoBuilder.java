@@ -3,7 +3,7 @@ package ads.queryinfo;
 import android.os.Bundle;
 
 import adquery.QueryRequest;
-import adsdk.RequestSpec;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Builds ad request specs tagged with a fixed query-info type. Only the request source is copied
@@ -16,8 +16,8 @@ public final class QueryInfoBuilder {
         this.queryInfo = queryInfo;
     }
 
-    public final RequestSpec.Builder buildRequest(){
-        RequestSpec.Builder builder = new RequestSpec.Builder();
+    public final AdRequest.Builder buildRequest(){
+        AdRequest.Builder builder = new AdRequest.Builder();
         builder.data.requestSource = queryInfo.requestSource;
         Bundle extras = new Bundle();
         extras.putString("query_info_type", "requester_type_5");

@@ -25,7 +25,7 @@ import l4.z_2;
  * handler, a name, a map with a counter, or an argument array. Each method casts them to the kind
  * it expects.
  */
-public final class QueryDispatcher implements b0.e_2, l3.b_2, a0_2 {
+public final class QueryDispatcher implements androidx.sqlite.db.SupportSQLiteQuery, l3.b_2, a0_2 {
 
     public Object store;
     public Object fallback;
@@ -84,30 +84,30 @@ public final class QueryDispatcher implements b0.e_2, l3.b_2, a0_2 {
      * Binds each element of the argument array in order. A null array binds nothing.
      */
     @Override
-    public void i(b0.d_2 stmt) {
+    public void i(androidx.sqlite.db.SupportSQLiteProgram stmt) {
         if (this.fallback != null) {
             // bind arguments are numbered from 1
             int index = 1;
             for (Object param : (Object[]) this.fallback) {
                 // Float is widened to double, and every integer type is widened to long.
                 if (param == null) {
-                    ((c0.d_2) stmt).o(index++);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).o(index++);
                 } else if (param instanceof byte[]) {
-                    ((c0.d_2) stmt).b(index++, (byte[]) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).b(index++, (byte[]) param);
                 } else if (param instanceof Float) {
-                    ((c0.d_2) stmt).i(index++, (double) ((Float) param).floatValue());
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).i(index++, (double) ((Float) param).floatValue());
                 } else if (param instanceof Double) {
-                    ((c0.d_2) stmt).i(index++, (double) (Double) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).i(index++, (double) (Double) param);
                 } else if (param instanceof Long) {
-                    ((c0.d_2) stmt).n(index++, (long) (Long) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).n(index++, (long) (Long) param);
                 } else if (param instanceof Integer) {
-                    ((c0.d_2) stmt).n(index++, (long) (Integer) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).n(index++, (long) (Integer) param);
                 } else if (param instanceof Short) {
-                    ((c0.d_2) stmt).n(index++, (long) (Short) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).n(index++, (long) (Short) param);
                 } else if (param instanceof Byte) {
-                    ((c0.d_2) stmt).n(index++, (long) (Byte) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).n(index++, (long) (Byte) param);
                 } else if (param instanceof String) {
-                    ((c0.d_2) stmt).u(index++, (String) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).u(index++, (String) param);
                 } else {
                     // Anything outside the listed types fails with the 1-based index of the
                     // offending argument.
@@ -117,7 +117,7 @@ public final class QueryDispatcher implements b0.e_2, l3.b_2, a0_2 {
                                         + " Supported types: null, byte[], float, double, long, int, short, byte, string");
                     }
 
-                    ((c0.d_2) stmt).n(index++, (long) (((boolean) (Boolean) param) ? 1 : 0));
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).n(index++, (long) (((boolean) (Boolean) param) ? 1 : 0));
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import java.util.ArrayList;
 
 import app.screen.LoadingScreen;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -14,9 +14,9 @@ public final class BackClickListener extends ClickListener {
     public final RewardsDialog dialog;
     public final LoadingScreen game;
     public final ArrayList itemTables;
-    public final ImageActor icon;
+    public final Image icon;
 
-    public BackClickListener(RewardsDialog rewardsDialog, LoadingScreen game, ArrayList itemTables, ImageActor icon) {
+    public BackClickListener(RewardsDialog rewardsDialog, LoadingScreen game, ArrayList itemTables, Image icon) {
         this.dialog = rewardsDialog;
         this.game = game;
         this.itemTables = itemTables;

@@ -5,7 +5,7 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -16,7 +16,7 @@ public final class CloseWindowListener extends ClickListener {
     public final MinoTorWindow window;
     public final LoadingScreen game;
     public final ArrayList cupActors;
-    public final ImageActor background;
+    public final Image background;
 
     @Override
     public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
@@ -37,7 +37,7 @@ public final class CloseWindowListener extends ClickListener {
         return false;
     }
 
-    public CloseWindowListener(MinoTorWindow window, LoadingScreen game, ArrayList cupActors, ImageActor background) {
+    public CloseWindowListener(MinoTorWindow window, LoadingScreen game, ArrayList cupActors, Image background) {
         this.window = window;
         this.game = game;
         this.cupActors = cupActors;

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import app.screen.LoadingScreen;
 import app.tournament.BaseScreen;
-import app.runtime.GameHolder;
-import app.widget.ImageActor;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
@@ -19,10 +19,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * Title-less window with a close button, a "Cups" label, and the New Cup and Load Cup buttons.
  */
 public final class MinoTorWindow extends com.badlogic.gdx.scenes.scene2d.ui.Window {
-    public MinoTorWindow(BaseScreen menu, ArrayList cupActors, ImageActor background, Window.WindowStyle windowStyle) {
+    public MinoTorWindow(BaseScreen menu, ArrayList cupActors, Image background, Window.WindowStyle windowStyle) {
         super("", windowStyle);
         // The game comes from the static z_2.l.q and must be a LoadingScreen, or the cast fails.
-        LoadingScreen game = (LoadingScreen) GameHolder.app.q;
+        LoadingScreen game = (LoadingScreen) Gdx.app.q;
         com.badlogic.gdx.scenes.scene2d.ui.Table table = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
         Actor imageButton = new ImageButton(new TextureRegionDrawable(game.atlas.e("closeButton")));
         // The close listener needs this window, the cup actors and the background to undo the

@@ -12,8 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import java.util.ArrayList;
 
 import app.screen.LoadingScreen;
-import app.runtime.GameHolder;
-import app.widget.ImageActor;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -23,12 +23,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * that entry's link key to RateAppListener.
  */
 public final class MoreGamesDialog extends Dialog {
-    public MoreGamesDialog(ArrayList itemTables, ImageActor iconImage, final Window.WindowStyle windowStyle) {
+    public MoreGamesDialog(ArrayList itemTables, Image iconImage, final Window.WindowStyle windowStyle) {
         super("", windowStyle);
 
         // The cast requires GameHolder.app.q to hold a LoadingScreen; any other object throws
         // ClassCastException when the dialog is built.
-        LoadingScreen game = (LoadingScreen) GameHolder.app.q;
+        LoadingScreen game = (LoadingScreen) Gdx.app.q;
 
         Table tableContainer = new Table(null);
         Actor backBtn = new ImageButton(new TextureRegionDrawable(game.atlas.e("closeButton")));
@@ -47,7 +47,7 @@ public final class MoreGamesDialog extends Dialog {
 
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
 
-        graphics.ScrollBarRegion scrollBarRegion = new graphics.ScrollBarRegion(game.atlas.e("scrollBarre"));
+        com.badlogic.gdx.graphics.g2d.NinePatch scrollBarRegion = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.e("scrollBarre"));
         NinePatchDrawable scrollKnob = new NinePatchDrawable(scrollBarRegion);
         // Only the vertical knob is set on this style.
         scrollPaneStyle.vScrollKnob = scrollKnob;
@@ -78,7 +78,7 @@ public final class MoreGamesDialog extends Dialog {
             TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.e("itemTable"));
             tableContainer3.w0(textureRegionDrawable2);
 
-            Cell iconCell = tableContainer3.a0(new ImageActor(game.atlas.e(icon)));
+            Cell iconCell = tableContainer3.a0(new Image(game.atlas.e(icon)));
             iconCell.i(20);
             iconCell.h(14);
             iconCell.g(3);

@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import soccer.game.Team;
 import util.RegionLookup;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Table that shows one nation from Nations.csv with its flag, its name and four stat bars. The
@@ -28,12 +28,12 @@ public final class NationSelector extends Table {
 
     public NationSelector(final LoadingScreen game, final String nationName, String displayName) {
         this.nationName = nationName;
-        final ImageActor flagImage;
+        final Image flagImage;
         final Label nameLabel;
         final Table speedBar, timeBar, powerBar, jumpBar;
         ActivityHost host = game.host;
         try {
-            String nationsCsv = GameHolder.files.internal("Nations.csv").readText();
+            String nationsCsv = Gdx.files.internal("Nations.csv").readText();
             // One row per line and fields split on ';'. Columns are name, a second field, then
             // speed, power, time and jump. A trailing newline adds no row because split drops
             // trailing empty strings.
@@ -69,7 +69,7 @@ public final class NationSelector extends Table {
         final ImageButton backward = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("backwardBtn")));
         add(backward);
         // The flag region is looked up from the raw CSV name, underscores included.
-        flagImage = new ImageActor(RegionLookup.find(new StringBuilder(), nations[currentIndex].name, "Flag", game.atlas));
+        flagImage = new Image(RegionLookup.find(new StringBuilder(), nations[currentIndex].name, "Flag", game.atlas));
         add(flagImage).padTop(10).padLeft(10).width(88);
         final ImageButton forward = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("forwardBtn")));
         add(forward);
@@ -89,7 +89,7 @@ public final class NationSelector extends Table {
         speedBar.setBackground(new TextureRegionDrawable(game.atlas.findRegion("blackCell")));
         // Integer math with the multiply done first. A stat of 99 fills the full 95, and 50 gives
         // 4750 / 99 = 47 with the fraction truncated.
-        speedBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].speed * 95 / 99);
+        speedBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].speed * 95 / 99);
         skillTable.add(speedBar).pad(5);
         skillTable.row();
 
@@ -97,7 +97,7 @@ public final class NationSelector extends Table {
         powerBar = new Table();
         powerBar.left();
         powerBar.setBackground(new TextureRegionDrawable(game.atlas.findRegion("blackCell")));
-        powerBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].rating * 95 / 99);
+        powerBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].rating * 95 / 99);
         skillTable.add(powerBar).pad(5);
         skillTable.row();
 
@@ -105,7 +105,7 @@ public final class NationSelector extends Table {
         timeBar = new Table();
         timeBar.left();
         timeBar.setBackground(new TextureRegionDrawable(game.atlas.findRegion("blackCell")));
-        timeBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].seed * 95 / 99);
+        timeBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].seed * 95 / 99);
         skillTable.add(timeBar).pad(5);
         skillTable.row();
 
@@ -113,7 +113,7 @@ public final class NationSelector extends Table {
         jumpBar = new Table();
         jumpBar.left();
         jumpBar.setBackground(new TextureRegionDrawable(game.atlas.findRegion("blackCell")));
-        jumpBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].pot * 95 / 99);
+        jumpBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].pot * 95 / 99);
         skillTable.add(jumpBar).pad(5);
 
         // Stepping back from index 0 wraps to the last nation. The new index is saved at once, so
@@ -135,19 +135,19 @@ public final class NationSelector extends Table {
                 // press would append another cell to the bar.
                 speedBar.clearChildren();
                 speedBar.left();
-                speedBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].speed * 95 / 99);
+                speedBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].speed * 95 / 99);
 
                 timeBar.clearChildren();
                 timeBar.left();
-                timeBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].seed * 95 / 99);
+                timeBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].seed * 95 / 99);
 
                 powerBar.clearChildren();
                 powerBar.left();
-                powerBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].rating * 95 / 99);
+                powerBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].rating * 95 / 99);
 
                 jumpBar.clearChildren();
                 jumpBar.left();
-                jumpBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].pot * 95 / 99);
+                jumpBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].pot * 95 / 99);
                 // Returning false means this listener gets no touchUp for the press. The action
                 // happens on press, not release.
                 return false;
@@ -171,19 +171,19 @@ public final class NationSelector extends Table {
 
                 speedBar.clearChildren();
                 speedBar.left();
-                speedBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].speed * 95 / 99);
+                speedBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].speed * 95 / 99);
 
                 timeBar.clearChildren();
                 timeBar.left();
-                timeBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].seed * 95 / 99);
+                timeBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].seed * 95 / 99);
 
                 powerBar.clearChildren();
                 powerBar.left();
-                powerBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].rating * 95 / 99);
+                powerBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].rating * 95 / 99);
 
                 jumpBar.clearChildren();
                 jumpBar.left();
-                jumpBar.add(new ImageActor(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].pot * 95 / 99);
+                jumpBar.add(new Image(game.atlas.findRegion("greenCell"))).width(nations[currentIndex].pot * 95 / 99);
                 return false;
             }
         });

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
 import util.RegionLookup;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -130,7 +130,7 @@ public final class OptionSelector extends Table {
         String horizontalOrientation = "Icon";
         TextureAtlas.AtlasRegion region = RegionLookup.findRegion(append, options.get(selectedIndex), horizontalOrientation, textureAtlas);
 
-        ImageActor icon = new ImageActor(region);
+        Image icon = new Image(region);
         Cell iconCell = a0(icon);
         iconCell.h(10);
         iconCell.i(10);

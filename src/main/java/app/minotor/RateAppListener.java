@@ -3,7 +3,7 @@ package app.minotor;
 import app.screen.LoadingScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
 
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -22,7 +22,7 @@ public final class RateAppListener extends ClickListener {
 
         // The store id is the fixed package prefix followed directly by cupId, with no separator
         // added.
-        GameHolder.net.b(androidx.activity.e_2.b("https://play.google.com/store/apps/details?id=com.example.").append(this.cupId)
+        Gdx.net.b(androidx.activity.e_2.b("https://play.google.com/store/apps/details?id=com.example.").append(this.cupId)
                 .toString());
 
         return false;

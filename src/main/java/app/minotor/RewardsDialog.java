@@ -11,8 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import java.util.ArrayList;
 
 import app.screen.LoadingScreen;
-import app.runtime.GameHolder;
-import app.widget.ImageActor;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
@@ -20,11 +20,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * Dialog listing reward offers. The arrays currently hold a single video-ad entry worth 5 coins.
  */
 public final class RewardsDialog extends Dialog {
-    public RewardsDialog(ArrayList itemTables, ImageActor iconImage, final Window.WindowStyle windowStyle) {
+    public RewardsDialog(ArrayList itemTables, Image iconImage, final Window.WindowStyle windowStyle) {
         super("", windowStyle);
 
         // Requires GameHolder.app.q to be a LoadingScreen, as in MoreGamesDialog.
-        LoadingScreen game = (LoadingScreen) GameHolder.app.q;
+        LoadingScreen game = (LoadingScreen) Gdx.app.q;
 
         Table tableContainer = new Table(null);
         Actor backBtn = new ImageButton(new TextureRegionDrawable(game.atlas.e("closeButton")));
@@ -59,7 +59,7 @@ public final class RewardsDialog extends Dialog {
             TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.e("itemTable"));
             tableContainer3.w0(textureRegionDrawable2);
 
-            Cell iconCell = tableContainer3.a0(new ImageActor(game.atlas.e(icon)));
+            Cell iconCell = tableContainer3.a0(new Image(game.atlas.e(icon)));
             iconCell.i(12);
             iconCell.h(14);
             iconCell.g(3);
@@ -83,7 +83,7 @@ public final class RewardsDialog extends Dialog {
             btnCell.i(-10);
 
             tableContainer4.v0();
-            Cell priceIconCell = tableContainer4.a0(new ImageActor(game.atlas.e("coin")));
+            Cell priceIconCell = tableContainer4.a0(new Image(game.atlas.e("coin")));
             priceIconCell.h(-8);
             priceIconCell.i(3);
 

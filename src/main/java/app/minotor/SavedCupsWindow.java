@@ -21,7 +21,7 @@ import app.tournament.SixTeamBracket;
 import app.tournament.TwoGroupBracket;
 import soccer.game.NoDataPanel;
 import soccer.game.Team;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -35,7 +35,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * such as "team1Selected" plus 3 for slot 3.
  */
 public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Window {
-    public ImageActor blackBackground;
+    public Image blackBackground;
     public ImageTextButton loadButton;
     /**
      * Only ever set to a panel index, so it stays within 0..14.
@@ -71,7 +71,7 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
 
     public SavedCupsWindow(LoadingScreen game, BaseScreen menu, Window.WindowStyle windowStyle, int mode) {
         super("", windowStyle);
-        this.blackBackground = new ImageActor(game.atlas.e("Black-Rectangle"));
+        this.blackBackground = new Image(game.atlas.e("Black-Rectangle"));
         ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
         imageButtonStyle.down = new TextureRegionDrawable(game.atlas.e("deleteBtn"));
         imageButtonStyle.up = new TextureRegionDrawable(game.atlas.e("deleteBtn"));
@@ -83,7 +83,7 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
         com.badlogic.gdx.scenes.scene2d.ui.Table table3 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
         table3.r0(5.0F);
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-        graphics.ScrollBarRegion scrollBarRegion = new graphics.ScrollBarRegion(game.atlas.e("scrollBarre2"));
+        com.badlogic.gdx.graphics.g2d.NinePatch scrollBarRegion = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.e("scrollBarre2"));
         scrollPaneStyle.vScrollKnob = new NinePatchDrawable(scrollBarRegion);
         ScrollPane scrollPane = new ScrollPane(table3, scrollPaneStyle);
         scrollPane.d0();
@@ -198,8 +198,8 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
                     AndroidLauncher launcher = (AndroidLauncher) game.host;
                     // The teams entry is overwritten with null serialized as Team[].
                     String teamsJson = new Json().m(null, Team[].class);
-                    ((h1.p_2) launcher.preferences).d(teamsKey, teamsJson);
-                    ((h1.p_2) launcher.preferences).b();
+                    ((com.badlogic.gdx.backends.android.AndroidPreferences) launcher.preferences).d(teamsKey, teamsJson);
+                    ((com.badlogic.gdx.backends.android.AndroidPreferences) launcher.preferences).b();
                     ((AndroidLauncher) game.host).setPrefInt(androidx.activity.e_2.b("modeTable").append(SavedCupsWindow.this.selectedIndex).toString(), 0);
                     ((AndroidLauncher) game.host).setPrefModel(androidx.activity.e_2.b("team2Selected").append(SavedCupsWindow.this.selectedIndex).toString(), null);
                 }

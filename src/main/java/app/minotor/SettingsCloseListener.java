@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import app.screen.LoadingScreen;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.audio.Sound;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class SettingsCloseListener extends InputListener {
     public final SettingsDialog dialog;
     public final LoadingScreen game;
     public final ArrayList tables;
-    public final ImageActor highlight;
+    public final Image highlight;
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -37,7 +37,7 @@ public final class SettingsCloseListener extends InputListener {
         return false;
     }
 
-    public SettingsCloseListener(SettingsDialog dialog, LoadingScreen game, ArrayList tables, ImageActor highlight) {
+    public SettingsCloseListener(SettingsDialog dialog, LoadingScreen game, ArrayList tables, Image highlight) {
         this.dialog = dialog;
         this.game = game;
         this.tables = tables;

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 
 import java.util.ArrayList;
 
@@ -20,10 +20,10 @@ import java.util.ArrayList;
  */
 public final class SettingsDialog extends Dialog {
 
-    public SettingsDialog(ArrayList tables, ImageActor highlight, Window.WindowStyle windowStyle) {
+    public SettingsDialog(ArrayList tables, Image highlight, Window.WindowStyle windowStyle) {
         super("", windowStyle);
         // The current screen must be a LoadingScreen, or this cast throws.
-        final LoadingScreen game = (LoadingScreen)GameHolder.app.q;
+        final LoadingScreen game = (LoadingScreen)Gdx.app.q;
         Table titlePane = new Table();
 
         final ImageButton closeBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));

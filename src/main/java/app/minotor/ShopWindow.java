@@ -1,6 +1,6 @@
 package app.minotor;
 
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.screen.LoadingScreen;
 import app.tournament.MainMenuScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
@@ -11,10 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
-import graphics.ScrollBarRegion;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 
 import java.util.ArrayList;
 
@@ -24,19 +24,19 @@ import java.util.ArrayList;
  */
 public final class ShopWindow extends Dialog {
     public Label coinsLabel;
-    public ImageActor overlay;
+    public Image overlay;
 
     public ShopWindow(
-            MainMenuScreen skin, ArrayList actors, ImageActor imageActor,
+            MainMenuScreen skin, ArrayList actors, Image imageActor,
             WindowStyle windowStyle) {
         super("", windowStyle);
-        LoadingScreen appHandle = (LoadingScreen) GameHolder.app.q;
+        LoadingScreen appHandle = (LoadingScreen) Gdx.app.q;
         // Shares the menu's coin label, so a purchase updates the balance shown outside the shop
         // as well.
         this.coinsLabel = skin.coinsLabel;
         // Created once per shop. BuyButtonListener adds it while a purchase dialog is open, and
         // the three dialog listeners remove it.
-        this.overlay = new ImageActor(appHandle.atlas.findRegion("Black-Rectangle"));
+        this.overlay = new Image(appHandle.atlas.findRegion("Black-Rectangle"));
 
         //Closing Button
         Table table = new Table(null);
@@ -51,7 +51,7 @@ public final class ShopWindow extends Dialog {
 
         Table table2 = new Table(null);
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
-        style.vScrollKnob = new NinePatchDrawable(new ScrollBarRegion(appHandle.atlas.findRegion("scrollBarre")));
+        style.vScrollKnob = new NinePatchDrawable(new NinePatch(appHandle.atlas.findRegion("scrollBarre")));
 
         ScrollPane scrollPane = new ScrollPane(table2, style);
         scrollPane.d0();
@@ -85,7 +85,7 @@ public final class ShopWindow extends Dialog {
             Table table3 = new Table(null);
             table3.w0(new TextureRegionDrawable(appHandle.atlas.findRegion("itemTable")));
 
-            Cell imageCell = table3.add(new ImageActor(appHandle.atlas.findRegion(imageName)));
+            Cell imageCell = table3.add(new Image(appHandle.atlas.findRegion(imageName)));
             imageCell.i(20);
             imageCell.h(14);
             imageCell.g(3);
@@ -107,7 +107,7 @@ public final class ShopWindow extends Dialog {
             buyCell.b(2);
             buyCell.i(-10);
             table4.row();
-            Cell coinCell = table4.add(new ImageActor(appHandle.atlas.findRegion("coin")));
+            Cell coinCell = table4.add(new Image(appHandle.atlas.findRegion("coin")));
             coinCell.h(-8);
             coinCell.i(3);
             // Shows the same price the listener charges.

@@ -11,14 +11,14 @@ import com.google.android.gms.internal.consent_sdk.zzbq;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzct;
 
-import analytics.EventReceiver;
-import consent.UpdateSuccessListener;
-import crashlytics.ReportWithSession;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.android.ump.OnConsentInfoUpdateSuccessListener;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import diagnostics.EventRelay;
-import diagnostics.Logger;
-import eventstore.EventStore;
-import tasks.PendingTask;
-import tasks.TaskContinuation;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ import java.io.File;
  * The meaning of target depends on the interface in use. It is an EventStore for apply, an
  * EventRelay for onEvent, an AndroidLauncher for requestConsent, and unused for then.
  */
-public final class ActionHelper implements UpdateSuccessListener, EventStore.StoreFunction, EventReceiver, TaskContinuation {
+public final class ActionHelper implements OnConsentInfoUpdateSuccessListener, SQLiteEventStore.Function, AnalyticsEventReceiver, Continuation {
     public final Object target;
 
     public ActionHelper(Object target) {
@@ -34,7 +34,7 @@ public final class ActionHelper implements UpdateSuccessListener, EventStore.Sto
 
     @Override
     public final Object apply(Object obj) {
-        EventStore store = (EventStore) this.target;
+        SQLiteEventStore store = (SQLiteEventStore) this.target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         // The dropped-event counts are cleared, and the last upload time is then set to the store
         // clock's current time. The value is a long, so it goes into the SQL unquoted.
@@ -74,10 +74,10 @@ public final class ActionHelper implements UpdateSuccessListener, EventStore.Sto
     }
 
     @Override
-    public final Object then(PendingTask task) {
+    public final Object then(Task task) {
         boolean success;
         if (task.isSuccessful()) {
-            ReportWithSession reportManager = (ReportWithSession) task.getResult();
+            CrashlyticsReportWithSessionId reportManager = (CrashlyticsReportWithSessionId) task.getResult();
             Logger logger = Logger.DEFAULT;
             StringBuilder b10 = androidx.activity.e_2.b("Crashlytics report successfully enqueued to DataTransport: ");
             b10.append(reportManager.getSessionId());

@@ -4,8 +4,8 @@ import com.belmerio.headsoccerball.AndroidLauncher;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import adsdk.BannerView;
-import adsdk.RequestSpec;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Starts loading every ad format once MobileAds has initialized. The initialization status is not
@@ -28,10 +28,10 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
             AndroidLauncher.loadAppOpenAd(launcher);
 
             // Banner 요청
-            BannerView banner = launcher.bannerView;
+            AdView banner = launcher.bannerView;
             // The banner request uses an empty builder, so it carries no extras and no request
             // source.
-            RequestSpec request = new RequestSpec(new RequestSpec.Builder());
+            AdRequest request = new AdRequest(new AdRequest.Builder());
             banner.load(request);
         }
     }

@@ -5,14 +5,14 @@ import android.util.Log;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.google.android.gms.ads.MobileAds;
 
-import consent.ConsentError;
-import consent.ConsentPrompt;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentForm;
 
 /**
  * Runs after the consent form is dismissed, or directly when no form is needed. It starts ad
  * initialization.
  */
-public final class ConsentLoadListener implements ConsentPrompt.DismissListener {
+public final class ConsentLoadListener implements ConsentForm.OnConsentFormDismissedListener {
     public final AndroidLauncher launcher;
 
     public ConsentLoadListener(AndroidLauncher launcher) {
@@ -20,7 +20,7 @@ public final class ConsentLoadListener implements ConsentPrompt.DismissListener 
     }
 
     @Override
-    public final void onDismissed(ConsentError formError) {
+    public final void onDismissed(FormError formError) {
         AndroidLauncher launcher = this.launcher;
         {
             // A form error is only logged. The ad check below still runs, because consent may

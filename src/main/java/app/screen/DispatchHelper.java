@@ -8,13 +8,13 @@ import android.util.Log;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import consent.ConsentError;
-import consent.UpdateFailureListener;
-import eventstore.EventStore;
-import platform.LibraryVersions;
-import report.ReadOnlyList;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentInfoUpdateFailureListener;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import report.ThreadRecord;
-import reportjson.ReportJsonParser;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * One class serves several callback roles. The type picks the behaviour in apply. The other
  * methods ignore it.
  */
-public final class DispatchHelper implements UpdateFailureListener, EventStore.StoreFunction, LibraryVersions.Extractor, ReportJsonParser.ObjectParser {
+public final class DispatchHelper implements OnConsentInfoUpdateFailureListener, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser {
     public static final DispatchHelper PARSER;
     public static final DispatchHelper INSTALLER_NAME;
     public static final DispatchHelper CURSOR_CHECKER;
@@ -65,10 +65,10 @@ public final class DispatchHelper implements UpdateFailureListener, EventStore.S
                     ArrayList arrayList = new ArrayList();
                     jsonReader.beginArray();
                     while (jsonReader.hasNext())
-                        arrayList.add(ReportJsonParser.parseFrame(jsonReader));
+                        arrayList.add(CrashlyticsReportJsonTransform.parseFrame(jsonReader));
                     jsonReader.endArray();
                     // Frames keep their order in the JSON array.
-                    threadBuilder.frames = new ReadOnlyList(arrayList);
+                    threadBuilder.frames = new ImmutableList(arrayList);
                     break;
                 default:
                     jsonReader.skipValue();
@@ -106,7 +106,7 @@ public final class DispatchHelper implements UpdateFailureListener, EventStore.S
     }
 
     @Override
-    public final void logFailure(ConsentError formError) {
+    public final void logFailure(FormError formError) {
         // formError must not be null here, because its fields are read directly.
         Log.w("ContentValues", String.format("%s: %s",
                 formError.code, formError.message));}

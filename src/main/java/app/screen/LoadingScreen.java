@@ -17,26 +17,26 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 
-import core.BaseScreen;
-import app.core.GameScreen;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
 
-import graphics.Camera2D;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 
-import input.InputHandler;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import com.badlogic.gdx.math.MathUtils;
 
 import app.tournament.FadeTransitionScreen;
 import app.tournament.SplashScreen;
 
-import platform.GraphicsInfo;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
-import render.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import resources.AssetStore;
+import com.badlogic.gdx.assets.AssetManager;
 
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.utils.Array;
 
@@ -44,12 +44,12 @@ import com.badlogic.gdx.utils.Array;
  * First screen: queues the assets, builds the FreeType fonts, shows a progress bar while loading,
  * then fades to the splash screen once everything has loaded.
  */
-public final class LoadingScreen extends BaseScreen {
+public final class LoadingScreen extends Game {
 
-	public Camera2D camera;
-	public InputHandler inputHandler;
+	public OrthographicCamera camera;
+	public StretchViewport inputHandler;
 	public SpriteBatch batch;
-	public AssetStore assets;
+	public AssetManager assets;
 
 	public int stage;
 
@@ -68,11 +68,11 @@ public final class LoadingScreen extends BaseScreen {
 
 	@Override
 	public void create() {
-		camera = new Camera2D();
-		inputHandler = new InputHandler(camera);
+		camera = new OrthographicCamera();
+		inputHandler = new StretchViewport(camera);
 
 		// orthographic setup for the screen size, y pointing up
-		GraphicsInfo display = GameHolder.graphics;
+		AndroidGraphics display = Gdx.graphics;
 		float screenWidth = display.width;
 		float screenHeight = display.height;
 		camera.up.set(0, 1, 0);
@@ -90,7 +90,7 @@ public final class LoadingScreen extends BaseScreen {
 
 		batch = new SpriteBatch();
 
-		assets = new AssetStore();
+		assets = new AssetManager();
 
 		assets.load("audio/Game-Menu.mp3", Music.class);
 		assets.load("audio/cheer.mp3", Music.class);
@@ -112,7 +112,7 @@ public final class LoadingScreen extends BaseScreen {
 		assets.load("images/Net_4.png", Texture.class);
 
 		// New Font ethnocentric
-		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(GameHolder.files.resolve("fonts/ethnocentric.ttf"));
+		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.resolve("fonts/ethnocentric.ttf"));
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
 
 		scoreFont = createFont(generator, parameter, 30, 0, null);
@@ -131,16 +131,16 @@ public final class LoadingScreen extends BaseScreen {
 		// This must come after the last createFont, which reads the face through the generator.
 		generator.dispose();
 
-		setScreen(new GameScreen() {
+		setScreen(new Screen() {
 
 			public Texture cadre, orange, black;
 
 			@Override
 			public void create() {
-				cadre = new Texture(GameHolder.files.resolve("progressionCadre.png"), 0, false);
+				cadre = new Texture(Gdx.files.resolve("progressionCadre.png"), 0, false);
 
-				black = new Texture(GameHolder.files.resolve("progressionBlack.png"), 0, false);
-				orange = new Texture(GameHolder.files.resolve("progressionOrange.png"), 0, false);
+				black = new Texture(Gdx.files.resolve("progressionBlack.png"), 0, false);
+				orange = new Texture(Gdx.files.resolve("progressionOrange.png"), 0, false);
 			}
 
 			@Override
@@ -228,7 +228,7 @@ public final class LoadingScreen extends BaseScreen {
 		if (screen != null) {
 			// This runs before the projection update below, so the screen draws with the matrix
 			// set on the previous frame.
-			screen.render(GameHolder.graphics.deltaTime);
+			screen.render(Gdx.graphics.deltaTime);
 		}
 
 		camera.update();

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
 
-import adsdk.AdFailure;
-import adsdk.RewardListener;
-import adsdk.ScreenContentCallback;
-import reward.RewardInfo;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Shows launcher.rewardedAd after a two-second progress dialog. If that field is empty, it only
@@ -37,9 +37,9 @@ public final class ShowInterstitialAdRunnable implements Runnable {
 
                         // The field is read again when the delayed task runs, not when run
                         // started.
-                        activity.rewardedAd.show(activity, new RewardListener() {
+                        activity.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                             @Override
-                            public void onUserEarnedReward(RewardInfo rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardItem) {
                                 Log.d("ContentValues", "The user earned the reward.");
                                 rewardItem.getAmount();
                                 rewardItem.getType();
@@ -51,7 +51,7 @@ public final class ShowInterstitialAdRunnable implements Runnable {
 
                         // The content callback is attached after show is called.
                         launcher.rewardedAd.setFullScreenContentCallback(
-                                new ScreenContentCallback() {
+                                new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
@@ -65,7 +65,7 @@ public final class ShowInterstitialAdRunnable implements Runnable {
                                     }
 
                                     @Override
-                                    public void onAdFailedToShowFullScreenContent(AdFailure error) {
+                                    public void onAdFailedToShowFullScreenContent(AdError error) {
                                         super.onAdFailedToShowFullScreenContent(error);
                                         if (progressDialog != null){
                                             progressDialog.dismiss();

@@ -2,12 +2,12 @@ package app.tournament;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 
-import app.core.GameScreen;
+import com.badlogic.gdx.Screen;
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-public  abstract  class BaseScreen implements GameScreen {
+public  abstract  class BaseScreen implements Screen {
     public Stage stage;
     public Dialog dialog;
     public LoadingScreen game;

@@ -15,18 +15,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import app.minotor.RewardsDialog;
 import app.screen.LoadingScreen;
-import app.core.GameScreen;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import util.Strings;
 import util.RegionLookup;
-import app.graphics.ImageRegion;
-import app.runtime.GameHolder;
-import input.AndroidInputService;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidInput;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,12 +35,12 @@ import java.util.Objects;
  * Screen for picking one of the cups in cupNames. START stores the chosen name under the
  * "cupSelected" preference and switches to CupSelectScreen2.
  */
-public final class CupSelectScreen implements GameScreen {
+public final class CupSelectScreen implements Screen {
 
     public LoadingScreen game;
     public Stage stage;
     public Table rootTable;
-    public ImageActor blackBackground;
+    public Image blackBackground;
     public Label coinLabel;
     /**
      * Index into cupNames of the highlighted cup. It starts at 0, matching the first tile's
@@ -60,7 +60,7 @@ public final class CupSelectScreen implements GameScreen {
         stage.viewport = game.inputHandler;
 
         TextureAtlas.AtlasRegion region = game.atlas.e("Black-Rectangle");
-        this.blackBackground = new ImageActor(region);
+        this.blackBackground = new Image(region);
 
         rootTable = new Table(null);
         TextureAtlas.AtlasRegion bgTexture = game.atlas.e("background-menu");
@@ -71,11 +71,11 @@ public final class CupSelectScreen implements GameScreen {
         stage.addActor(rootTable);
 
         TextureAtlas.AtlasRegion texture = game.atlas.e("homeButton");
-        ImageRegion regionHolder = new ImageRegion(texture);
+        TextureRegion regionHolder = new TextureRegion(texture);
         TextureRegionDrawable regionDrawable = new TextureRegionDrawable(regionHolder);
 
         TextureAtlas.AtlasRegion texture2 = game.atlas.e("homeButton2");
-        ImageRegion regionHolder2 = new ImageRegion(texture2);
+        TextureRegion regionHolder2 = new TextureRegion(texture2);
         TextureRegionDrawable regionDrawable2 = new TextureRegionDrawable(regionHolder2);
 
         ImageButton homeButton = new ImageButton(regionDrawable, regionDrawable2);
@@ -120,10 +120,10 @@ public final class CupSelectScreen implements GameScreen {
 
 
         TextureAtlas.AtlasRegion texture11 = game.atlas.e("addButton");
-        ImageRegion regionHolder11 = new ImageRegion(texture11);
+        TextureRegion regionHolder11 = new TextureRegion(texture11);
         TextureRegionDrawable regionDrawable11 = new TextureRegionDrawable(regionHolder11);
         TextureAtlas.AtlasRegion texture21 = game.atlas.e("addButton");
-        ImageRegion regionHolder21 = new ImageRegion(texture21);
+        TextureRegion regionHolder21 = new TextureRegion(texture21);
         TextureRegionDrawable regionDrawable21 = new TextureRegionDrawable(regionHolder21);
 
         ImageButton addButton = new ImageButton(regionDrawable11, regionDrawable21);
@@ -188,7 +188,7 @@ public final class CupSelectScreen implements GameScreen {
             StringBuilder stringBuilder = new StringBuilder();
             TextureAtlas.AtlasRegion region11 = RegionLookup.buildName(stringBuilder, cupNames[i], "Logo",
                     atlas);
-            ImageRegion regionHolder1 = new ImageRegion(region11);
+            TextureRegion regionHolder1 = new TextureRegion(region11);
             TextureRegionDrawable regionDrawable1 = new TextureRegionDrawable(regionHolder1);
 
             ImageButton logoCup = new ImageButton(regionDrawable1);
@@ -226,11 +226,11 @@ public final class CupSelectScreen implements GameScreen {
 
         ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle();
         TextureAtlas.AtlasRegion texture5 = game.atlas.e("emptyButton");
-        ImageRegion regionHolder5 = new ImageRegion(texture5);
+        TextureRegion regionHolder5 = new TextureRegion(texture5);
         buttonStyle.up = new TextureRegionDrawable(regionHolder5);
 
         TextureAtlas.AtlasRegion texture6 = game.atlas.e("emptyButton2");
-        ImageRegion regionHolder6 = new ImageRegion(texture6);
+        TextureRegion regionHolder6 = new TextureRegion(texture6);
         buttonStyle.down = new TextureRegionDrawable(regionHolder6);
 
         buttonStyle.font = game.smallFont;
@@ -264,9 +264,9 @@ public final class CupSelectScreen implements GameScreen {
     public void render(float delta) {
 
         // Throws NullPointerException if GameHolder.gl is unset, before any GL call is made.
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
         stage.act();
@@ -298,7 +298,7 @@ public final class CupSelectScreen implements GameScreen {
      */
     @Override
     public void show() {
-        ((AndroidInputService) GameHolder.input).setInputProcessor(stage);
+        ((AndroidInput) Gdx.input).setInputProcessor(stage);
     }
 
     @Override

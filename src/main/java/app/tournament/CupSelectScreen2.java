@@ -5,7 +5,7 @@ import app.minotor.SavedCupsWindow;
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -21,9 +21,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import app.graphics.ImageRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import soccer.game.Team;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * window, where a new tournament is written.
  */
 public final class CupSelectScreen2 extends BaseScreen {
-    public ImageActor dimBackground;
+    public Image dimBackground;
     public Table rootTable;
     public SavedCupsWindow saveDialog;
     public Team selectedTeam;
@@ -45,7 +45,7 @@ public final class CupSelectScreen2 extends BaseScreen {
         try {
             // The file name comes from the preference, so "World_Cup" reads World_Cup.csv.
             // Splitting on "\n" drops trailing empty strings, so a final newline adds no team.
-            String[] split = GameHolder.files.internal(((AndroidLauncher) this.game.host).getPrefString("cupSelected") + ".csv").readString().split("\\n");
+            String[] split = Gdx.files.internal(((AndroidLauncher) this.game.host).getPrefString("cupSelected") + ".csv").readString().split("\\n");
             this.teams = new Team[(split.length - 1)];
             // the first line of the csv is the header
             for (int i = 0; i < split.length; i++) {
@@ -70,7 +70,7 @@ public final class CupSelectScreen2 extends BaseScreen {
         }
         this.stage = new Stage();
         this.stage.viewport = loadingScreen.inputHandler;
-        this.dimBackground = new ImageActor(loadingScreen.atlas.findRegion("Black-Rectangle"));
+        this.dimBackground = new Image(loadingScreen.atlas.findRegion("Black-Rectangle"));
         this.rootTable = new Table(null);
         this.rootTable.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("background-menu")));
         this.rootTable.clip = true;
@@ -90,7 +90,7 @@ public final class CupSelectScreen2 extends BaseScreen {
         // count of seven or more digits is shown unpadded.
         this.coinsLabel.setText(str + coins);
         table.add(this.coinsLabel).width(-5.0f);
-        ImageButton imageButton = new ImageButton(new TextureRegionDrawable(new ImageRegion(loadingScreen.atlas.findRegion("addButton"))), new TextureRegionDrawable(new ImageRegion(loadingScreen.atlas.findRegion("addButton"))));
+        ImageButton imageButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion("addButton"))), new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion("addButton"))));
         imageButton.setX(-230.0f);
         imageButton.setY(-2.0f);
         table.addActor(imageButton);
@@ -128,7 +128,7 @@ public final class CupSelectScreen2 extends BaseScreen {
             tableArr3[i4].setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("TeamSelector")));
             Table table4 = new Table(null);
             table4.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("teamTourTable")));
-            table4.add(new ImageButton(new TextureRegionDrawable(new ImageRegion(loadingScreen.atlas.findRegion(this.teams[i4].name + "Flag")))));
+            table4.add(new ImageButton(new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion(this.teams[i4].name + "Flag")))));
             table4.row();
             table4.add(new Label(this.teams[i4].name, new Label.LabelStyle(loadingScreen.mediumFont, Color.e)));
             tableArr3[i4].add(table4);
@@ -149,8 +149,8 @@ public final class CupSelectScreen2 extends BaseScreen {
         table5.top();
         table5.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("bottomSelectCupTable")));
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        imageTextButtonStyle.up = new TextureRegionDrawable(new ImageRegion(loadingScreen.atlas.findRegion("emptyButton")));
-        imageTextButtonStyle.down = new TextureRegionDrawable(new ImageRegion(loadingScreen.atlas.findRegion("emptyButton2")));
+        imageTextButtonStyle.up = new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion("emptyButton")));
+        imageTextButtonStyle.down = new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion("emptyButton2")));
         imageTextButtonStyle.font = loadingScreen.smallFont;
         imageTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0.0f, 1.0f);
         ImageTextButton imageTextButton = new ImageTextButton("BACK", imageTextButtonStyle);
@@ -280,7 +280,7 @@ public final class CupSelectScreen2 extends BaseScreen {
     @Override
     public void show2() {
         // Stage input is attached here rather than in show().
-        GameHolder.input.setInputProcessor(this.stage);
+        Gdx.input.setInputProcessor(this.stage);
     }
 
     @Override
@@ -289,9 +289,9 @@ public final class CupSelectScreen2 extends BaseScreen {
 
     @Override
     public void render(float f) {
-        GameHolder.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-        GameHolder.gl.glClear(16384);
+        Gdx.gl.glClear(16384);
         this.stage.act();
         this.stage.draw();
         // reward five coins once the rewarded ad has finished

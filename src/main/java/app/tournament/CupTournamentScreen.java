@@ -4,8 +4,8 @@ import android.opengl.GLES20;
 
 import util.RegionLookup;
 import com.badlogic.gdx.audio.Sound;
-import input.AndroidInputService;
-import h1.p_2;
+import com.badlogic.gdx.backends.android.AndroidInput;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
@@ -17,16 +17,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.utils.Json;
-import app.core.GameScreen;
-import core.InputBundle;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.InputMultiplexer;
 import app.minotor.RewardsDialog;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.util.ArrayList;
 import java.util.Objects;
 import soccer.game.Team;
 import random.RandomUtil;
-import app.graphics.ImageRegion;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -34,14 +34,14 @@ import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
 import util.Strings;
 import app.util.StringUtil;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Base screen for a cup tournament. mode selects the view: 0 group standings, 1 fixtures before
  * play, 2 results, 3 after the player's match (recorded, then shown as 2), 4 winner. Subclasses
  * supply group layout, pairings and the final stage.
  */
-public abstract class CupTournamentScreen implements GameScreen {
+public abstract class CupTournamentScreen implements Screen {
 
     public int mode;
     public int groupCount;
@@ -66,7 +66,7 @@ public abstract class CupTournamentScreen implements GameScreen {
 
     public Team[][] groupTeams;
     public LoadingScreen game;
-    public ImageActor backgroundImage;
+    public Image backgroundImage;
     public Stage stage;
     public Table rootTable;
     public Team team1Selected;
@@ -100,17 +100,17 @@ public abstract class CupTournamentScreen implements GameScreen {
         this.groupKey = "groupe";
         this.loadState(loadingScreen.host);
         AtlasRegion blackRectangleRegion = loadingScreen.atlas.e("Black-Rectangle");
-        this.backgroundImage = new ImageActor(blackRectangleRegion);
+        this.backgroundImage = new Image(blackRectangleRegion);
         (this.stage = new Stage()).viewport = loadingScreen.inputHandler;
         this.rootTable = new Table(null);
         this.rootTable.x = true;
         this.rootTable.x0();
         this.stage.addActor(this.rootTable);
         AtlasRegion homeButtonRegion = loadingScreen.atlas.e("homeButton");
-        ImageRegion homeDrawable = new ImageRegion(homeButtonRegion);
+        TextureRegion homeDrawable = new TextureRegion(homeButtonRegion);
         TextureRegionDrawable homeRegionDrawable = new TextureRegionDrawable(homeDrawable);
         AtlasRegion homeButton2Region = loadingScreen.atlas.e("homeButton2");
-        ImageRegion homeDrawable2 = new ImageRegion(homeButton2Region);
+        TextureRegion homeDrawable2 = new TextureRegion(homeButton2Region);
         TextureRegionDrawable homeRegionDrawable2 = new TextureRegionDrawable(homeDrawable2);
         ImageButton backButton = new ImageButton(homeRegionDrawable, homeRegionDrawable2);
         float backButtonX = 5.0f;
@@ -181,10 +181,10 @@ public abstract class CupTournamentScreen implements GameScreen {
         Cell cell = coinsTable.a0(this.coinsLabel);
         cell.h(-5.0f);
         AtlasRegion textureRegion = loadingScreen.atlas.e("addButton");
-        final ImageRegion drawable = new ImageRegion(textureRegion);
+        final TextureRegion drawable = new TextureRegion(textureRegion);
         TextureRegionDrawable regionDrawable = new TextureRegionDrawable(drawable);
         AtlasRegion textureRegion2 = loadingScreen.atlas.e("addButton");
-        final ImageRegion drawable2 = new ImageRegion(textureRegion2);
+        final TextureRegion drawable2 = new TextureRegion(textureRegion2);
         TextureRegionDrawable regionDrawable2 = new TextureRegionDrawable(drawable2);
         ImageButton rewardsButton = new ImageButton(regionDrawable, regionDrawable2);
         float n18 = -230.0f;
@@ -239,10 +239,10 @@ public abstract class CupTournamentScreen implements GameScreen {
         buttonsTable.w0(new TextureRegionDrawable(buttonsTableRegion));
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
         AtlasRegion emptyButtonRegion = loadingScreen.atlas.e("emptyButton");
-        ImageRegion emptyButtonDrawable = new ImageRegion(emptyButtonRegion);
+        TextureRegion emptyButtonDrawable = new TextureRegion(emptyButtonRegion);
         imageTextButtonStyle.up = new TextureRegionDrawable(emptyButtonDrawable);
         AtlasRegion emptyButton2Region = loadingScreen.atlas.e("emptyButton2");
-        ImageRegion emptyButton2Drawable = new ImageRegion(emptyButton2Region);
+        TextureRegion emptyButton2Drawable = new TextureRegion(emptyButton2Region);
         imageTextButtonStyle.down = new TextureRegionDrawable(emptyButton2Drawable);
         imageTextButtonStyle.font = loadingScreen.smallFont;
         imageTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0.0f, 1.0f);
@@ -364,7 +364,7 @@ public abstract class CupTournamentScreen implements GameScreen {
                 winnerCell.j(-3.0f);
                 verticalTable3.v0().j(25.0f);
                 AtlasRegion flagRegion = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][0].name, "Flag", this.game.atlas);
-                verticalTable3.a0(new ImageActor(flagRegion));
+                verticalTable3.a0(new Image(flagRegion));
                 verticalTable3.v0().j(25.0f);
                 // Underscores in team names are shown as spaces; the raw name is still used to
                 // look up flag and icon regions.
@@ -427,7 +427,7 @@ public abstract class CupTournamentScreen implements GameScreen {
                 ImageButton arrowWorldCupButton = new ImageButton(arrowRegionDrawable, arrowRegionDrawable2);
                 table.a0(arrowWorldCupButton);
                 verticalTable4.v0();
-                ImageActor[] teamIcons = new ImageActor[this.teamsPerGroup];
+                Image[] teamIcons = new Image[this.teamsPerGroup];
                 Label[] nameLabels = new Label[this.teamsPerGroup];
                 Label[] winsLabels = new Label[this.teamsPerGroup];
                 Label[] drawsLabels = new Label[this.teamsPerGroup];
@@ -446,7 +446,7 @@ public abstract class CupTournamentScreen implements GameScreen {
                 // appear in rank order.
                 for (m = 0; m < this.teamsPerGroup; ++m) {
                     AtlasRegion spriteInFixtureTable3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][m].name, "Icon", this.game.atlas);
-                    teamIcons[m] = new ImageActor(spriteInFixtureTable3);
+                    teamIcons[m] = new Image(spriteInFixtureTable3);
                     Cell teamIconActorCell = verticalTable4.a0(teamIcons[m]);
                     float size = iconSize;
                     teamIconActorCell.o(size);
@@ -582,7 +582,7 @@ public abstract class CupTournamentScreen implements GameScreen {
                                     Team team2 = CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.secondSlots[m] - 1];
                                     double rating1 = team1.rating;
                                     double rating2 = team2.rating;
-                                    GameHolder goalModel = new GameHolder();
+                                    Gdx goalModel = new Gdx();
                                     double rateSum = rating1 + rating2;
                                     // Splits a fixed 2.5 between the two sides in proportion to
                                     // rating. Example: ratings 80 and 20 give 2.0 and 0.5. If both
@@ -726,18 +726,18 @@ public abstract class CupTournamentScreen implements GameScreen {
 
     @Override
     public final void create() {
-        final InputBundle bundle = new InputBundle();
+        final InputMultiplexer bundle = new InputMultiplexer();
         // The stage is wrapped in a multiplexer so this screen's actors get input while it is
         // shown.
         bundle.multiplexer.add(Objects.requireNonNull(this.stage, "processor cannot be null"));
-        ((AndroidInputService)GameHolder.input).setInputProcessor(bundle);
+        ((AndroidInput)Gdx.input).setInputProcessor(bundle);
     }
 
     @Override
     public final void render(final float delta) {
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         GLES20.glClearColor(0.1f, 0.1f, 0.1f, 1.0f);
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         // 16384 is GL_COLOR_BUFFER_BIT; only the color buffer is cleared.
         GLES20.glClear(16384);
         this.stage.act();
@@ -870,7 +870,7 @@ public abstract class CupTournamentScreen implements GameScreen {
         int stateIndex = androidLauncher.getPrefInt("saveIndex");
         String teamsKey = StringUtil.indexedKey("teamsCup", stateIndex);
         Json json = new Json();
-        this.groupTeams = json.e(Team[][].class, ((p_2)androidLauncher.preferences).getString(teamsKey));
+        this.groupTeams = json.e(Team[][].class, ((AndroidPreferences)androidLauncher.preferences).getString(teamsKey));
         this.team1Selected = androidLauncher.getPrefModel("team1Selected" + stateIndex);
         this.team2Selected = androidLauncher.getPrefModel("team2Selected" + stateIndex);
         this.mode = androidLauncher.getPrefInt("modeTable" + stateIndex);
@@ -983,17 +983,17 @@ public abstract class CupTournamentScreen implements GameScreen {
             arrowWorldCupButton.g = false;
         }
         verticalTable2.v0();
-        final ImageActor[] teamIcons;
+        final Image[] teamIcons;
         final Label[] teamNames;
         final Label[] teamResults;
         if (this.round <= this.roundCount - 1) {
-            teamIcons = new ImageActor[4];
+            teamIcons = new Image[4];
             teamNames = new Label[4];
             teamResults = new Label[2];
             // x indexes icons and names (0,1 then 2,3); i indexes the two score labels.
             for (int x = 0, i = 0; x < 4; x += 2, ++i) {
                 AtlasRegion spriteInFixtureTable2Icon = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].name, "Icon", this.game.atlas);
-                teamIcons[x] = new ImageActor(spriteInFixtureTable2Icon);
+                teamIcons[x] = new Image(spriteInFixtureTable2Icon);
                 Cell fixtureTableCell1 = verticalTable2.a0(teamIcons[x]);
                 final float n12 = 94.0f;
                 fixtureTableCell1.o(n12);
@@ -1026,7 +1026,7 @@ public abstract class CupTournamentScreen implements GameScreen {
                 final Cell teamNamesCell = verticalTable2.a0(teamNames[x + 1]);
                 teamNamesCell.o(n14);
                 final AtlasRegion spriteInFixtureTable2Icon2 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].name, "Icon", this.game.atlas);
-                teamIcons[x + 1] = new ImageActor(spriteInFixtureTable2Icon2);
+                teamIcons[x + 1] = new Image(spriteInFixtureTable2Icon2);
                 final Cell teamIconsCell = verticalTable2.a0(teamIcons[x + 1]);
                 teamIconsCell.o(n12);
                 teamIconsCell.d(n12);
@@ -1038,14 +1038,14 @@ public abstract class CupTournamentScreen implements GameScreen {
                 groupLabel.R("Final");
             }
             verticalTable2.s0(-178.0f);
-            teamIcons = new ImageActor[2];
+            teamIcons = new Image[2];
             teamNames = new Label[2];
             teamResults = new Label[1];
             // In the knockout view, groupIndex is an offset into group 0: 0 selects the final and
             // 2 the third-place match. Example: if firstSlots[0] is 1 and secondSlots[0] is 2, the
             // final is [0][0] vs [0][1] and third place is [0][2] vs [0][3].
             AtlasRegion spriteInFixtureTable3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
-            teamIcons[0] = new ImageActor(spriteInFixtureTable3);
+            teamIcons[0] = new Image(spriteInFixtureTable3);
             Cell fixtureTableCell1 = verticalTable2.a0(teamIcons[0]);
             final float n12 = 94.0f;
             fixtureTableCell1.o(n12);
@@ -1078,7 +1078,7 @@ public abstract class CupTournamentScreen implements GameScreen {
             final Cell teamNamesRight = verticalTable2.a0(teamNames[1]);
             teamNamesRight.o(n14);
             final AtlasRegion spriteInFixtureTable2Icon3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
-            teamIcons[1] = new ImageActor(spriteInFixtureTable2Icon3);
+            teamIcons[1] = new Image(spriteInFixtureTable2Icon3);
             final Cell teamIconsSecond = verticalTable2.a0(teamIcons[1]);
             teamIconsSecond.o(n12);
             teamIconsSecond.d(n12);
@@ -1086,7 +1086,7 @@ public abstract class CupTournamentScreen implements GameScreen {
         }
 
         Label titleRef = groupLabel;
-        ImageActor[] iconRef = teamIcons;
+        Image[] iconRef = teamIcons;
         Label[] nameRef = teamNames;
         Label[] scoreRef = teamResults;
 

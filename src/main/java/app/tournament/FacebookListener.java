@@ -3,7 +3,7 @@ package app.tournament;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.audio.Sound;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -22,7 +22,7 @@ public final class FacebookListener extends ClickListener {
 
         // Opens a fixed address through GameHolder.net. Unlike RateListener, it does not depend on
         // the package name.
-        GameHolder.net.openUri("https://social.example/game-page/");
+        Gdx.net.openUri("https://social.example/game-page/");
         return true;
     }
 }

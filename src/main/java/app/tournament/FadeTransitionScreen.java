@@ -3,10 +3,10 @@ package app.tournament;
 import android.opengl.GLES20;
 
 import app.screen.LoadingScreen;
-import app.runtime.GameHolder;
-import app.core.GameScreen;
-import platform.GraphicsInfo;
-import shapes.ShapeDrawer;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import java.util.Objects;
 
@@ -15,19 +15,19 @@ import java.util.Objects;
  * screen become current.
  */
 public final class FadeTransitionScreen
-implements GameScreen {
+implements Screen {
     public boolean fadingIn = true;
     public float fadeAlpha;
-    public GameScreen fromScreen;
+    public Screen fromScreen;
     public LoadingScreen game;
-    public ShapeDrawer stage;
-    public GameScreen toScreen;
+    public ShapeRenderer stage;
+    public Screen toScreen;
 
-    public FadeTransitionScreen(GameScreen gameScreen, GameScreen gameScreen2) {
+    public FadeTransitionScreen(Screen gameScreen, Screen gameScreen2) {
         this.fromScreen = gameScreen;
         this.toScreen = gameScreen2;
-        this.game = (LoadingScreen)GameHolder.app.q;
-        this.stage = new ShapeDrawer();
+        this.game = (LoadingScreen)Gdx.app.q;
+        this.stage = new ShapeRenderer();
     }
 
     @Override
@@ -40,32 +40,32 @@ implements GameScreen {
 
     @Override
     public final void render(float f) {
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         GLES20.glClear(16384);
         // The screen underneath is rendered every frame. fromScreen must therefore tolerate render
         // calls after it asked for this transition.
         if (this.fadingIn) {
-            this.fromScreen.render(GameHolder.graphics.deltaTime);
+            this.fromScreen.render(Gdx.graphics.deltaTime);
         } else {
-            this.toScreen.render(GameHolder.graphics.deltaTime);
+            this.toScreen.render(Gdx.graphics.deltaTime);
         }
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         // 3042 is GL_BLEND, and 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so
         // fadeAlpha sets the rectangle's opacity.
         GLES20.glEnable(3042);
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         GLES20.glBlendFunc(770, 771);
-        ShapeDrawer shapeDrawer = this.stage;
+        ShapeRenderer shapeDrawer = this.stage;
         float alpha = this.fadeAlpha;
         shapeDrawer.color.set(0.0f, 0.0f, 0.0f, alpha);
         this.stage.begin(3);
-        ShapeDrawer stage = this.stage;
-        GraphicsInfo graphicsInfo = GameHolder.graphics;
+        ShapeRenderer stage = this.stage;
+        AndroidGraphics graphicsInfo = Gdx.graphics;
         stage.rect(0.0f, 0.0f, graphicsInfo.width, graphicsInfo.height);
         this.stage.end();
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         GLES20.glDisable(3042);
         // The >= and <= tests are used because repeated 0.1f steps need not land exactly on 1 or
         // 0. Steps are per frame, not per delta, so each half lasts about ten frames at any frame
@@ -73,7 +73,7 @@ implements GameScreen {
         if (this.fadeAlpha >= 1.0f) {
             this.fadingIn = false;
         } else if (this.fadeAlpha <= 0.0f && !this.fadingIn) {
-            GameHolder.app.q.setScreen(this.toScreen);
+            Gdx.app.q.setScreen(this.toScreen);
         }
         this.fadeAlpha += this.fadingIn ? 0.1f : -0.1f;
     }

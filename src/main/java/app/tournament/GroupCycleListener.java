@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 public final class GroupCycleListener extends InputListener {
   public final CupTournamentScreen screen;
   public final Label[] nameLabels;
-  public final app.widget.ImageActor[] icons;
+  public final com.badlogic.gdx.scenes.scene2d.ui.Image[] icons;
   public final Label groupLabel;
   public final Label[] scoreLabels;
   public final Label[] goalLabels;
@@ -60,7 +60,7 @@ public final class GroupCycleListener extends InputListener {
     return true;
   }
   public GroupCycleListener(CupTournamentScreen screen, Label groupLabel,
-      app.widget.ImageActor[] icons, Label[] nameLabels, Label[] scoreLabels,
+      com.badlogic.gdx.scenes.scene2d.ui.Image[] icons, Label[] nameLabels, Label[] scoreLabels,
       Label[] goalLabels, Label[] lossLabels, Label[] rankLabels,
       Label[] assistLabels, Label[] pointLabels) {
     this.screen = screen;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import util.RegionLookup;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Touch handler that steps back through the groups in the standings table. The icon and label
@@ -16,7 +16,7 @@ import app.widget.ImageActor;
  */
 public final class GroupSwitchListener
 extends InputListener {
-    public final ImageActor[] teamIcons;
+    public final Image[] teamIcons;
     public final Label header;
     public final Label[] teamNameLabels;
     public final Label[] goalLabels;
@@ -27,7 +27,7 @@ extends InputListener {
     public final Label[] rankLabels;
     public final CupTournamentScreen screen;
 
-    public GroupSwitchListener(CupTournamentScreen cupTournamentScreen, Label label, ImageActor[] imageActorArray, Label[] labelArray, Label[] labelArray4, Label[] labelArray5, Label[] labelArray6, Label[] labelArray2, Label[] labelArray7, Label[] labelArray3) {
+    public GroupSwitchListener(CupTournamentScreen cupTournamentScreen, Label label, Image[] imageActorArray, Label[] labelArray, Label[] labelArray4, Label[] labelArray5, Label[] labelArray6, Label[] labelArray2, Label[] labelArray7, Label[] labelArray3) {
         this.screen = cupTournamentScreen;
         this.header = label;
         this.teamIcons = imageActorArray;

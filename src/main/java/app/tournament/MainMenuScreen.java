@@ -18,12 +18,12 @@ import app.minotor.SettingsDialog;
 import app.minotor.ShopWindow;
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.audio.Music;
-import input.AndroidInputService;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.backends.android.AndroidInput;
+import com.badlogic.gdx.Gdx;
 
 import java.util.ArrayList;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -42,7 +42,7 @@ public final class MainMenuScreen extends BaseScreen {
     public SavedCupsWindow saveDialog;
     public MinoTorWindow cupsDialog;
     public Table mainTable;
-    public ImageActor blackOverlay;
+    public Image blackOverlay;
 
     /**
      * Builds the whole menu up front. Listeners created here read mainTable, cupsTable and
@@ -53,9 +53,9 @@ public final class MainMenuScreen extends BaseScreen {
         this.game=game;
         ((AndroidLauncher)game.packageProvider).setAdsVisible(true);
         AndroidLauncher provider = (AndroidLauncher) game.packageProvider;
-        provider.preferences = GameHolder.app.loadPreferences();
+        provider.preferences = Gdx.app.loadPreferences();
 
-        blackOverlay =new ImageActor(game.atlas.findRegion("Black-Rectangle"));
+        blackOverlay =new Image(game.atlas.findRegion("Black-Rectangle"));
 
         stage=new Stage();
         stage.viewport=game.inputHandler;
@@ -72,8 +72,8 @@ public final class MainMenuScreen extends BaseScreen {
         mainTable .x=true;
         mainTable .x0();
 
-        ImageButton soundButton=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("settingButton"))),
-                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("settingButton2"))));
+        ImageButton soundButton=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("settingButton"))),
+                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("settingButton2"))));
         // Left column: each button sits one soundButton.l plus 5 lower than the last. With l = 60,
         // the settings, share and privacy buttons get y = 375, 310 and 245.
         soundButton.F(5, 440-soundButton.l-5);
@@ -104,22 +104,22 @@ public final class MainMenuScreen extends BaseScreen {
             }
         });
 
-        ImageButton facebook=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("facebookButton"))),
-                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("facebookButton2"))));
+        ImageButton facebook=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("facebookButton"))),
+                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("facebookButton2"))));
         // This button sits to the right of the settings button at x = soundButton.k + 10, so with
         // k = 60 it is at x = 70.
         facebook.F(soundButton.k+10, 440-facebook.l-5);
         mainTable.L(facebook);
         facebook.m(new FacebookListener(game));
 
-        ImageButton shareButton=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("shareButton"))),
-                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("shareButton2"))));
+        ImageButton shareButton=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shareButton"))),
+                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shareButton2"))));
         shareButton.F(5,440-soundButton.l*2-10);
         mainTable.L(shareButton);
         shareButton.m(new ShareListener(game));
 
-        ImageButton privacy=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("privacyButton"))),
-                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("privacyButton2"))));
+        ImageButton privacy=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("privacyButton"))),
+                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("privacyButton2"))));
         privacy.F(5,440-soundButton.l*3-15);
         mainTable.L(privacy);
         privacy.m(new PrivacyListener(game));
@@ -146,8 +146,8 @@ public final class MainMenuScreen extends BaseScreen {
         coinsLabel.R(moneyCoin);
         coinsTable.a0(coinsLabel).h(-5);
 
-        ImageButton addMoneyButton =new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("addButton"))),
-                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("addButton"))));
+        ImageButton addMoneyButton =new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("addButton"))),
+                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("addButton"))));
         addMoneyButton.r0(-230);
         addMoneyButton.q0(-2);
         coinsTable.L(addMoneyButton);
@@ -179,8 +179,8 @@ public final class MainMenuScreen extends BaseScreen {
         cell.h(658);
         cell.o(142);
 
-        ImageButton button=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("moreGamesButton"))),
-                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("moreGamesButton2"))));
+        ImageButton button=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("moreGamesButton"))),
+                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("moreGamesButton2"))));
         // Right column: x = 800 - k - 5. Rows step down from 413 by button.l plus 5, so with l =
         // 60 the more-games, shop and rate buttons get y = 343, 278 and 213. button2 and button3
         // reuse button.l and button2.k, so the column assumes equal sizes.
@@ -208,8 +208,8 @@ public final class MainMenuScreen extends BaseScreen {
             }
         });
 
-        ImageButton button2=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("shopButton"))),
-                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("shopButton2"))));
+        ImageButton button2=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shopButton"))),
+                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shopButton2"))));
         button2.F(800-button2.k-5,413- button.l*2-15);
         mainTable.L(button2);
         button2.m(new ClickListener(){
@@ -237,14 +237,14 @@ public final class MainMenuScreen extends BaseScreen {
             }
         });
 
-        ImageButton button3=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("rateButton"))),
-                new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("rateButton2"))));
+        ImageButton button3=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("rateButton"))),
+                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("rateButton2"))));
         button3.F(800-button2.k-5,413- button.l*3-20);
         mainTable.L(button3);
         button3.m(new RateListener(game));
 
-        app.graphics.ImageRegion logo=game.atlas.findRegion("logo");
-        ImageActor actor=new ImageActor(logo);
+        com.badlogic.gdx.graphics.g2d.TextureRegion logo=game.atlas.findRegion("logo");
+        Image actor=new Image(logo);
         actor.F(400 - logo.f/2,209.52382f);
         mainTable.L(actor);
         stage.z(mainTable);
@@ -254,7 +254,7 @@ public final class MainMenuScreen extends BaseScreen {
         // align to the bottom, clearing the top flag
         cupsTable.X=(cupsTable.X|4)&~2;
         cupsTable.x=true;
-        ImageButton ligaButton=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("cupsButton"))));
+        ImageButton ligaButton=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("cupsButton"))));
         ligaButton.m(new ClickListener(){
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
@@ -286,7 +286,7 @@ public final class MainMenuScreen extends BaseScreen {
         cell1.i(7);
         cell1.g(15);
 
-        ImageButton friendly=new ImageButton(new TextureRegionDrawable(new app.graphics.ImageRegion(game.atlas.findRegion("friendlyButton"))));
+        ImageButton friendly=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("friendlyButton"))));
         friendly.m(new FriendlyListener(game));
         Cell friendlyCell=cupsTable.a0(friendly);
         friendlyCell.h(7);
@@ -334,7 +334,7 @@ public final class MainMenuScreen extends BaseScreen {
      */
     @Override
     public void create(){
-        ((AndroidInputService) GameHolder.input).setInputProcessor(stage);
+        ((AndroidInput) Gdx.input).setInputProcessor(stage);
     }
 
     @Override

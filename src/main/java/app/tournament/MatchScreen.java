@@ -4,16 +4,16 @@ import android.opengl.GLES20;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import input.AndroidInputService;
+import com.badlogic.gdx.backends.android.AndroidInput;
 import config.Tuning;
-import app.core.GameScreen;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import app.graphics.ImageRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import random.RandomUtil;
 import com.badlogic.gdx.math.Vector2;
 import app.physics.ContactHandler;
-import app.pool.PoolRegistry;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -22,7 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import app.util.StringUtil;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -50,7 +50,7 @@ import soccer.game.SideNet;
  * Screen for one match: builds the physics world, bodies, controls and menus, then runs play,
  * refereeing, scoring and drawing once per frame in render.
  */
-public final class MatchScreen implements GameScreen {
+public final class MatchScreen implements Screen {
     public World world;
     public Goalkeeper player;
     public GoalNet groundBody;
@@ -65,7 +65,7 @@ public final class MatchScreen implements GameScreen {
     public TextureAtlas.AtlasRegion crowd, goalBlack, topGoalBlack, arrow, scoreBoard, redCard, yellowCard;
     public Stage stage;
     public ShaderProgram shader;
-    public ImageActor blackOverlay;
+    public Image blackOverlay;
     public ImageButton pauseBtn, settingsButton;
     public Label coinLabel;
     public Table menuTable;
@@ -136,7 +136,7 @@ public final class MatchScreen implements GameScreen {
             @Override
             public boolean a(Event event) {
                 // Acts only while TouchInput.N is set; returning false lets the event keep going.
-                if (((AndroidInputService) GameHolder.input).N)
+                if (((AndroidInput) Gdx.input).N)
                     player.b();
                 return false;
             }
@@ -144,15 +144,15 @@ public final class MatchScreen implements GameScreen {
         shootButton.m(new ClickListener() {
             @Override
             public boolean a(Event event) {
-                if (((AndroidInputService) GameHolder.input).N)
+                if (((AndroidInput) Gdx.input).N)
                     player.kickBall(ball);
                 return false;
             }
         });
-        shader = new ShaderProgram(GameHolder.files.b("vertex.glsl").m(), GameHolder.files.b("fragment.glsl").m());
+        shader = new ShaderProgram(Gdx.files.b("vertex.glsl").m(), Gdx.files.b("fragment.glsl").m());
         // Fixed white value for a_color, used when the vertex data supplies no colour array.
         GLES20.glVertexAttrib4f(shader.m("a_color"), 1f, 1f, 1f, 1f);
-        blackOverlay = new ImageActor(game.atlas.e("Black-Rectangle"));
+        blackOverlay = new Image(game.atlas.e("Black-Rectangle"));
         pauseBtn = new ImageButton(new TextureRegionDrawable(game.atlas.e("pause")));
         pauseBtn.F(800 - pauseBtn.k, 440 - pauseBtn.l);
         pauseBtn.m(new StartGameListener(this));
@@ -182,9 +182,9 @@ public final class MatchScreen implements GameScreen {
         }
         coinLabel.R(prefixCoins + coins);
         t.a0(coinLabel).h(-5);
-        ImageRegion i = new ImageRegion(game.atlas.e("addButton"));
+        TextureRegion i = new TextureRegion(game.atlas.e("addButton"));
         TextureRegionDrawable up = new TextureRegionDrawable(i);
-        i = new ImageRegion(game.atlas.e("addButton"));
+        i = new TextureRegion(game.atlas.e("addButton"));
         TextureRegionDrawable down = new TextureRegionDrawable(i);
         ImageButton addCoinBtn = new ImageButton(up, down);
         addCoinBtn.r0(-230);
@@ -201,9 +201,9 @@ public final class MatchScreen implements GameScreen {
         pauseTable.x = true;
         menuTable.L(pauseTable);
         ImageTextButton.ImageTextButtonStyle menuTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        ImageRegion unClicked = new ImageRegion(game.atlas.e("emptyButton"));
+        TextureRegion unClicked = new TextureRegion(game.atlas.e("emptyButton"));
         menuTextButtonStyle.up = new TextureRegionDrawable(unClicked);
-        ImageRegion clicked = new ImageRegion(game.atlas.e("emptyButton2"));
+        TextureRegion clicked = new TextureRegion(game.atlas.e("emptyButton2"));
         menuTextButtonStyle.down = new TextureRegionDrawable(clicked);
         menuTextButtonStyle.font = game.smallFont;
         menuTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0, 1);
@@ -356,7 +356,7 @@ public final class MatchScreen implements GameScreen {
             }
         }
         if (!paused) {
-            float deltaTime = GameHolder.graphics.deltaTime;
+            float deltaTime = Gdx.graphics.deltaTime;
             world.k(deltaTime);
             world.e();
         }
@@ -394,7 +394,7 @@ public final class MatchScreen implements GameScreen {
                         }
                     if (((AndroidLauncher) game.host).getPrefBoolean("vibrationEnabled", true))
                         if (cheerCount == 8) {
-                            ((AndroidInputService) GameHolder.input).K.a();
+                            ((AndroidInput) Gdx.input).K.a();
                         }
                     cheerCount++;
                     // Which goal was reached decides who scores once the one-second delay below
@@ -597,7 +597,7 @@ public final class MatchScreen implements GameScreen {
         font.n.b();
         BitmapFontCache cache = font.n;
         int length = timeText.length();
-        GlyphLayout glyphs = PoolRegistry.c(GlyphLayout.class);
+        GlyphLayout glyphs = Pools.c(GlyphLayout.class);
         cache.d.a(glyphs);
         glyphs.e(cache.a, timeText, length, cache.h, 0.0f, 8, null);
         cache.a(glyphs, timeX, 338.46155f);
@@ -655,7 +655,7 @@ public final class MatchScreen implements GameScreen {
 
     @Override
     public void show() {
-        ((AndroidInputService) GameHolder.input).f(stage);
+        ((AndroidInput) Gdx.input).f(stage);
     }
 
     @Override
@@ -708,8 +708,8 @@ public final class MatchScreen implements GameScreen {
         tableCell.g(50);
         Cell c1 = table.v0();
         ImageTextButton.ImageTextButtonStyle menuTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        menuTextButtonStyle.up = new TextureRegionDrawable(new ImageRegion(game.atlas.e("emptyButton")));
-        menuTextButtonStyle.down = new TextureRegionDrawable(new ImageRegion(game.atlas.e("emptyButton2")));
+        menuTextButtonStyle.up = new TextureRegionDrawable(new TextureRegion(game.atlas.e("emptyButton")));
+        menuTextButtonStyle.down = new TextureRegionDrawable(new TextureRegion(game.atlas.e("emptyButton2")));
         menuTextButtonStyle.font = game.smallFont;
         menuTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0, 1);
         ImageTextButton backButton = new ImageTextButton("RESULTS", menuTextButtonStyle);

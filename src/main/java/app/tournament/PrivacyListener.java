@@ -3,7 +3,7 @@ package app.tournament;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.audio.Sound;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -23,7 +23,7 @@ public final class PrivacyListener extends ClickListener {
 
 
         // Opens a fixed address through GameHolder.net after the click sound.
-        GameHolder.net.openUri("https://developer.example/privacy-policy");
+        Gdx.net.openUri("https://developer.example/privacy-policy");
         return true;
     }
 }

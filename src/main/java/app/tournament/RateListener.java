@@ -3,7 +3,7 @@ package app.tournament;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.audio.Sound;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -23,7 +23,7 @@ public final class RateListener extends ClickListener {
 
         // The store link is built from getPackageName(), so it points at the listing for whichever
         // package is installed.
-        GameHolder.net.openUri("https://play.google.com/store/apps/details?id="+game.packageProvider.getPackageName());
+        Gdx.net.openUri("https://play.google.com/store/apps/details?id="+game.packageProvider.getPackageName());
         return true;
     }
 }

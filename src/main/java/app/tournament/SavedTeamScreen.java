@@ -13,16 +13,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import app.core.GameScreen;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import app.graphics.ImageRegion;
-import input.AndroidInputService;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.backends.android.AndroidInput;
+import com.badlogic.gdx.Gdx;
 
 import java.util.ArrayList;
 
@@ -31,9 +31,9 @@ import java.util.ArrayList;
  * saveIndex. BACK is the only control that persists them. It then returns to the
  * CupTournamentScreen instance passed in, not a new one.
  */
-public final class SavedTeamScreen implements GameScreen {
+public final class SavedTeamScreen implements Screen {
     public LoadingScreen game;
-    public ImageActor dimBackground;
+    public Image dimBackground;
     public Stage stage;
     public Table rootTable;
 
@@ -45,7 +45,7 @@ public final class SavedTeamScreen implements GameScreen {
      */
     public SavedTeamScreen(LoadingScreen game,CupTournamentScreen cupTournamentScreen) {
         this.game = game;
-        dimBackground = new ImageActor(game.atlas.findRegion("Black-Rectangle"));
+        dimBackground = new Image(game.atlas.findRegion("Black-Rectangle"));
         stage = new Stage();
         stage.viewport = game.inputHandler;
 
@@ -68,7 +68,7 @@ public final class SavedTeamScreen implements GameScreen {
         String finalString=zero+number;
         coinLabel.R(finalString);
         coinTable.a0(coinLabel).h(-5);
-        final ImageButton addButton = new ImageButton(new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("addButton"))), new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("addButton"))));
+        final ImageButton addButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("addButton"))), new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("addButton"))));
         addButton.r0(-230);
         addButton.q0(-2);
         coinTable.L(addButton);
@@ -132,8 +132,8 @@ public final class SavedTeamScreen implements GameScreen {
         cell.j(25);
 
         ImageTextButton.ImageTextButtonStyle okStyle=new ImageTextButton.ImageTextButtonStyle();
-        okStyle.up=new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("emptyButton")));
-        okStyle.down=new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("emptyButton2")));
+        okStyle.up=new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("emptyButton")));
+        okStyle.down=new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("emptyButton2")));
         okStyle.font=game.smallFont;
         okStyle.fontColor=new Color(86f/255f,25f/255f,0/255f,1);
 
@@ -205,7 +205,7 @@ public final class SavedTeamScreen implements GameScreen {
 
     @Override
     public void show() {
-        ((AndroidInputService) GameHolder.input).setInputProcessor(stage);
+        ((AndroidInput) Gdx.input).setInputProcessor(stage);
     }
 
     @Override

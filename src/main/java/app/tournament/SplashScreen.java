@@ -5,10 +5,10 @@ import android.opengl.GLES20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import app.screen.LoadingScreen;
-import app.runtime.GameHolder;
-import app.core.GameScreen;
-import render.SpriteBatch;
-import graphics.Camera2D;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Shows the centred splash logo for three seconds, then fades to the main menu.
  */
 public final class SplashScreen
-implements GameScreen {
+implements Screen {
     public LoadingScreen game;
     public TextureAtlas.AtlasRegion logoRegion;
     public int state = 0;
@@ -37,15 +37,15 @@ implements GameScreen {
             LoadingScreen loadingScreen = this.game;
             loadingScreen.setScreen(new FadeTransitionScreen(this, new MainMenuScreen(loadingScreen)));
         }
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         GLES20.glClearColor(0.12156863f, 0.12156863f, 0.14117648f, 1.0f);
-        Objects.requireNonNull(GameHolder.gl);
+        Objects.requireNonNull(Gdx.gl);
         // 16384 is GL_COLOR_BUFFER_BIT.
         GLES20.glClear(16384);
         this.game.batch.begin();
         LoadingScreen loadingScreen = this.game;
         SpriteBatch batch = loadingScreen.batch;
-        Camera2D camera = loadingScreen.camera;
+        OrthographicCamera camera = loadingScreen.camera;
         // Half sizes use integer division, so an odd region width or height shifts the logo by
         // half a pixel.
         batch.draw(this.logoRegion, camera.j / 2.0f - this.logoRegion.f / 2, camera.viewportHeight / 2.0f - this.logoRegion.g / 2);

@@ -14,16 +14,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import app.core.GameScreen;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import app.graphics.ImageRegion;
-import input.AndroidInputService;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.backends.android.AndroidInput;
+import com.badlogic.gdx.Gdx;
 
 import java.util.ArrayList;
 
@@ -32,13 +32,13 @@ import java.util.ArrayList;
  * stores every choice and asks for an interstitial ad. render() opens the match only once the ad
  * reports closed.
  */
-public final class TeamSelectScreen implements GameScreen {
+public final class TeamSelectScreen implements Screen {
     public LoadingScreen game;
     public Stage stage;
 
 
     public Table rootTable;
-    public ImageActor dimBackground;
+    public Image dimBackground;
     /**
      * Set by the Play button and polled in render(). The switch to MatchScreen waits until both
      * this and adCompleted are true.
@@ -50,7 +50,7 @@ public final class TeamSelectScreen implements GameScreen {
         this.game = game;
         stage = new Stage();
         stage.viewport = game.inputHandler;
-        dimBackground = new ImageActor(game.atlas.findRegion("Black-Rectangle"));
+        dimBackground = new Image(game.atlas.findRegion("Black-Rectangle"));
 
         rootTable = new Table();
         rootTable.w0(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
@@ -58,7 +58,7 @@ public final class TeamSelectScreen implements GameScreen {
         rootTable.x0();
         stage.addActor(rootTable);
 
-        final ImageButton homeButton = new ImageButton(new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("homeButton"))), new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("homeButton2"))));
+        final ImageButton homeButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("homeButton"))), new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("homeButton2"))));
         homeButton.F(5, 440 - homeButton.l - 5);
         homeButton.m(new InputListener() {
             @Override
@@ -87,7 +87,7 @@ public final class TeamSelectScreen implements GameScreen {
         String finalString=zero+number;
         coinLabel.R(finalString);
         coinTable.a0(coinLabel).h(-5);
-        final ImageButton addButton = new ImageButton(new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("addButton"))), new TextureRegionDrawable(new ImageRegion(game.atlas.findRegion("addButton"))));
+        final ImageButton addButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("addButton"))), new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("addButton"))));
         addButton.r0(-230);
         addButton.q0(-2);
         coinTable.L(addButton);
@@ -239,7 +239,7 @@ public final class TeamSelectScreen implements GameScreen {
 
     @Override
     public void show() {
-        ((AndroidInputService) GameHolder.input).setInputProcessor(stage);
+        ((AndroidInput) Gdx.input).setInputProcessor(stage);
     }
 
     @Override

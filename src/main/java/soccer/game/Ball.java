@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 
 import app.screen.LoadingScreen;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 
 public final class Ball
 {
@@ -27,7 +27,7 @@ public final class Ball
      */
     public Ball(World world, float x)
     {
-        LoadingScreen ls = (LoadingScreen) GameHolder.app.q;
+        LoadingScreen ls = (LoadingScreen) Gdx.app.q;
         int playMode = ((AndroidLauncher) ls.host).getPrefInt("playMode");
         if (playMode == 1)
             skinName = ((AndroidLauncher) ls.host).getPrefString("ballSelected" + ((AndroidLauncher) ls.host).getPrefInt("saveIndex"));

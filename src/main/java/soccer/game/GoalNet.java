@@ -40,7 +40,7 @@ public final class GoalNet extends NetBase
 
                 if (row > 0)
                 {
-                    c2.i def = new c2.i();
+                    com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
                     def.b = nodes[row][col];
                     def.c = nodes[row-1][col];
                     def.d = true;
@@ -55,7 +55,7 @@ public final class GoalNet extends NetBase
                 }
                 if (col > 0)
                 {
-                    c2.i def = new c2.i();
+                    com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
                     def.b = nodes[row][col];
                     def.c = nodes[row][col-1];
                     def.d = true;
@@ -73,7 +73,7 @@ public final class GoalNet extends NetBase
         // Extra static node at y = 101 + 20*8.8 = 277, above the top row at 250.6. It is joined to
         // the top-left node.
         Body upperPoleTopNode = createNode(world, 0, 101.0f + 20*CELL_SIZE, true, (short) 16);
-        c2.i def = new c2.i();
+        com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
         def.b = nodes[nodes.length-1][0];
         def.c = upperPoleTopNode;
         def.d = true;

@@ -13,7 +13,7 @@ public final class MatchSettings
 {
     public String timeSetting = "";
     public LoadingScreen game;
-    public render.SpriteBatch batch;
+    public com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     public String team1Name;
     public String team2Name;
     public int durationSeconds = 0;
@@ -68,6 +68,6 @@ public final class MatchSettings
                 break;
         }
         // Each MatchSettings creates its own batch.
-        batch = new render.SpriteBatch();
+        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
     }
 }

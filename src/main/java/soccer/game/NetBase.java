@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.screen.LoadingScreen;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Soft-body goal net construction and rendering helpers.
@@ -49,7 +49,7 @@ public abstract class NetBase
      */
     public NetBase()
     {
-        LoadingScreen ls = (LoadingScreen) GameHolder.app.q;
+        LoadingScreen ls = (LoadingScreen) Gdx.app.q;
         int playMode = ((AndroidLauncher) ls.host).getPrefInt("playMode");
         if (playMode == 1)
             netName = ((AndroidLauncher) ls.host).getPrefString("netSelected" + ((AndroidLauncher) ls.host).getPrefInt("saveIndex"));
@@ -174,11 +174,11 @@ public abstract class NetBase
 
         // Blending stays enabled after this method returns. Only GL_TEXTURE_2D is switched off
         // again.
-        GameHolder.gl.glEnable(GL20.GL_BLEND);
-        GameHolder.gl.glEnable(GL20.GL_TEXTURE_2D);
-        GameHolder.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glEnable(GL20.GL_TEXTURE_2D);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         // The index order only works as a GL_TRIANGLE_STRIP.
         mesh.i(shader, GL20.GL_TRIANGLE_STRIP);
-        GameHolder.gl.glDisable(GL20.GL_TEXTURE_2D);
+        Gdx.gl.glDisable(GL20.GL_TEXTURE_2D);
     }
 }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import app.screen.LoadingScreen;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.util.StringUtil;
 
 /**
@@ -35,7 +35,7 @@ public abstract class Player
      */
     public Player(World world, float x)
     {
-        game = (LoadingScreen) GameHolder.app.q;
+        game = (LoadingScreen) Gdx.app.q;
         int playMode = ((AndroidLauncher) game.host).getPrefInt("playMode");
         // The type check runs inside the super constructor. It still works because the runtime
         // class is fixed before any constructor runs.
@@ -118,7 +118,7 @@ public abstract class Player
      * right by h/3 and up by h/6, and shrinks by h/2 in width and h/3 in height. For example, at y
      * = 1.61, h = 30, giving x offset +10, y 91 and width 45.
      */
-    public final void draw(render.SpriteBatch batch)
+    public final void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
     {
         int size = 60;
         int halfSize = size / 2;

@@ -38,7 +38,7 @@ public final class SideNet extends NetBase
 
                 if (row > 0)
                 {
-                    c2.i def = new c2.i();
+                    com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
                     def.b = nodes[row][col];
                     def.c = nodes[row-1][col];
                     def.d = true;
@@ -53,7 +53,7 @@ public final class SideNet extends NetBase
                 }
                 if (col > 0)
                 {
-                    c2.i def = new c2.i();
+                    com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
                     def.b = nodes[row][col];
                     def.c = nodes[row][col-1];
                     def.d = true;
@@ -71,7 +71,7 @@ public final class SideNet extends NetBase
         // The static anchor sits at posX + 70.4, y 277, and is joined to the top-right node,
         // mirroring GoalNet's top-left anchor.
         Body upperPoleTopNode = createNode(world, posX + COLS*CELL_SIZE, 101.0f + 20*CELL_SIZE, true, (short) 16);
-        c2.i def = new c2.i();
+        com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
         def.b = nodes[nodes.length-1][nodes[nodes.length-1].length-1];
         def.c = upperPoleTopNode;
         def.d = true;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.belmerio.headsoccerball.GameDriver;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,13 +162,13 @@ public class CupTournamentRulesTest {
         random.RandomUtil.random.setSeed(12);
         double strong = 0, weak = 0;
         for (int i = 0; i < 20000; i++) {
-            strong += GameHolder.toGoals(80.0 / 100 * 2.5);
-            weak += GameHolder.toGoals(20.0 / 100 * 2.5);
+            strong += Gdx.toGoals(80.0 / 100 * 2.5);
+            weak += Gdx.toGoals(20.0 / 100 * 2.5);
         }
         assertEquals(2.0, strong / 20000, 0.05);
         assertEquals(0.5, weak / 20000, 0.05);
-        assertEquals(0, GameHolder.toGoals(Double.NaN));
-        assertEquals(0, GameHolder.toGoals(0));
+        assertEquals(0, Gdx.toGoals(Double.NaN));
+        assertEquals(0, Gdx.toGoals(0));
 
         // Round 4 of the American cup is still a group round, and Argentina (the player) rests:
         // with every rating 0 all four simulated matches end 0-0 and stay draws.

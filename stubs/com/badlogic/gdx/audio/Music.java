@@ -3,7 +3,7 @@ package com.badlogic.gdx.audio;
 
 import com.badlogic.gdx.files.FileHandle;
 
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 
 public class Music {
     private boolean playing;
@@ -11,7 +11,7 @@ public class Music {
     public int plays;
 
     public Music(FileHandle file) {
-        if (GameHolder.audio != null) GameHolder.audio.musics.add(this);
+        if (Gdx.audio != null) Gdx.audio.musics.add(this);
     }
 
     public void play() {
@@ -38,6 +38,6 @@ public class Music {
 
     public void dispose() {
         playing = false;
-        if (GameHolder.audio != null) GameHolder.audio.musics.remove(this);
+        if (Gdx.audio != null) Gdx.audio.musics.remove(this);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import app.screen.ActionHelper;
 import app.screen.ActivityHost;
 import app.screen.AdsInitListener;
-import app.screen.InterstitialLoadCallback;
+import app.screen.AppOpenAdLoadCallback;
 import app.screen.LoadingScreen;
 import app.screen.PackageProvider;
 
@@ -25,46 +25,46 @@ import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzl;
 import com.unity3d.ads.metadata.MetaData;
 
-import h1.b_2;
-import platform.GraphicsInfo;
-import h1.p_2;
-import h1.s_2;
-import h1.t;
-import h1.u_2;
-import input.AndroidInputService;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.backends.android.AndroidVisibilityListener;
+import com.badlogic.gdx.backends.android.AndroidAudio;
+import com.badlogic.gdx.backends.android.AndroidFiles;
+import com.badlogic.gdx.backends.android.AndroidInput;
 
-import h2.n_2;
+import com.badlogic.gdx.utils.SharedLibraryLoader;
 
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import q3.c_2;
-import q3.d_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Gdx;
 
 import soccer.game.Team;
 
-import adsdk.RequestSpec;
+import com.google.android.gms.ads.AdRequest;
 
-public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvider {
+public class AndroidLauncher extends AndroidApplication implements ActivityHost, PackageProvider {
 
-    public c_2 interstitialAd;
-    public r3.a_2 rewardedAd;
-    public adsdk.BannerView bannerView;
-    public FullScreenAd appOpenAd;
+    public InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public com.google.android.gms.ads.AdView bannerView;
+    public AppOpenAd appOpenAd;
 
     public zzl consentInformation;
-    public i1.b_2 gdxView;
+    public com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20 gdxView;
     /**
      * getAndSet(true) flips the flag before MobileAds.initialize runs, so any path that checks
      * this flag starts the SDK at most once.
      */
     public final AtomicBoolean mobileAdsInitialized = new AtomicBoolean(false);
 
-    public c1.j_2 preferences;
+    public com.badlogic.gdx.Preferences preferences;
     /**
      * Handler() binds to the looper of the thread that creates the activity. Any thread can then
      * call setOverlayVisible, and the banner view is changed on that looper. Values other than 0
@@ -109,7 +109,7 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
         if (getPackageName().compareTo("com.belmerio.headsoccerball") != 0)
             throw null;
 
-        h1.d_2 config = new h1.d_2();
+        com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
         config.a = false;
         config.b = false;
 
@@ -123,8 +123,8 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
         layout.setLayoutParams(layoutParams1);
 
 
-        bannerView = new adsdk.BannerView(this);
-        bannerView.setAdSize(z2.g_2.h);
+        bannerView = new com.google.android.gms.ads.AdView(this);
+        bannerView.setAdSize(com.google.android.gms.ads.AdSize.h);
         bannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         bannerView.setId(12345);
 
@@ -141,45 +141,45 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
         Objects.requireNonNull(config.d);
         // The class-level lock and flag l make the "gdx" call run once per process, even when the
         // activity is created again.
-        synchronized (h2.f.class) {
-            if (!h2.f.l) {
-                new n_2().d("gdx");
-                h2.f.l = true;
+        synchronized (com.badlogic.gdx.utils.GdxNativesLoader.class) {
+            if (!com.badlogic.gdx.utils.GdxNativesLoader.l) {
+                new SharedLibraryLoader().d("gdx");
+                com.badlogic.gdx.utils.GdxNativesLoader.l = true;
             }
         }
 
-        y = new e5.h_2();
-        i1.a_2 c2 = config.c;
-        this.l = new GraphicsInfo(this, config, c2 == null ? new i1.a_2() : c2);
+        y = new com.badlogic.gdx.backends.android.AndroidApplicationLogger();
+        com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy c2 = config.c;
+        this.l = new AndroidGraphics(this, config, c2 == null ? new com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy() : c2);
 
-        m = new AndroidInputService(this, this, this.l.l, config);
-        n = new t(this, config);
+        m = new AndroidInput(this, this, this.l.l, config);
+        n = new AndroidAudio(this, config);
         getFilesDir();
-        this.o = new u_2(getAssets(), this);
-        p = new x.e_2(this, config);
+        this.o = new AndroidFiles(getAssets(), this);
+        p = new com.badlogic.gdx.backends.android.AndroidNet(this, config);
         q = loadingScreen;
         r = new Handler();
         z = true;
         ClipboardManager clipboardManager =
                 (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        h1.a_2 lifecycleListener = new h1.a_2(this);
+        com.badlogic.gdx.LifecycleListener lifecycleListener = new com.badlogic.gdx.LifecycleListener(this);
         synchronized (v) {
             v.a(lifecycleListener);
         }
 
         // These static fields point at this instance. A newer launcher overwrites them.
-        GameHolder.app = this;
-        GameHolder.input = m;
-        GameHolder.audio = n;
-        GameHolder.files = o;
-        GameHolder.graphics = this.l;
-        GameHolder.net = p;
+        Gdx.app = this;
+        Gdx.input = m;
+        Gdx.audio = n;
+        Gdx.files = o;
+        Gdx.graphics = this.l;
+        Gdx.net = p;
 
         h(z);
         if (z) {
             try {
-                getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new s_2(this));
+                getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new AndroidVisibilityListener(this));
             } catch (Throwable e) {
                 // Logged only when x >= 2. Either way creation goes on without the listener.
                 if (x >= 2) {
@@ -219,9 +219,9 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
         metaData.set("privacy.consent", jc);
         metaData.commit();
 
-        t4.f.a_2 builder = new t4.f.a_2();
+        com.google.android.ump.ConsentRequestParameters.Builder builder = new com.google.android.ump.ConsentRequestParameters.Builder();
         builder.a = false;
-        t4.f params = new t4.f(builder);
+        com.google.android.ump.ConsentRequestParameters params = new com.google.android.ump.ConsentRequestParameters(builder);
         consentInformation = zzc.a(this).b();
 
         consentInformation.b(this, params, new ActionHelper(this));
@@ -259,21 +259,21 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
 
 
     public void loadRewardedAd() {
-        RequestSpec.Builder builder = new RequestSpec.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        RequestSpec adRequest = new RequestSpec(builder);
+        AdRequest adRequest = new AdRequest(builder);
 
-        r3.a_2.load(this,"YOUR_REWARDED_AD_UNIT_ID", adRequest,
-                new r3.b_2() {
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this,"YOUR_REWARDED_AD_UNIT_ID", adRequest,
+                new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(adsdk.LoadFailure loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         // A null here lets callers test whether a rewarded ad is ready.
                         rewardedAd = null;
                         Log.e("ContentValues", "onAdFailedToLoad");
                     }
 
                     @Override
-                    public void onAdLoaded(r3.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
                         rewardedAd = ad;
                     }
                 });
@@ -297,7 +297,7 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
                         public void run() {
 
                             appOpenAd.show(AndroidLauncher.this);
-                            appOpenAd.setFullScreenContentCallback(new adsdk.ScreenContentCallback() {
+                            appOpenAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
@@ -311,7 +311,7 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
                                 }
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(adsdk.AdFailure adError) {
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     // Called when fullscreen content failed to show.
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     adCompleted = true;
@@ -337,14 +337,14 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
      * Static, so callbacks holding only the activity can request the next ad.
      */
     public static void loadAppOpenAd(final AndroidLauncher activity) {
-        RequestSpec.Builder builder = new RequestSpec.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        RequestSpec adRequest = new RequestSpec(builder);
-        FullScreenAd.load(
+        AdRequest adRequest = new AdRequest(builder);
+        AppOpenAd.load(
                 activity,
                 "YOUR_APP_OPEN_AD_UNIT_ID",
                 adRequest,
-                new InterstitialLoadCallback(activity));
+                new AppOpenAdLoadCallback(activity));
     }
 
     @Override
@@ -364,19 +364,19 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
 
     @Override
     public void loadInterstitialAd() {
-        RequestSpec.Builder builder = new RequestSpec.Builder();
-        RequestSpec adRequest = new RequestSpec(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
 
-        c_2.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new d_2() {
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(c_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 Log.d("ContentValues", "Ad was loaded.");
 
             }
 
             @Override
-            public void onAdFailedToLoad(adsdk.LoadFailure loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 Log.d("ContentValues", loadAdError.message);
                 interstitialAd = null;
             }
@@ -386,56 +386,56 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
     @Override
     public String getPrefString(String key) {
         // Every accessor casts to p_2, so preferences must hold that type.
-        return ((p_2) preferences).c(key);
+        return ((AndroidPreferences) preferences).c(key);
     }
 
     @Override
     public boolean getPrefBoolean(String key, boolean defaultValue) {
-        return ((p_2) preferences).a.getBoolean(key, defaultValue);
+        return ((AndroidPreferences) preferences).a.getBoolean(key, defaultValue);
     }
 
     @Override
     public int getPrefInt(String key) {
         // A missing key reads as 0.
-        return ((p_2) preferences).a.getInt(key, 0);
+        return ((AndroidPreferences) preferences).a.getInt(key, 0);
     }
 
     @Override
     public Team getPrefModel(String key) {
         // The string must be JSON for a single Team, as written by setPrefModel.
-        Team countries = new Json().e(Team.class, ((p_2) preferences).c(key));
+        Team countries = new Json().e(Team.class, ((AndroidPreferences) preferences).c(key));
 
         return countries;
     }
 
     @Override
     public void setPrefString(String key, String value) {
-        ((p_2) preferences).d(key, value);
-        ((p_2) preferences).b();
+        ((AndroidPreferences) preferences).d(key, value);
+        ((AndroidPreferences) preferences).b();
     }
 
     @Override
     public void setPrefInt(String key, int value) {
         // a() runs before b is used, and b() follows the write, the same as in every setter.
-        p_2 prefs = (p_2) preferences;
+        AndroidPreferences prefs = (AndroidPreferences) preferences;
         prefs.a();
         prefs.b.putInt(key, value);
-        ((p_2) preferences).b();
+        ((AndroidPreferences) preferences).b();
     }
 
     @Override
     public void setPrefBoolean(String key, boolean value) {
-        p_2 prefs = (p_2) preferences;
+        AndroidPreferences prefs = (AndroidPreferences) preferences;
         prefs.a();
         prefs.b.putBoolean(key, value);
-        ((p_2) preferences).b();
+        ((AndroidPreferences) preferences).b();
     }
 
     @Override
     public void setPrefModel(String key, Team value) {
         String output = new Json().m(value, Team.class);
-        ((p_2) preferences).d(key, output);
-        ((p_2) preferences).b();
+        ((AndroidPreferences) preferences).d(key, output);
+        ((AndroidPreferences) preferences).b();
     }
 
     @Override
@@ -443,9 +443,9 @@ public class AndroidLauncher extends b_2 implements ActivityHost, PackageProvide
         // This stores a Team[][], so a key written here must not be read through getPrefModel,
         // which expects a single Team.
         String output = new Json().m(value, Team[][].class);
-        ((p_2) preferences).d(key, output);
+        ((AndroidPreferences) preferences).d(key, output);
 
-        ((p_2) preferences).b();
+        ((AndroidPreferences) preferences).b();
     }
 
 }

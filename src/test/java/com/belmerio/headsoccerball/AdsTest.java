@@ -10,12 +10,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import adsdk.LoadFailure;
-import adsdk.RewardListener;
-import app.screen.InterstitialLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import app.screen.AppOpenAdLoadCallback;
 import app.screen.ShowInterstitialAdRunnable;
 import app.screen.ShowRewardedAdRunnable;
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     /** An app-open ad that stays on screen until the test dismisses it. */
-    static final class HeldAd extends FullScreenAd {
+    static final class HeldAd extends AppOpenAd {
         HeldAd() {
             super("held");
         }
 
         @Override
-        public void show(Activity activity, RewardListener listener) {
+        public void show(Activity activity, OnUserEarnedRewardListener listener) {
             shown = true;
         }
     }
@@ -77,7 +77,7 @@ public class AdsTest {
         AndroidLauncher l = d.launcher;
 
         // An app-open ad that cannot show (already shown) is dropped, with no new load.
-        FullScreenAd used = l.appOpenAd;
+        AppOpenAd used = l.appOpenAd;
         used.shown = true;
         l.showAdWithDelay(0);
         d.run(0.2);
@@ -91,16 +91,16 @@ public class AdsTest {
         d.run(0.1);
         assertNotNull(l.appOpenAd);
         // A failed load clears the slot.
-        new InterstitialLoadCallback(l).onAdFailedToLoad(new LoadFailure(3, "no fill"));
+        new AppOpenAdLoadCallback(l).onAdFailedToLoad(new LoadAdError(3, "no fill"));
         assertNull(l.appOpenAd);
 
         // The rewarded ad shows after two seconds, reports its reward, is dropped and replaced.
         Object rewarded = l.rewardedAd;
         l.runOnUiThread(new ShowInterstitialAdRunnable(l));
         d.run(1.5);
-        assertFalse(((FullScreenAd) rewarded).shown);
+        assertFalse(((AppOpenAd) rewarded).shown);
         d.run(1);
-        assertTrue(((FullScreenAd) rewarded).shown);
+        assertTrue(((AppOpenAd) rewarded).shown);
         assertNotNull(l.rewardedAd);
         assertNotSame(rewarded, l.rewardedAd);
         // The interstitial the same way; one that cannot show is dropped without a new load.

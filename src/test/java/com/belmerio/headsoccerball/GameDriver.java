@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import app.core.GameScreen;
-import app.graphics.ImageRegion;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
 import app.screen.LoadingScreen;
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -24,7 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import core.InputBundle;
+import com.badlogic.gdx.InputMultiplexer;
 
 import java.io.PrintStream;
 import java.time.Duration;
@@ -42,7 +42,7 @@ public final class GameDriver {
     public final LoadingScreen game;
     public final List<String> screens = new ArrayList<>();
     private final PrintStream out;
-    private GameScreen lastScreen;
+    private Screen lastScreen;
 
     private GameDriver(PrintStream out) {
         this.out = out;
@@ -89,12 +89,12 @@ public final class GameDriver {
         return screenName.equals(screenName());
     }
 
-    public GameScreen screen() {
+    public Screen screen() {
         return game.screen;
     }
 
     public String screenName() {
-        GameScreen screen = screen();
+        Screen screen = screen();
         if (screen == null)
             return "none";
         String name = screen.getClass().getSimpleName();
@@ -113,15 +113,15 @@ public final class GameDriver {
     /** The stages that take input now, the topmost first. */
     public List<Stage> stages() {
         List<Stage> stages = new ArrayList<>();
-        collect(((input.AndroidInputService) GameHolder.input).processor, stages);
+        collect(((com.badlogic.gdx.backends.android.AndroidInput) Gdx.input).processor, stages);
         return stages;
     }
 
     private static void collect(InputProcessor processor, List<Stage> stages) {
         if (processor instanceof Stage)
             stages.add((Stage) processor);
-        else if (processor instanceof InputBundle)
-            for (InputProcessor p : ((InputBundle) processor).multiplexer)
+        else if (processor instanceof InputMultiplexer)
+            for (InputProcessor p : ((InputMultiplexer) processor).multiplexer)
                 collect(p, stages);
     }
 
@@ -155,14 +155,14 @@ public final class GameDriver {
             return regionName(((ImageButton) actor).getImageDrawable());
         if (actor instanceof CheckBox)
             return regionName(((CheckBox) actor).getImageDrawable());
-        if (actor instanceof ImageActor)
-            return regionName(((ImageActor) actor).getDrawable());
+        if (actor instanceof Image)
+            return regionName(((Image) actor).getDrawable());
         return null;
     }
 
     private static String regionName(Drawable drawable) {
         if (drawable instanceof TextureRegionDrawable) {
-            ImageRegion region = ((TextureRegionDrawable) drawable).getRegion();
+            TextureRegion region = ((TextureRegionDrawable) drawable).getRegion();
             return region == null ? null : region.name;
         }
         return null;
@@ -280,7 +280,7 @@ public final class GameDriver {
 
     /** Sends one touch event at a world point to the view. */
     public void press(float stageX, float stageY, int action) {
-        float w = GameHolder.graphics.width, h = GameHolder.graphics.height;
+        float w = Gdx.graphics.width, h = Gdx.graphics.height;
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, stageX * w / 800f, h - stageY * h / 440f, 0);
         launcher.gdxView.dispatchTouchEvent(event);

@@ -19,19 +19,19 @@ import android.os.Looper;
 import android.util.JsonReader;
 
 import adquery.QueryRequest;
-import adsdk.RequestSpec;
+import com.google.android.gms.ads.AdRequest;
 import ads.queryinfo.QueryInfoBuilder;
 import app.db.QueryDispatcher;
 import app.screen.ActionHelper;
 import app.screen.DispatchHelper;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import consent.ConsentError;
-import crashlytics.ReportWithSession;
+import com.google.android.ump.FormError;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import diagnostics.EventRelay;
-import eventstore.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import report.ThreadRecord;
-import reportjson.ReportJsonParser;
-import tasks.PendingTask;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.android.gms.tasks.Task;
 import zip.ZipFileReader;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public class HelperClassesTest {
             db.execSQL("CREATE TABLE t (a, b, c, d, e, f, g, h, i, j)");
             SQLiteStatement insert = db.compileStatement("INSERT INTO t VALUES (?,?,?,?,?,?,?,?,?,?)");
             Object[] args = {null, new byte[] {1, 2}, 1.5f, 2.5d, 3L, 4, (short) 5, (byte) 6, "six", true};
-            new QueryDispatcher(null, args).i(new c0.d_2(insert));
+            new QueryDispatcher(null, args).i(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(insert));
             insert.executeInsert();
             try (Cursor c = db.rawQuery("SELECT typeof(a), typeof(b), c, d, e, f, g, h, i, j FROM t", null)) {
                 assertTrue(c.moveToFirst());
@@ -120,9 +120,9 @@ public class HelperClassesTest {
                 assertEquals(1, c.getLong(9));
             }
             IllegalArgumentException refused = assertThrows(IllegalArgumentException.class, () ->
-                    new QueryDispatcher(null, new Object[] {"ok", 'x'}).i(new c0.d_2(insert)));
+                    new QueryDispatcher(null, new Object[] {"ok", 'x'}).i(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(insert)));
             assertTrue(refused.getMessage().startsWith("Cannot bind x at index 2"));
-            new QueryDispatcher(null, null).i(new c0.d_2(insert));
+            new QueryDispatcher(null, null).i(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(insert));
             insert.close();
         }
 
@@ -164,9 +164,9 @@ public class HelperClassesTest {
         assertEquals("main", thread.name);
         assertEquals(4, thread.importance);
         assertEquals(2, thread.frames.size());
-        assertEquals("run", ((ReportJsonParser.Frame) thread.frames.get(0)).symbol);
-        assertEquals(10, ((ReportJsonParser.Frame) thread.frames.get(0)).pc);
-        assertEquals("loop", ((ReportJsonParser.Frame) thread.frames.get(1)).symbol);
+        assertEquals("run", ((CrashlyticsReportJsonTransform.Frame) thread.frames.get(0)).symbol);
+        assertEquals(10, ((CrashlyticsReportJsonTransform.Frame) thread.frames.get(0)).pc);
+        assertEquals("loop", ((CrashlyticsReportJsonTransform.Frame) thread.frames.get(1)).symbol);
         IllegalStateException missing = assertThrows(IllegalStateException.class, () -> DispatchHelper.PARSER.parse(
                 new JsonReader(new StringReader("{\"name\":\"t\",\"frames\":[]}"))));
         assertEquals("Missing required properties: importance", missing.getMessage());
@@ -190,7 +190,7 @@ public class HelperClassesTest {
         assertEquals("a_store_x", DispatchHelper.INSTALLER_NAME.getInstallerName(context));
 
         ShadowLog.clear();
-        DispatchHelper.LOG_WRITER.logFailure(new ConsentError(2, "form unavailable"));
+        DispatchHelper.LOG_WRITER.logFailure(new FormError(2, "form unavailable"));
         assertEquals("2: form unavailable", ShadowLog.getLogsForTag("ContentValues").get(0).msg);
         assertThrows(NullPointerException.class, () -> DispatchHelper.LOG_WRITER.logFailure(null));
     }
@@ -202,7 +202,7 @@ public class HelperClassesTest {
             db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms BIGINT)");
             db.execSQL("INSERT INTO log_event_dropped VALUES (1, 5), (2, 7)");
             db.execSQL("INSERT INTO global_log_event_state VALUES (100)");
-            new ActionHelper(new EventStore(() -> 1700000000123L)).apply(db);
+            new ActionHelper(new SQLiteEventStore(() -> 1700000000123L)).apply(db);
             try (Cursor c = db.rawQuery("SELECT (SELECT count(*) FROM log_event_dropped), last_metrics_upload_ms"
                     + " FROM global_log_event_state", null)) {
                 assertTrue(c.moveToFirst());
@@ -219,15 +219,15 @@ public class HelperClassesTest {
 
         File report = folder.newFile("report");
         ShadowLog.clear();
-        assertEquals(true, new ActionHelper(null).then(PendingTask.forResult(new ReportWithSession("s1", report))));
+        assertEquals(true, new ActionHelper(null).then(Task.forResult(new CrashlyticsReportWithSessionId("s1", report))));
         assertFalse(report.exists());
         assertEquals("Deleted report file: " + report.getPath(),
                 ShadowLog.getLogsForTag("FirebaseCrashlytics").get(1).msg);
         // A report file already gone is only warned about.
-        assertEquals(true, new ActionHelper(null).then(PendingTask.forResult(new ReportWithSession("s2", report))));
+        assertEquals(true, new ActionHelper(null).then(Task.forResult(new CrashlyticsReportWithSessionId("s2", report))));
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").get(3).msg.startsWith("Crashlytics could not delete"));
         Exception failure = new IOException("offline");
-        assertEquals(false, new ActionHelper(null).then(PendingTask.forException(failure)));
+        assertEquals(false, new ActionHelper(null).then(Task.forException(failure)));
         assertSame(failure, ShadowLog.getLogsForTag("FirebaseCrashlytics").get(4).throwable);
     }
 
@@ -246,8 +246,8 @@ public class HelperClassesTest {
 
     @Test
     public void mainThreadPostsAndExecutorTasks() throws Exception {
-        d.a_2 executor = d.a_2.y();
-        assertSame(executor, d.a_2.y());
+        androidx.arch.core.executor.ArchTaskExecutor executor = androidx.arch.core.executor.ArchTaskExecutor.y();
+        assertSame(executor, androidx.arch.core.executor.ArchTaskExecutor.y());
         assertTrue(executor.z());
         final List<String> ran = new ArrayList<>();
         executor.A(() -> ran.add("posted"));
@@ -256,7 +256,7 @@ public class HelperClassesTest {
         assertEquals(List.of("posted"), ran);
 
         CompletableFuture<String> onExecutor = new CompletableFuture<>();
-        d.a_2.o.execute(() -> onExecutor.complete(Thread.currentThread().getName() + " " + executor.z()));
+        androidx.arch.core.executor.ArchTaskExecutor.o.execute(() -> onExecutor.complete(Thread.currentThread().getName() + " " + executor.z()));
         String result = onExecutor.get(5, TimeUnit.SECONDS);
         assertTrue(result, result.startsWith("arch_disk_io_") && result.endsWith(" false"));
     }
@@ -266,8 +266,8 @@ public class HelperClassesTest {
         QueryRequest query = new QueryRequest();
         query.requestSource = "banner";
         query.extras.putString("ignored", "x");
-        RequestSpec.Builder builder = new QueryInfoBuilder(query).buildRequest();
-        RequestSpec request = new RequestSpec(builder);
+        AdRequest.Builder builder = new QueryInfoBuilder(query).buildRequest();
+        AdRequest request = new AdRequest(builder);
         assertEquals("banner", request.data.requestSource);
         assertEquals("requester_type_5", request.data.extras.getString("query_info_type"));
         assertFalse(request.data.extras.containsKey("ignored"));

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.tournament.MatchScreen;
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +47,7 @@ public class PauseJobTest {
         assertNull(d.find("Quit Match"));
 
         d.tap("QUIT");
-        FullScreenAd ad = d.launcher.appOpenAd;
+        AppOpenAd ad = d.launcher.appOpenAd;
         d.tap("yesBtn");
         assertEquals("MatchScreen", d.screenName());
         d.run(4);

@@ -10,9 +10,9 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import app.graphics.ImageRegion;
-import app.runtime.GameHolder;
-import render.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class BitmapFont {
     /** One character's place on a page and its metrics, in pixels. */
@@ -63,12 +63,12 @@ public class BitmapFont {
     }
 
     public final BitmapFontData data;
-    private final Array<ImageRegion> regions;
+    private final Array<TextureRegion> regions;
     /** The font's own text cache; its colour is the font's colour. */
     public final BitmapFontCache n;
     private boolean ownsTexture;
 
-    public BitmapFont(BitmapFontData data, Array<ImageRegion> regions) {
+    public BitmapFont(BitmapFontData data, Array<TextureRegion> regions) {
         this.data = data;
         this.regions = regions;
         this.n = new BitmapFontCache(this);
@@ -98,7 +98,7 @@ public class BitmapFont {
                     base = num(values, "base");
                     break;
                 case "page":
-                    regions.add(new ImageRegion(new Texture(GameHolder.files.internal(dir + values.get("file")))));
+                    regions.add(new TextureRegion(new Texture(Gdx.files.internal(dir + values.get("file")))));
                     break;
                 case "char": {
                     Glyph glyph = new Glyph();
@@ -141,7 +141,7 @@ public class BitmapFont {
         return value == null ? 0 : Integer.parseInt(value);
     }
 
-    public Array<ImageRegion> getRegions() {
+    public Array<TextureRegion> getRegions() {
         return regions;
     }
 
@@ -166,7 +166,7 @@ public class BitmapFont {
 
     public void dispose() {
         if (ownsTexture)
-            for (ImageRegion region : regions)
+            for (TextureRegion region : regions)
                 region.a.dispose();
     }
 }

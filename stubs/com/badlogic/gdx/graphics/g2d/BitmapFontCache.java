@@ -4,8 +4,8 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
 
-import app.pool.PoolRegistry;
-import render.SpriteBatch;
+import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class BitmapFontCache {
     public final BitmapFont a;
@@ -22,7 +22,7 @@ public class BitmapFontCache {
     /** clear: forgets the placed text and frees the held layouts. */
     public void b() {
         for (GlyphLayout layout : d)
-            PoolRegistry.free(layout);
+            Pools.free(layout);
         d.clear();
         glyphCount = 0;
     }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import app.graphics.ImageRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class PixmapPacker {
     /** The packing strategy: shelves filled left to right, a new shelf below when a row is full. */
@@ -71,12 +71,12 @@ public class PixmapPacker {
     }
 
     /** updateTextureRegions: adds a region for each page not yet in regions, its texture with the given filters. */
-    public void i(Array<ImageRegion> regions, int minFilter, int magFilter) {
+    public void i(Array<TextureRegion> regions, int minFilter, int magFilter) {
         for (int index = regions.size; index < pages.size(); index++) {
             Page page = pages.get(index);
             page.texture = new Texture(pageWidth, pageHeight);
             page.texture.setFilter(minFilter, magFilter);
-            regions.add(new ImageRegion(page.texture));
+            regions.add(new TextureRegion(page.texture));
         }
     }
 }

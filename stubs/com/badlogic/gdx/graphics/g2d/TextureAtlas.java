@@ -8,15 +8,15 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import app.graphics.ImageRegion;
-import app.runtime.GameHolder;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
 
 public class TextureAtlas {
     public final List<Texture> textures = new ArrayList<>();
     public final List<AtlasRegion> regions = new ArrayList<>();
 
     /** A region of an atlas page, known by its name. */
-    public static class AtlasRegion extends ImageRegion {
+    public static class AtlasRegion extends TextureRegion {
         public AtlasRegion(Texture texture, int x, int y, int width, int height) {
             super(texture, x, y, width, height);
         }
@@ -51,7 +51,7 @@ public class TextureAtlas {
             }
             if (!property) {
                 if (pageNext) {
-                    page = new Texture(GameHolder.files.internal(dir + line));
+                    page = new Texture(Gdx.files.internal(dir + line));
                     textures.add(page);
                     pageNext = false;
                 } else {

@@ -24,7 +24,7 @@ public class World {
     }
 
     /** Creates the distance joint the definition describes. */
-    public Joint i(c2.i def) {
+    public Joint i(com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def) {
         org.jbox2d.dynamics.joints.DistanceJointDef d = new org.jbox2d.dynamics.joints.DistanceJointDef();
         d.bodyA = def.b.body;
         d.bodyB = def.c.body;

@@ -75,7 +75,7 @@ public class Actor {
     }
 
     public void act(float delta) { }
-    public void draw(render.SpriteBatch batch, float parentAlpha) { }
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) { }
 
     /** Converts stage coordinates to this actor's local ones (subtracting the positions up its parents). */
     public float[] stageToLocal(float stageX, float stageY) {

@@ -59,7 +59,7 @@ public class Group extends Actor {
     }
 
     @Override
-    public void draw(render.SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
         for (Actor a : new ArrayList<>(children)) if (a.isVisible()) a.draw(batch, parentAlpha);
     }
 

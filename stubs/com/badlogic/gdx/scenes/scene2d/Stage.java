@@ -9,9 +9,9 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     /** The root group (read by callers as o). */
     public final Group o = new Group();
     /** The viewport the screens hand over; screen touches are scaled to the world by the graphics size. */
-    public input.InputHandler viewport;
+    public com.badlogic.gdx.utils.viewport.StretchViewport viewport;
     private final HashMap<Integer, Actor> touchTargets = new HashMap<>();
-    private render.SpriteBatch batch;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
     public Stage() {
         o.setSize(WORLD_WIDTH, WORLD_HEIGHT);
@@ -30,7 +30,7 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     /** Acts every actor with the frame's delta time (at most 1/30 s). */
     public void act() {
         float delta = 1 / 60f;
-        if (app.runtime.GameHolder.graphics != null) delta = app.runtime.GameHolder.graphics.deltaTime;
+        if (com.badlogic.gdx.Gdx.graphics != null) delta = com.badlogic.gdx.Gdx.graphics.deltaTime;
         o.act(Math.min(delta, 1 / 30f));
     }
 
@@ -40,7 +40,7 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     /** Draws the visible actors through the stage's batch; drawing shows nothing here. */
     public void draw() {
         if (!o.isVisible()) return;
-        if (batch == null) batch = new render.SpriteBatch();
+        if (batch == null) batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
         batch.begin();
         o.draw(batch, 1f);
         batch.end();
@@ -58,9 +58,9 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     /** Screen pixels (y down) to the 800x440 world (y up), scaled by the graphics size. */
     public float[] screenToStageCoordinates(float screenX, float screenY) {
         float w = WORLD_WIDTH, h = WORLD_HEIGHT;
-        if (app.runtime.GameHolder.graphics != null) {
-            w = app.runtime.GameHolder.graphics.width;
-            h = app.runtime.GameHolder.graphics.height;
+        if (com.badlogic.gdx.Gdx.graphics != null) {
+            w = com.badlogic.gdx.Gdx.graphics.width;
+            h = com.badlogic.gdx.Gdx.graphics.height;
         }
         if (w <= 0 || h <= 0) { w = WORLD_WIDTH; h = WORLD_HEIGHT; }
         return new float[] {screenX * WORLD_WIDTH / w, (h - screenY) * WORLD_HEIGHT / h};

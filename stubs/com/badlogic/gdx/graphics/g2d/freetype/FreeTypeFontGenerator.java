@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.PixmapPacker;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import app.graphics.ImageRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class FreeTypeFontGenerator {
     public static final String DEFAULT_CHARS = "\u0000ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890"
@@ -36,7 +36,7 @@ public class FreeTypeFontGenerator {
     }
 
     public static class FreeTypeBitmapFontData extends BitmapFont.BitmapFontData {
-        public Array<ImageRegion> regions;
+        public Array<TextureRegion> regions;
     }
 
     public FreeTypeFontGenerator(FileHandle fontFile) {

@@ -46,13 +46,13 @@ public class Button extends Table {
     }
 
     @Override
-    public void draw(render.SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
         background = currentBackground();
         super.draw(batch, parentAlpha);
     }
 
     /** draw under its shortened name (the match screen draws its control buttons itself). */
-    public void q(render.SpriteBatch batch, float parentAlpha) { draw(batch, parentAlpha); }
+    public void q(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) { draw(batch, parentAlpha); }
 
     /** The button's look in its up, down and checked states. */
     public static class ButtonStyle {

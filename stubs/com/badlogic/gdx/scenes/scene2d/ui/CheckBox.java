@@ -35,7 +35,7 @@ public class CheckBox extends Button {
     }
 
     @Override
-    public void draw(render.SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         Drawable box = getImageDrawable();
         if (box != null) box.draw(batch, getX(), getY(), box.getMinWidth(), box.getMinHeight());

@@ -36,7 +36,7 @@ public class ImageButton extends Button {
     }
 
     @Override
-    public void draw(render.SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         Drawable image = getImageDrawable();
         if (image != null && image != background) image.draw(batch, getX(), getY(), getWidth(), getHeight());

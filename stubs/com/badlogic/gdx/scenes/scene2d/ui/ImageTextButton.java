@@ -5,16 +5,16 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class ImageTextButton extends Button {
     /** The button's label (read by callers under this name). */
     public final Label s0;
-    private final ImageActor image;
+    private final Image image;
 
     public ImageTextButton(String text, ImageTextButtonStyle style) {
         super(style);
-        image = new ImageActor(style.imageUp);
+        image = new Image(style.imageUp);
         s0 = new Label(text, new Label.LabelStyle(style.font, style.fontColor));
         s0.setAlignment(1);
         add(image);

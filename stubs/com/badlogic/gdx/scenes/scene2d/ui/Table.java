@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import app.widget.ImageActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class Table extends Group {
     final ArrayList<Cell> cells = new ArrayList<>();
@@ -93,7 +93,7 @@ public class Table extends Group {
         if (a instanceof Table) return ((Table) a).getPrefWidth();
         if (a instanceof Label) return ((Label) a).getPrefWidth();
         if (a instanceof ScrollPane) return ((ScrollPane) a).getPrefWidth();
-        if (a instanceof ImageActor) return ((ImageActor) a).getPrefWidth();
+        if (a instanceof Image) return ((Image) a).getPrefWidth();
         return a.getWidth();
     }
 
@@ -101,7 +101,7 @@ public class Table extends Group {
         if (a instanceof Table) return ((Table) a).getPrefHeight();
         if (a instanceof Label) return ((Label) a).getPrefHeight();
         if (a instanceof ScrollPane) return ((ScrollPane) a).getPrefHeight();
-        if (a instanceof ImageActor) return ((ImageActor) a).getPrefHeight();
+        if (a instanceof Image) return ((Image) a).getPrefHeight();
         return a.getHeight();
     }
 
@@ -246,7 +246,7 @@ public class Table extends Group {
     }
 
     @Override
-    public void draw(render.SpriteBatch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
         if (background != null) background.draw(batch, getX(), getY(), getWidth(), getHeight());
         super.draw(batch, parentAlpha);
     }

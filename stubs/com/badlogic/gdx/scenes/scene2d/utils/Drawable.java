@@ -4,5 +4,5 @@ package com.badlogic.gdx.scenes.scene2d.utils;
 public interface Drawable {
     float getMinWidth();
     float getMinHeight();
-    void draw(render.SpriteBatch batch, float x, float y, float width, float height);
+    void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float x, float y, float width, float height);
 }

@@ -1,16 +1,16 @@
 // Stand-in for the engine's nine-patch drawable (the scroll knob): a drawable over a nine-patch.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
-import graphics.ScrollBarRegion;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 
 public class NinePatchDrawable implements Drawable {
-    private ScrollBarRegion patch;
+    private NinePatch patch;
 
-    public NinePatchDrawable(ScrollBarRegion patch) { this.patch = patch; }
+    public NinePatchDrawable(NinePatch patch) { this.patch = patch; }
 
     @Override public float getMinWidth() { return patch.getTotalWidth(); }
     @Override public float getMinHeight() { return patch.getTotalHeight(); }
 
     @Override
-    public void draw(render.SpriteBatch batch, float x, float y, float width, float height) { }
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float x, float y, float width, float height) { }
 }

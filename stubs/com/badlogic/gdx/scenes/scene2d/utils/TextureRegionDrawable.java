@@ -1,13 +1,13 @@
 // Stand-in for the engine's texture-region drawable: a drawable over one atlas/texture region, its minimum size the region's size.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
-import app.graphics.ImageRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class TextureRegionDrawable implements Drawable {
-    private ImageRegion region;
+    private TextureRegion region;
     private float minWidth, minHeight;
 
-    public TextureRegionDrawable(ImageRegion region) {
+    public TextureRegionDrawable(TextureRegion region) {
         this.region = region;
         if (region != null) {
             minWidth = region.getRegionWidth();
@@ -15,13 +15,13 @@ public class TextureRegionDrawable implements Drawable {
         }
     }
 
-    public ImageRegion getRegion() { return region; }
+    public TextureRegion getRegion() { return region; }
 
     @Override public float getMinWidth() { return minWidth; }
     @Override public float getMinHeight() { return minHeight; }
 
     @Override
-    public void draw(render.SpriteBatch batch, float x, float y, float width, float height) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float x, float y, float width, float height) {
         if (batch != null && region != null) batch.draw(region, x, y, width, height);
     }
 }

@@ -3,18 +3,18 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import consent.ConsentPrompt;
+import com.google.android.ump.ConsentForm;
 
 public final class zzbg {
     private final Activity activity;
-    private final ConsentPrompt.DismissListener listener;
+    private final ConsentForm.OnConsentFormDismissedListener listener;
 
-    public zzbg(Activity activity, ConsentPrompt.DismissListener listener) {
+    public zzbg(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
-    public void a(ConsentPrompt form) {
+    public void a(ConsentForm form) {
         form.show(activity, listener);
     }
 }

@@ -5,8 +5,8 @@ package com.google.android.gms.internal.consent_sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-import consent.ConsentError;
-import consent.ConsentPrompt;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentForm;
 
 public final class zzbq {
     private final zzl information;
@@ -20,10 +20,10 @@ public final class zzbq {
             @Override
             public void run() {
                 if (!information.updated) {
-                    onFailed.a(new ConsentError(3,
+                    onFailed.a(new FormError(3,
                             "No consent information: request a consent information update first."));
                 } else {
-                    onLoaded.a(new ConsentPrompt(information));
+                    onLoaded.a(new ConsentForm(information));
                 }
             }
         });

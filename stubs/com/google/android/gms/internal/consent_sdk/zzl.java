@@ -11,8 +11,8 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-import consent.UpdateSuccessListener;
-import t4.f;
+import com.google.android.ump.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.ConsentRequestParameters;
 
 public final class zzl {
     private static final String KEY_CONSENT = "consent_obtained";
@@ -25,7 +25,7 @@ public final class zzl {
     }
 
     /** Requests a consent information update; the success listener runs on the main looper. */
-    public void b(Activity activity, f params, final UpdateSuccessListener onSuccess) {
+    public void b(Activity activity, ConsentRequestParameters params, final OnConsentInfoUpdateSuccessListener onSuccess) {
         Objects.requireNonNull(activity, "Activity cannot be null.");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

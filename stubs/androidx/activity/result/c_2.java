@@ -1,5 +1,0 @@
-// Stand-in for the architecture components' task executor base class (the main-thread poster d.a_2 extends it).
-package androidx.activity.result;
-
-public abstract class c_2 {
-}

@@ -1,0 +1,30 @@
+// Stand-in for the architecture components' default task executor parts: a lock (l), a background executor (m) and
+// the lazily made main-thread handler (n), which y(looper) makes.
+package androidx.arch.core.executor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class DefaultTaskExecutor {
+    public final Object l = new Object();
+    public final ExecutorService m = Executors.newFixedThreadPool(4, new ThreadFactory() {
+        private final AtomicInteger count = new AtomicInteger();
+
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "arch_disk_io_" + count.getAndIncrement());
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
+    public volatile Handler n;
+
+    public static Handler y(Looper looper) {
+        return Handler.createAsync(looper);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the support SQLite query: binds its arguments into a program.
+package androidx.sqlite.db;
+
+public interface SupportSQLiteQuery {
+    void i(SupportSQLiteProgram program);
+}

@@ -1,0 +1,37 @@
+// Stand-in for the framework SQLite program wrapper: binds into Android's SQLiteProgram (statement or query).
+package androidx.sqlite.db.framework;
+
+import android.database.sqlite.SQLiteProgram;
+
+public class FrameworkSQLiteProgram implements androidx.sqlite.db.SupportSQLiteProgram {
+    public final SQLiteProgram program;
+
+    public FrameworkSQLiteProgram(SQLiteProgram program) {
+        this.program = program;
+    }
+
+    @Override
+    public void o(int index) {
+        program.bindNull(index);
+    }
+
+    @Override
+    public void b(int index, byte[] value) {
+        program.bindBlob(index, value);
+    }
+
+    @Override
+    public void i(int index, double value) {
+        program.bindDouble(index, value);
+    }
+
+    @Override
+    public void n(int index, long value) {
+        program.bindLong(index, value);
+    }
+
+    @Override
+    public void u(int index, String value) {
+        program.bindString(index, value);
+    }
+}

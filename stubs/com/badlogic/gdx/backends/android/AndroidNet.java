@@ -1,0 +1,36 @@
+// Stand-in for the engine's Android net: opens an address as an ACTION_VIEW intent through the activity.
+package com.badlogic.gdx.backends.android;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+public class AndroidNet {
+    public final com.badlogic.gdx.backends.android.AndroidApplication app;
+
+    public AndroidNet(com.badlogic.gdx.backends.android.AndroidApplication app, com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config) {
+        this.app = app;
+    }
+
+    /** Starts an ACTION_VIEW intent for uri; false when nothing can take it. */
+    public boolean openUri(String uri) {
+        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        final boolean[] started = {true};
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    app.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    started[0] = false;
+                }
+            }
+        });
+        return started[0];
+    }
+
+    /** openUri under its shortened name. */
+    public boolean b(String uri) {
+        return openUri(uri);
+    }
+}

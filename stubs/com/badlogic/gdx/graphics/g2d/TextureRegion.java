@@ -1,0 +1,76 @@
+// Stand-in for the engine's texture region: a rectangle of a texture (texture a, size f x g, corners u/v/u2/v2) with flipping.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Texture;
+
+public class TextureRegion {
+    /** The texture this region lies on. */
+    public Texture a;
+    public float u, v, u2, v2;
+    /** Region width and height in pixels. */
+    public int f, g;
+    /** The atlas name of the region this one was cut from, or null. */
+    public String name;
+
+    public TextureRegion(Texture texture) {
+        this(texture, 0, 0, texture.getWidth(), texture.getHeight());
+    }
+
+    public TextureRegion(Texture texture, int x, int y, int width, int height) {
+        this.a = texture;
+        setRegion(x, y, width, height);
+    }
+
+    public TextureRegion(TextureRegion region) {
+        this.a = region.a;
+        this.u = region.u;
+        this.v = region.v;
+        this.u2 = region.u2;
+        this.v2 = region.v2;
+        this.f = region.f;
+        this.g = region.g;
+        this.name = region.name;
+    }
+
+    public void setRegion(int x, int y, int width, int height) {
+        float texW = a.getWidth(), texH = a.getHeight();
+        u = x / texW;
+        v = y / texH;
+        u2 = (x + width) / texW;
+        v2 = (y + height) / texH;
+        f = Math.abs(width);
+        g = Math.abs(height);
+    }
+
+    public int getRegionWidth() {
+        return f;
+    }
+
+    public int getRegionHeight() {
+        return g;
+    }
+
+    /** Left edge in texture pixels. */
+    public int b() {
+        return Math.round(Math.min(u, u2) * a.getWidth());
+    }
+
+    /** Top edge in texture pixels. */
+    public int c() {
+        return Math.round(Math.min(v, v2) * a.getHeight());
+    }
+
+    /** Flips the region horizontally and/or vertically; flipping twice restores it. */
+    public void a(boolean flipX, boolean flipY) {
+        if (flipX) {
+            float t = u;
+            u = u2;
+            u2 = t;
+        }
+        if (flipY) {
+            float t = v;
+            v = v2;
+            v2 = t;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the consent SDK's request parameters, made from their builder a_2 (a: tag for under age of consent).
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+    public ConsentRequestParameters(Builder builder) {
+    }
+
+    public static final class Builder {
+        public boolean a;
+    }
+}

@@ -2,13 +2,13 @@
 package androidx.sqlite.db;
 
 public interface SupportSQLiteProgram {
-    void o(int index);
+    void bindNull(int index);
 
-    void b(int index, byte[] value);
+    void bindBlob(int index, byte[] value);
 
-    void i(int index, double value);
+    void bindDouble(int index, double value);
 
-    void n(int index, long value);
+    void bindLong(int index, long value);
 
-    void u(int index, String value);
+    void bindString(int index, String value);
 }

@@ -2,5 +2,5 @@
 package androidx.sqlite.db;
 
 public interface SupportSQLiteQuery {
-    void i(SupportSQLiteProgram program);
+    void bindTo(SupportSQLiteProgram program);
 }

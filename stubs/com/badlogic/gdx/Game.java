@@ -23,10 +23,6 @@ public abstract class Game {
             screen.resize(Gdx.graphics.width, Gdx.graphics.height);
     }
 
-    /** setScreen under its shortened name. */
-    public void e(Screen screen) {
-        setScreen(screen);
-    }
 
     public void render() {
         if (screen != null) screen.render(Gdx.graphics.deltaTime);

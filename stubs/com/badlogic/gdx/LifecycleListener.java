@@ -11,10 +11,10 @@ public class LifecycleListener {
     }
 
     public void pause() {
-        if (app.n != null) app.n.pause();
+        if (app.audio != null) app.audio.pause();
     }
 
     public void resume() {
-        if (app.n != null) app.n.resume();
+        if (app.audio != null) app.audio.resume();
     }
 }

@@ -84,30 +84,30 @@ public final class QueryDispatcher implements androidx.sqlite.db.SupportSQLiteQu
      * Binds each element of the argument array in order. A null array binds nothing.
      */
     @Override
-    public void i(androidx.sqlite.db.SupportSQLiteProgram stmt) {
+    public void bindTo(androidx.sqlite.db.SupportSQLiteProgram stmt) {
         if (this.fallback != null) {
             // bind arguments are numbered from 1
             int index = 1;
             for (Object param : (Object[]) this.fallback) {
                 // Float is widened to double, and every integer type is widened to long.
                 if (param == null) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).o(index++);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindNull(index++);
                 } else if (param instanceof byte[]) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).b(index++, (byte[]) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindBlob(index++, (byte[]) param);
                 } else if (param instanceof Float) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).i(index++, (double) ((Float) param).floatValue());
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindDouble(index++, (double) ((Float) param).floatValue());
                 } else if (param instanceof Double) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).i(index++, (double) (Double) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindDouble(index++, (double) (Double) param);
                 } else if (param instanceof Long) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).n(index++, (long) (Long) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindLong(index++, (long) (Long) param);
                 } else if (param instanceof Integer) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).n(index++, (long) (Integer) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindLong(index++, (long) (Integer) param);
                 } else if (param instanceof Short) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).n(index++, (long) (Short) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindLong(index++, (long) (Short) param);
                 } else if (param instanceof Byte) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).n(index++, (long) (Byte) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindLong(index++, (long) (Byte) param);
                 } else if (param instanceof String) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).u(index++, (String) param);
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindString(index++, (String) param);
                 } else {
                     // Anything outside the listed types fails with the 1-based index of the
                     // offending argument.
@@ -117,7 +117,7 @@ public final class QueryDispatcher implements androidx.sqlite.db.SupportSQLiteQu
                                         + " Supported types: null, byte[], float, double, long, int, short, byte, string");
                     }
 
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).n(index++, (long) (((boolean) (Boolean) param) ? 1 : 0));
+                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindLong(index++, (long) (((boolean) (Boolean) param) ? 1 : 0));
                 }
             }
         }

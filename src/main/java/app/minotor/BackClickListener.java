@@ -24,17 +24,17 @@ public final class BackClickListener extends ClickListener {
     }
 
     @Override
-    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-            (game.assets.i("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class)).d();
+            (game.assets.get("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
         }
 
-        dialog.y0();
+        dialog.hide();
 
         // Unchecked cast: every element of itemTables must be a Table, or the loop throws
         // ClassCastException.
         for (Table itemTable : (ArrayList<Table>) itemTables) {
-            itemTable.t0(icon);
+            itemTable.removeActor(icon);
         }
 
         return false;

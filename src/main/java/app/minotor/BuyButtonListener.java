@@ -34,7 +34,7 @@ public final class BuyButtonListener extends ClickListener {
         // for the one-line title, so "Black\nBall" becomes "Buy Black Ball".
         Dialog dialog = new Dialog("Buy " + this.itemName.replace('\n', ' '), style);
         dialog.titleLabel.setAlignment(1);
-        dialog.t0.s0(50f);
+        dialog.buttonTable.space(50f);
         dialog.row();
         String text = "";
         // A balance equal to the price counts as enough.
@@ -47,9 +47,9 @@ public final class BuyButtonListener extends ClickListener {
         Label textLabel = new Label(text, new Label.LabelStyle(this.game.smallFont, new Color(0.6431373f, 0.972549f, 0.98039216f, 1f)));
         textLabel.setAlignment(1);
         Cell textCell = dialog.add(textLabel);
-        textCell.j(5);
-        textCell.g(5);
-        textCell.b(2);
+        textCell.padTop(5);
+        textCell.padBottom(5);
+        textCell.colspan(2);
         ImageButton yesBtn = new ImageButton(new TextureRegionDrawable(this.game.atlas.findRegion("yesBtn")));
         ImageButton noBtn = new ImageButton(new TextureRegionDrawable(this.game.atlas.findRegion("noBtn")));
         ImageButton okBtn = new ImageButton(new TextureRegionDrawable(this.game.atlas.findRegion("okBtn")));
@@ -58,11 +58,11 @@ public final class BuyButtonListener extends ClickListener {
         // and a short balance gets a single ok button.
         if (((AndroidLauncher) this.game.host).getPrefInt("numberOfCoins") >= this.price) {
             Cell yesCell = dialog.add(yesBtn);
-            yesCell.e();
-            yesCell.h(50);
-            dialog.add(noBtn).i(50);
+            yesCell.expand();
+            yesCell.padLeft(50);
+            dialog.add(noBtn).padRight(50);
         } else {
-            dialog.add(okBtn).g(2);
+            dialog.add(okBtn).padBottom(2);
         }
         // All three buttons get listeners, but only the ones added to the dialog can be pressed.
         noBtn.addListener(new CloseDialogListener(this.shop, this.game, dialog, this.table));

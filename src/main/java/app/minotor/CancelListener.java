@@ -15,10 +15,10 @@ public final class CancelListener extends ClickListener {
     public final BaseScreen menu;
 
     @Override
-    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(true);
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class).d();
+            this.game.assets.get("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class).play();
         }
 
         // Mode 1 disposes the menu. Other modes only hide it, so it can be shown again.

@@ -19,19 +19,19 @@ public final class CloseSavedCupsListener extends ClickListener {
     public final Image background;
 
     @Override
-    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // When the preference has never been set, the sound still plays.
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class).d();
+            this.game.assets.get("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class).play();
         }
 
         // The dialog is closed before the background is handed to the actors.
-        this.savedWindow.y0();
+        this.savedWindow.hide();
         Iterator iterator = this.cupActors.iterator();
 
         while (iterator.hasNext()) {
             com.badlogic.gdx.scenes.scene2d.ui.Table actor = (com.badlogic.gdx.scenes.scene2d.ui.Table) iterator.next();
-            actor.t0(this.background);
+            actor.removeActor(this.background);
         }
 
         return false;

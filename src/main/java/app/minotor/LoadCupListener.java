@@ -14,10 +14,10 @@ public final class LoadCupListener extends ClickListener {
     public final BaseScreen menu;
 
     @Override
-    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(false);
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).d();
+            this.game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
         }
 
         // The overlay was hidden first. CancelListener makes it visible again.

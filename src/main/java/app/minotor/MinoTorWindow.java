@@ -22,32 +22,32 @@ public final class MinoTorWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wind
     public MinoTorWindow(BaseScreen menu, ArrayList cupActors, Image background, Window.WindowStyle windowStyle) {
         super("", windowStyle);
         // The game comes from the static z_2.l.q and must be a LoadingScreen, or the cast fails.
-        LoadingScreen game = (LoadingScreen) Gdx.app.q;
+        LoadingScreen game = (LoadingScreen) Gdx.app.listener;
         com.badlogic.gdx.scenes.scene2d.ui.Table table = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
-        Actor imageButton = new ImageButton(new TextureRegionDrawable(game.atlas.e("closeButton")));
+        Actor imageButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));
         // The close listener needs this window, the cup actors and the background to undo the
         // menu.
-        imageButton.m(new CloseWindowListener(this, game, cupActors, background));
-        table.a0(imageButton).i(190.0F).h(-12.0F);
-        table.a0(new Label("Cups", new Label.LabelStyle(game.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f))));
-        this.v0();
-        this.a0(table).j(-52.0F);
+        imageButton.addListener(new CloseWindowListener(this, game, cupActors, background));
+        table.add(imageButton).padRight(190.0F).padLeft(-12.0F);
+        table.add(new Label("Cups", new Label.LabelStyle(game.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f))));
+        this.row();
+        this.add(table).padTop(-52.0F);
         com.badlogic.gdx.scenes.scene2d.ui.Table table2 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
         // One style object is shared by both buttons, so changing it restyles both.
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        imageTextButtonStyle.up = new TextureRegionDrawable(game.atlas.e("smallEmptyButton"));
-        imageTextButtonStyle.down = new TextureRegionDrawable(game.atlas.e("smallEmptyButton2"));
+        imageTextButtonStyle.up = new TextureRegionDrawable(game.atlas.findRegion("smallEmptyButton"));
+        imageTextButtonStyle.down = new TextureRegionDrawable(game.atlas.findRegion("smallEmptyButton2"));
         imageTextButtonStyle.font = game.smallFont;
         // Color components are floats in 0..1.
         imageTextButtonStyle.fontColor = new Color(0.6431373f, 0.972549f, 0.98039216f, 1.0f);
         Actor button = new ImageTextButton("New Cup", imageTextButtonStyle);
         Actor button2 = new ImageTextButton("Load Cup", imageTextButtonStyle);
-        table2.a0(button);
-        table2.v0();
-        table2.a0(button2).j(5.0f);
-        this.v0();
-        this.a0(table2).g(8.0f).j(5.0F);
-        button.m(new NewCupListener(game));
-        button2.m(new LoadCupListener(game, menu));
+        table2.add(button);
+        table2.row();
+        table2.add(button2).padTop(5.0f);
+        this.row();
+        this.add(table2).padBottom(8.0f).padTop(5.0F);
+        button.addListener(new NewCupListener(game));
+        button2.addListener(new LoadCupListener(game, menu));
     }
 }

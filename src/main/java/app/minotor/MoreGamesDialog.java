@@ -28,26 +28,26 @@ public final class MoreGamesDialog extends Dialog {
 
         // The cast requires GameHolder.app.q to hold a LoadingScreen; any other object throws
         // ClassCastException when the dialog is built.
-        LoadingScreen game = (LoadingScreen) Gdx.app.q;
+        LoadingScreen game = (LoadingScreen) Gdx.app.listener;
 
         Table tableContainer = new Table(null);
-        Actor backBtn = new ImageButton(new TextureRegionDrawable(game.atlas.e("closeButton")));
+        Actor backBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));
         // itemTables and iconImage are handed to the close listener unchanged.
-        backBtn.m(new CloseSavedCupsListener(this, game, itemTables, iconImage));
-        Cell titleCell = tableContainer.a0(backBtn);
-        titleCell.i(80);
-        titleCell.h(-7);
-        Cell titleCell2 = tableContainer.a0(new Label("More Games", new Label.LabelStyle(game.mediumFont,new com.badlogic.gdx.graphics.Color(0.054901960784313725f, 0.13725490196078433f, 0.21176470588235294f, 1))));
+        backBtn.addListener(new CloseSavedCupsListener(this, game, itemTables, iconImage));
+        Cell titleCell = tableContainer.add(backBtn);
+        titleCell.padRight(80);
+        titleCell.padLeft(-7);
+        Cell titleCell2 = tableContainer.add(new Label("More Games", new Label.LabelStyle(game.mediumFont,new com.badlogic.gdx.graphics.Color(0.054901960784313725f, 0.13725490196078433f, 0.21176470588235294f, 1))));
 
-        v0();
-        Cell titleCell3 = a0(tableContainer);
-        titleCell3.j(-52);
+        row();
+        Cell titleCell3 = add(tableContainer);
+        titleCell3.padTop(-52);
 
         Table tableContainer2 = new Table(null);
 
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
 
-        com.badlogic.gdx.graphics.g2d.NinePatch scrollBarRegion = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.e("scrollBarre"));
+        com.badlogic.gdx.graphics.g2d.NinePatch scrollBarRegion = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.findRegion("scrollBarre"));
         NinePatchDrawable scrollKnob = new NinePatchDrawable(scrollBarRegion);
         // Only the vertical knob is set on this style.
         scrollPaneStyle.vScrollKnob = scrollKnob;
@@ -75,56 +75,56 @@ public final class MoreGamesDialog extends Dialog {
             String name = title[i];
 
             Table tableContainer3 = new Table(null);
-            TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.e("itemTable"));
-            tableContainer3.w0(textureRegionDrawable2);
+            TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.findRegion("itemTable"));
+            tableContainer3.setBackground(textureRegionDrawable2);
 
-            Cell iconCell = tableContainer3.a0(new Image(game.atlas.e(icon)));
-            iconCell.i(20);
-            iconCell.h(14);
-            iconCell.g(3);
+            Cell iconCell = tableContainer3.add(new Image(game.atlas.findRegion(icon)));
+            iconCell.padRight(20);
+            iconCell.padLeft(14);
+            iconCell.padBottom(3);
 
-            Label labelName = new Label(name, new Label.LabelStyle(game.glowFont, Color.e));
+            Label labelName = new Label(name, new Label.LabelStyle(game.glowFont, Color.WHITE));
 
-            Cell labelNameCell = tableContainer3.a0(labelName);
-            labelNameCell.g(40);
-            labelNameCell.i(52);
-            labelNameCell.o(60);
+            Cell labelNameCell = tableContainer3.add(labelName);
+            labelNameCell.padBottom(40);
+            labelNameCell.padRight(52);
+            labelNameCell.width(60);
 
             Table tableContainer4 = new Table(null);
 
-            Actor btn = new ImageButton(new TextureRegionDrawable(game.atlas.e("buyButton")));
-            btn.m(new RateAppListener(game, url));
+            Actor btn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("buyButton")));
+            btn.addListener(new RateAppListener(game, url));
 
-            Cell btnCell = tableContainer4.a0(btn);
-            btnCell.b(2);
-            btnCell.i(-10);
+            Cell btnCell = tableContainer4.add(btn);
+            btnCell.colspan(2);
+            btnCell.padRight(-10);
 
-            tableContainer4.v0();
+            tableContainer4.row();
             // Unlike the rewards dialog, no coin icon or price label is passed into these two
             // cells, so entries show no price.
-            Cell priceIconCell = tableContainer4.a0(null);
-            priceIconCell.h(-8);
-            priceIconCell.i(3);
-            priceIconCell.o(24);
-            priceIconCell.d(25);
+            Cell priceIconCell = tableContainer4.add(null);
+            priceIconCell.padLeft(-8);
+            priceIconCell.padRight(3);
+            priceIconCell.width(24);
+            priceIconCell.height(25);
 
-            Cell priceCell = tableContainer4.a0(null);
-            priceCell.i(5);
-            priceCell.o(50);
+            Cell priceCell = tableContainer4.add(null);
+            priceCell.padRight(5);
+            priceCell.width(50);
 
-            Cell container2Cell = tableContainer3.a0(tableContainer4);
+            Cell container2Cell = tableContainer3.add(tableContainer4);
 
-            Cell container3Cell = tableContainer2.a0(tableContainer3);
-            container3Cell.g(5);
-            tableContainer2.v0();
+            Cell container3Cell = tableContainer2.add(tableContainer3);
+            container3Cell.padBottom(5);
+            tableContainer2.row();
 
         }
-        v0();
+        row();
 
-        Cell scrollPaneCell = a0(scrollPane);
-        scrollPaneCell.d(229);
-        scrollPaneCell.o(320);
-        scrollPaneCell.g(9);
+        Cell scrollPaneCell = add(scrollPane);
+        scrollPaneCell.height(229);
+        scrollPaneCell.width(320);
+        scrollPaneCell.padBottom(9);
 
     }
 

@@ -14,9 +14,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 public final class NewCupListener extends ClickListener {
     public final LoadingScreen game;
     @Override
-    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).d();
+            this.game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
         }
         // The new screen is wrapped, so the fade runs before cup selection shows.
         this.game.setScreen(new FadeTransitionScreen(this.game.screen, new CupSelectScreen(this.game)));

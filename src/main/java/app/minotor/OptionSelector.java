@@ -42,9 +42,9 @@ public final class OptionSelector extends Table {
     public OptionSelector(final LoadingScreen game, String tableType, String labelText, String valueName) {
         super(null);
 
-        TextureAtlas.AtlasRegion selectItemTable = game.atlas.e("selectItemTable");
+        TextureAtlas.AtlasRegion selectItemTable = game.atlas.findRegion("selectItemTable");
         TextureRegionDrawable selectItemTableDrawable = new TextureRegionDrawable(selectItemTable);
-        w0(selectItemTableDrawable);
+        setBackground(selectItemTableDrawable);
 
         options = new ArrayList<>();
 
@@ -113,17 +113,17 @@ public final class OptionSelector extends Table {
             this.selectedIndex = 0;
         }
 
-        Cell labelCell = a0(new Label(labelText, new Label.LabelStyle(game.tinyFont, new Color(0.054901960784313725f, 0.13725490196078433f, 0.21176470588235294f, 1))));
-        labelCell.b(3);
-        labelCell.j(5);
+        Cell labelCell = add(new Label(labelText, new Label.LabelStyle(game.tinyFont, new Color(0.054901960784313725f, 0.13725490196078433f, 0.21176470588235294f, 1))));
+        labelCell.colspan(3);
+        labelCell.padTop(5);
 
-        v0();
+        row();
 
-        TextureAtlas.AtlasRegion backwardBtnRegion = game.atlas.e("backwardBtn");
+        TextureAtlas.AtlasRegion backwardBtnRegion = game.atlas.findRegion("backwardBtn");
         TextureRegionDrawable backwardBtnRegionDrawable = new TextureRegionDrawable(backwardBtnRegion);
         Actor btn = new ImageButton(backwardBtnRegionDrawable);
 
-        Cell btnCell = a0(btn);
+        Cell btnCell = add(btn);
 
         TextureAtlas textureAtlas = game.atlas;
         StringBuilder append = new StringBuilder();
@@ -131,40 +131,40 @@ public final class OptionSelector extends Table {
         TextureAtlas.AtlasRegion region = RegionLookup.findRegion(append, options.get(selectedIndex), horizontalOrientation, textureAtlas);
 
         Image icon = new Image(region);
-        Cell iconCell = a0(icon);
-        iconCell.h(10);
-        iconCell.i(10);
-        iconCell.o(79);
-        iconCell.j(8);
-        iconCell.g(3);
+        Cell iconCell = add(icon);
+        iconCell.padLeft(10);
+        iconCell.padRight(10);
+        iconCell.width(79);
+        iconCell.padTop(8);
+        iconCell.padBottom(3);
 
-        TextureAtlas.AtlasRegion forwardBtnRegion = game.atlas.e("forwardBtn");
+        TextureAtlas.AtlasRegion forwardBtnRegion = game.atlas.findRegion("forwardBtn");
         TextureRegionDrawable forwardBtnRegionDrawable = new TextureRegionDrawable(forwardBtnRegion);
         Actor btn2 = new ImageButton(forwardBtnRegionDrawable);
 
-        a0(btn2);
+        add(btn2);
 
-        v0();
+        row();
 
         // Underscores are shown as spaces: "90_seconds" displays as "90 seconds" and "WC_B2002" as
         // "WC B2002".
         String itemName = options.get(selectedIndex).replace('_', ' ');
 
         Label valueLabel = new Label(itemName, new Label.LabelStyle(game.smallFont, new Color(0.23529411764705882f, 0.7764705882352941f, 0.8274509803921568f, 1)));
-        valueLabel.O(1);
+        valueLabel.setAlignment(1);
 
-        Cell labelCell2 = a0(valueLabel);
-        labelCell2.b(3);
-        labelCell2.o(100);
+        Cell labelCell2 = add(valueLabel);
+        labelCell2.colspan(3);
+        labelCell2.width(100);
 
         // Both listeners share the selectedIndex field and the options list, so a change from
         // either button is seen by the other.
-        btn.m(new ClickListener() {
+        btn.addListener(new ClickListener() {
 
             @Override
-            public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-                    (game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).d();
+                    (game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
                 }
 
                 // Backward wraps around: from index 0 with three time options, it goes to 2
@@ -177,22 +177,22 @@ public final class OptionSelector extends Table {
 
                 ((AndroidLauncher)game.host).setPrefInt(prefKey, selectedIndex);
 
-                icon.N(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), options
+                icon.setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), options
                         .get(selectedIndex), "Icon", game.atlas)));
 
-                valueLabel.R(options.get(selectedIndex).replace('_', ' '));
+                valueLabel.setText(options.get(selectedIndex).replace('_', ' '));
 
                 return false;
             }
         });
 
-        btn2.m(new ClickListener() {
+        btn2.addListener(new ClickListener() {
 
             @Override
-            public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-                    (game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).d();
+                    (game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
                 }
 
                 // Forward wraps around: from the last index, it returns to 0.
@@ -203,10 +203,10 @@ public final class OptionSelector extends Table {
                 }
                 ((AndroidLauncher)game.host).setPrefInt(prefKey, selectedIndex);
 
-                icon.N(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), options
+                icon.setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), options
                         .get(selectedIndex), "Icon", game.atlas)));
 
-                valueLabel.R(options.get(selectedIndex).replace('_', ' '));
+                valueLabel.setText(options.get(selectedIndex).replace('_', ' '));
 
                 return false;
             }

@@ -15,14 +15,14 @@ public final class RateAppListener extends ClickListener {
     public final String cupId;
 
     @Override
-    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).d();
+            this.game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
         }
 
         // The store id is the fixed package prefix followed directly by cupId, with no separator
         // added.
-        Gdx.net.b(androidx.activity.e_2.b("https://play.google.com/store/apps/details?id=com.example.").append(this.cupId)
+        Gdx.net.openURI(androidx.activity.e_2.b("https://play.google.com/store/apps/details?id=com.example.").append(this.cupId)
                 .toString());
 
         return false;

@@ -24,19 +24,19 @@ public final class RewardsDialog extends Dialog {
         super("", windowStyle);
 
         // Requires GameHolder.app.q to be a LoadingScreen, as in MoreGamesDialog.
-        LoadingScreen game = (LoadingScreen) Gdx.app.q;
+        LoadingScreen game = (LoadingScreen) Gdx.app.listener;
 
         Table tableContainer = new Table(null);
-        Actor backBtn = new ImageButton(new TextureRegionDrawable(game.atlas.e("closeButton")));
-        backBtn.m(new BackClickListener(this, game, itemTables, iconImage));
-        Cell titleCell = tableContainer.a0(backBtn);
-        titleCell.i(75);
-        titleCell.h(-7);
-        Cell titleCell2 = tableContainer.a0(new Label("Get Rewards", new Label.LabelStyle(game.mediumFont, new Color(0.054901960784313725f, 0.13725490196078433f, 0.21176470588235294f, 1))));
+        Actor backBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));
+        backBtn.addListener(new BackClickListener(this, game, itemTables, iconImage));
+        Cell titleCell = tableContainer.add(backBtn);
+        titleCell.padRight(75);
+        titleCell.padLeft(-7);
+        Cell titleCell2 = tableContainer.add(new Label("Get Rewards", new Label.LabelStyle(game.mediumFont, new Color(0.054901960784313725f, 0.13725490196078433f, 0.21176470588235294f, 1))));
 
-        v0();
-        Cell titleCell3 = a0(tableContainer);
-        titleCell3.j(-52);
+        row();
+        Cell titleCell3 = add(tableContainer);
+        titleCell3.padTop(-52);
 
         Table tableContainer2 = new Table(null);
 
@@ -56,56 +56,56 @@ public final class RewardsDialog extends Dialog {
             int rewardValue = value[i];
 
             Table tableContainer3 = new Table(null);
-            TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.e("itemTable"));
-            tableContainer3.w0(textureRegionDrawable2);
+            TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.findRegion("itemTable"));
+            tableContainer3.setBackground(textureRegionDrawable2);
 
-            Cell iconCell = tableContainer3.a0(new Image(game.atlas.e(icon)));
-            iconCell.i(12);
-            iconCell.h(14);
-            iconCell.g(3);
+            Cell iconCell = tableContainer3.add(new Image(game.atlas.findRegion(icon)));
+            iconCell.padRight(12);
+            iconCell.padLeft(14);
+            iconCell.padBottom(3);
 
-            Label labelName = new Label(name, new Label.LabelStyle(game.glowFont, Color.e));
+            Label labelName = new Label(name, new Label.LabelStyle(game.glowFont, Color.WHITE));
 
-            Cell labelNameCell = tableContainer3.a0(labelName);
-            labelNameCell.g(30);
-            labelNameCell.i(57);
-            labelNameCell.o(60);
+            Cell labelNameCell = tableContainer3.add(labelName);
+            labelNameCell.padBottom(30);
+            labelNameCell.padRight(57);
+            labelNameCell.width(60);
 
             Table tableContainer4 = new Table(null);
 
-            Actor btn = new ImageButton(new TextureRegionDrawable(game.atlas.e("buyButton")));
+            Actor btn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("buyButton")));
             // The listener receives only game, so rewardValue affects nothing but the displayed
             // label.
-            btn.m(new ShowAdClickListener(game));
+            btn.addListener(new ShowAdClickListener(game));
 
-            Cell btnCell = tableContainer4.a0(btn);
-            btnCell.b(2);
-            btnCell.i(-10);
+            Cell btnCell = tableContainer4.add(btn);
+            btnCell.colspan(2);
+            btnCell.padRight(-10);
 
-            tableContainer4.v0();
-            Cell priceIconCell = tableContainer4.a0(new Image(game.atlas.e("coin")));
-            priceIconCell.h(-8);
-            priceIconCell.i(3);
+            tableContainer4.row();
+            Cell priceIconCell = tableContainer4.add(new Image(game.atlas.findRegion("coin")));
+            priceIconCell.padLeft(-8);
+            priceIconCell.padRight(3);
 
             // "00" is prepended, not padded to a width: 5 shows as "005", but 10 would show as
             // "0010".
-            Label labelPrice = new Label("00" + String.valueOf(rewardValue), new Label.LabelStyle(game.outlinedFont, Color.e));
+            Label labelPrice = new Label("00" + String.valueOf(rewardValue), new Label.LabelStyle(game.outlinedFont, Color.WHITE));
 
-            Cell priceCell = tableContainer4.a0(labelPrice);
-            priceCell.i(5);
-            priceCell.o(50);
+            Cell priceCell = tableContainer4.add(labelPrice);
+            priceCell.padRight(5);
+            priceCell.width(50);
 
-            Cell container2Cell = tableContainer3.a0(tableContainer4);
+            Cell container2Cell = tableContainer3.add(tableContainer4);
 
-            Cell container3Cell = tableContainer2.a0(tableContainer3);
-            container3Cell.g(5);
+            Cell container3Cell = tableContainer2.add(tableContainer3);
+            container3Cell.padBottom(5);
         }
-        v0();
+        row();
 
         // Entries are placed straight into the dialog with no scroll pane, unlike MoreGamesDialog.
-        Cell subContainerCell = a0(tableContainer2);
-        subContainerCell.g(5);
-        subContainerCell.j(10);
+        Cell subContainerCell = add(tableContainer2);
+        subContainerCell.padBottom(5);
+        subContainerCell.padTop(10);
     }
 
 }

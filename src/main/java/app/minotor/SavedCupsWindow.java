@@ -71,56 +71,56 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
 
     public SavedCupsWindow(LoadingScreen game, BaseScreen menu, Window.WindowStyle windowStyle, int mode) {
         super("", windowStyle);
-        this.blackBackground = new Image(game.atlas.e("Black-Rectangle"));
+        this.blackBackground = new Image(game.atlas.findRegion("Black-Rectangle"));
         ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
-        imageButtonStyle.down = new TextureRegionDrawable(game.atlas.e("deleteBtn"));
-        imageButtonStyle.up = new TextureRegionDrawable(game.atlas.e("deleteBtn"));
+        imageButtonStyle.down = new TextureRegionDrawable(game.atlas.findRegion("deleteBtn"));
+        imageButtonStyle.up = new TextureRegionDrawable(game.atlas.findRegion("deleteBtn"));
         Actor imageButton = new ImageButton(imageButtonStyle);
         com.badlogic.gdx.scenes.scene2d.ui.Table table = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
-        table.x = true;
-        this.L(table);
+        table.fillParent = true;
+        this.addActor(table);
         com.badlogic.gdx.scenes.scene2d.ui.Table table2 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
         com.badlogic.gdx.scenes.scene2d.ui.Table table3 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
-        table3.r0(5.0F);
+        table3.padTop(5.0F);
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-        com.badlogic.gdx.graphics.g2d.NinePatch scrollBarRegion = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.e("scrollBarre2"));
+        com.badlogic.gdx.graphics.g2d.NinePatch scrollBarRegion = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.findRegion("scrollBarre2"));
         scrollPaneStyle.vScrollKnob = new NinePatchDrawable(scrollBarRegion);
         ScrollPane scrollPane = new ScrollPane(table3, scrollPaneStyle);
         scrollPane.d0();
         scrollPane.c0();
         // The 215 height matches the row height set for the pane below.
-        scrollPane.H(340.0F, 215.0F);
+        scrollPane.setSize(340.0F, 215.0F);
         com.badlogic.gdx.scenes.scene2d.ui.Table table4 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
-        table4.o0();
-        table.a0(table2);
-        table.v0();
-        table.a0(scrollPane).j(10.0F).g(10.0F).d(215.0F);
-        table.v0();
-        table.a0(table4);
-        table2.a0(imageButton).g(34.0F).h(-310.0F).j(-4.0F);
+        table4.left();
+        table.add(table2);
+        table.row();
+        table.add(scrollPane).padTop(10.0F).padBottom(10.0F).height(215.0F);
+        table.row();
+        table.add(table4);
+        table2.add(imageButton).padBottom(34.0F).padLeft(-310.0F).padTop(-4.0F);
         // The slot count fixes the range of preference indices, 0..14.
         NoDataPanel[] dataPanels = new NoDataPanel[15];
 
         for (int i = 0; i < dataPanels.length; ++i) {
             NoDataPanel panel = new NoDataPanel(game);
             dataPanels[i] = panel;
-            table3.a0(dataPanels[i]);
-            table3.v0().j(5.0F);
+            table3.add(dataPanels[i]);
+            table3.row().padTop(5.0F);
             // A final copy of i is needed so the listener can capture it.
             final int index = i;
             // highlights the touched slot and remembers it as the selection
-            dataPanels[i].m(new EventListener() {
+            dataPanels[i].addListener(new EventListener() {
                 @Override
-                public final boolean a(Event event) {
+                public final boolean handle(Event event) {
                     // Only touchDown changes the selection. Other events pass through.
                     if (event.toString().equals("touchDown")) {
-                        dataPanels[index].w0(new TextureRegionDrawable(game.atlas.e("itemSavedTable2")));
+                        dataPanels[index].setBackground(new TextureRegionDrawable(game.atlas.findRegion("itemSavedTable2")));
                         SavedCupsWindow.this.selectedIndex = index;
 
                         // Resets every other panel so exactly one slot stays highlighted.
                         for (int j = 0; j < dataPanels.length; ++j) {
                             if (j != index) {
-                                dataPanels[j].w0(new TextureRegionDrawable(game.atlas.e("itemSavedTable")));
+                                dataPanels[j].setBackground(new TextureRegionDrawable(game.atlas.findRegion("itemSavedTable")));
                             }
                         }
                     }
@@ -132,36 +132,36 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
             // default panel.
             Team team = ((AndroidLauncher) game.host).getPrefModel(app.util.StringUtil.e("team1Selected", i));
             if (team != null) {
-                dataPanels[i].u0();
-                dataPanels[i].X = 1;
+                dataPanels[i].clearChildren();
+                dataPanels[i].align = 1;
                 String cup = ((AndroidLauncher) game.host).getPrefString(app.util.StringUtil.e("cupSelected", i));
                 // Shows a 1-based number with underscores as spaces. Slot 0 with "World_Cup" reads
                 // "Cup 1 - World Cup , " followed by the team name.
-                dataPanels[i].a0(new Label(androidx.activity.e_2.b("  Cup ").append(i + 1).append(" - ")
+                dataPanels[i].add(new Label(androidx.activity.e_2.b("  Cup ").append(i + 1).append(" - ")
                         .append(cup.replace('_', ' ')).append(" , ").append(team.name).toString(),
-                        new Label.LabelStyle(game.smallFont, new Color(0.6431373F, 0.972549F, 0.98039216F, 1.0F)))).o(342.0F).d(45.0F);
+                        new Label.LabelStyle(game.smallFont, new Color(0.6431373F, 0.972549F, 0.98039216F, 1.0F)))).width(342.0F).height(45.0F);
             }
         }
 
         // selectedIndex is still 0 here, so slot 0 starts highlighted. This runs after the loop so
         // that all panels exist.
-        dataPanels[this.selectedIndex].w0(new TextureRegionDrawable(game.atlas.e("itemSavedTable2")));
+        dataPanels[this.selectedIndex].setBackground(new TextureRegionDrawable(game.atlas.findRegion("itemSavedTable2")));
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        imageTextButtonStyle.up = new TextureRegionDrawable(game.atlas.e("smallEmptyButton"));
-        imageTextButtonStyle.down = new TextureRegionDrawable(game.atlas.e("smallEmptyButton2"));
+        imageTextButtonStyle.up = new TextureRegionDrawable(game.atlas.findRegion("smallEmptyButton"));
+        imageTextButtonStyle.down = new TextureRegionDrawable(game.atlas.findRegion("smallEmptyButton2"));
         imageTextButtonStyle.font = game.smallFont;
         imageTextButtonStyle.fontColor = new Color(0.6431373F, 0.972549F, 0.98039216F, 1.0F);
         Actor button = new ImageTextButton("Cancel", imageTextButtonStyle);
-        button.m(new CancelListener(game, mode, menu));
-        table4.a0(button).i(70.0F).o(139.0F).d(47.0F);
+        button.addListener(new CancelListener(game, mode, menu));
+        table4.add(button).padRight(70.0F).width(139.0F).height(47.0F);
         // Mode 0 loads a saved cup. Any other mode selects a slot for a new cup.
         String buttonText = mode == 0 ? "Load" : "Select";
         this.loadButton = new ImageTextButton(buttonText, imageTextButtonStyle);
-        this.loadButton.m(new ClickListener() {
+        this.loadButton.addListener(new ClickListener() {
             @Override
-            public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-                    game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).d();
+                    game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
                 }
 
                 Team team = ((AndroidLauncher) game.host).getPrefModel(androidx.activity.e_2.b("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString());
@@ -173,11 +173,11 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
                         SavedCupsWindow.this.openSelectedCup(game);
                     } else {
                         // The black background is passed to L before the dialog is shown.
-                        SavedCupsWindow.this.L(SavedCupsWindow.this.blackBackground);
-                        menu.dialog.z0(menu.stage);
+                        SavedCupsWindow.this.addActor(SavedCupsWindow.this.blackBackground);
+                        menu.dialog.show(menu.stage);
                     }
                 } else if (team != null) {
-                    SavedCupsWindow.this.L(SavedCupsWindow.this.blackBackground);
+                    SavedCupsWindow.this.addActor(SavedCupsWindow.this.blackBackground);
                     ((AndroidLauncher) game.host).setPrefInt("saveIndex", SavedCupsWindow.this.selectedIndex);
                     SavedCupsWindow.this.openSelectedCup(game);
                 }
@@ -185,21 +185,21 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
                 return false;
             }
         });
-        table4.a0(this.loadButton).o(139.0F).d(47.0F);
+        table4.add(this.loadButton).width(139.0F).height(47.0F);
         // clears every saved entry of the selected slot
-        imageButton.m(new EventListener() {
+        imageButton.addListener(new EventListener() {
             @Override
-            public final boolean a(Event event) {
+            public final boolean handle(Event event) {
                 if (event.toString().equals("touchDown")) {
-                    dataPanels[SavedCupsWindow.this.selectedIndex].u0();
-                    dataPanels[SavedCupsWindow.this.selectedIndex].a0(new Label("              No Data", new Label.LabelStyle(game.smallFont, Color.e))).o(342.0F).d(45.0F);
+                    dataPanels[SavedCupsWindow.this.selectedIndex].clearChildren();
+                    dataPanels[SavedCupsWindow.this.selectedIndex].add(new Label("              No Data", new Label.LabelStyle(game.smallFont, Color.WHITE))).width(342.0F).height(45.0F);
                     ((AndroidLauncher) game.host).setPrefModel(androidx.activity.e_2.b("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString(), null);
                     String teamsKey = androidx.activity.e_2.b("teamsCup").append(SavedCupsWindow.this.selectedIndex).toString();
                     AndroidLauncher launcher = (AndroidLauncher) game.host;
                     // The teams entry is overwritten with null serialized as Team[].
-                    String teamsJson = new Json().m(null, Team[].class);
-                    ((com.badlogic.gdx.backends.android.AndroidPreferences) launcher.preferences).d(teamsKey, teamsJson);
-                    ((com.badlogic.gdx.backends.android.AndroidPreferences) launcher.preferences).b();
+                    String teamsJson = new Json().toJson(null, Team[].class);
+                    ((com.badlogic.gdx.backends.android.AndroidPreferences) launcher.preferences).putString(teamsKey, teamsJson);
+                    ((com.badlogic.gdx.backends.android.AndroidPreferences) launcher.preferences).flush();
                     ((AndroidLauncher) game.host).setPrefInt(androidx.activity.e_2.b("modeTable").append(SavedCupsWindow.this.selectedIndex).toString(), 0);
                     ((AndroidLauncher) game.host).setPrefModel(androidx.activity.e_2.b("team2Selected").append(SavedCupsWindow.this.selectedIndex).toString(), null);
                 }

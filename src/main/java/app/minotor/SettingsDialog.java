@@ -23,7 +23,7 @@ public final class SettingsDialog extends Dialog {
     public SettingsDialog(ArrayList tables, Image highlight, Window.WindowStyle windowStyle) {
         super("", windowStyle);
         // The current screen must be a LoadingScreen, or this cast throws.
-        final LoadingScreen game = (LoadingScreen)Gdx.app.q;
+        final LoadingScreen game = (LoadingScreen)Gdx.app.listener;
         Table titlePane = new Table();
 
         final ImageButton closeBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));

@@ -30,7 +30,7 @@ public final class ShopWindow extends Dialog {
             MainMenuScreen skin, ArrayList actors, Image imageActor,
             WindowStyle windowStyle) {
         super("", windowStyle);
-        LoadingScreen appHandle = (LoadingScreen) Gdx.app.q;
+        LoadingScreen appHandle = (LoadingScreen) Gdx.app.listener;
         // Shares the menu's coin label, so a purchase updates the balance shown outside the shop
         // as well.
         this.coinsLabel = skin.coinsLabel;
@@ -43,11 +43,11 @@ public final class ShopWindow extends Dialog {
         ImageButton closeButton = new ImageButton(new TextureRegionDrawable(appHandle.atlas.findRegion("closeButton")));
         closeButton.addListener(new DialogCloseListener(this, appHandle, actors, imageActor));
         Cell closeCell = table.add(closeButton);
-        closeCell.i(130);
-        closeCell.h(-10);
+        closeCell.padRight(130);
+        closeCell.padLeft(-10);
         table.add(new Label("Shopping", new Label.LabelStyle(appHandle.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1f))));
         this.row();
-        this.add(table).j(-52f);
+        this.add(table).padTop(-52f);
 
         Table table2 = new Table(null);
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
@@ -83,17 +83,17 @@ public final class ShopWindow extends Dialog {
             int price = prices[i];
             String key = keys[i];
             Table table3 = new Table(null);
-            table3.w0(new TextureRegionDrawable(appHandle.atlas.findRegion("itemTable")));
+            table3.setBackground(new TextureRegionDrawable(appHandle.atlas.findRegion("itemTable")));
 
             Cell imageCell = table3.add(new Image(appHandle.atlas.findRegion(imageName)));
-            imageCell.i(20);
-            imageCell.h(14);
-            imageCell.g(3);
+            imageCell.padRight(20);
+            imageCell.padLeft(14);
+            imageCell.padBottom(3);
             Cell labelCell = table3.add(new Label(label, new Label.LabelStyle(
-                    appHandle.glowFont, Color.e)));
-            labelCell.g(40);
-            labelCell.i(52);
-            labelCell.o(60);
+                    appHandle.glowFont, Color.WHITE)));
+            labelCell.padBottom(40);
+            labelCell.padRight(52);
+            labelCell.width(60);
 
             Table table4 = new Table(null);
             ImageButton imageButton = new ImageButton(new TextureRegionDrawable(appHandle.atlas.findRegion("buyButton")));
@@ -104,25 +104,25 @@ public final class ShopWindow extends Dialog {
                 imageButton.setVisible(false);
             }
             Cell buyCell = table4.add(imageButton);
-            buyCell.b(2);
-            buyCell.i(-10);
+            buyCell.colspan(2);
+            buyCell.padRight(-10);
             table4.row();
             Cell coinCell = table4.add(new Image(appHandle.atlas.findRegion("coin")));
-            coinCell.h(-8);
-            coinCell.i(3);
+            coinCell.padLeft(-8);
+            coinCell.padRight(3);
             // Shows the same price the listener charges.
             Cell priceCell = table4.add(new Label(String.valueOf(price), new Label.LabelStyle(
-                    appHandle.outlinedFont, Color.e)));
-            priceCell.i(5);
-            priceCell.o(50);
+                    appHandle.outlinedFont, Color.WHITE)));
+            priceCell.padRight(5);
+            priceCell.width(50);
             table3.add(table4);
-            table2.add(table3).g(5);
+            table2.add(table3).padBottom(5);
             table2.row();
         }
         this.row();
         Cell scrollCell = this.add(scrollPane);
-        scrollCell.d(229);
-        scrollCell.o(320);
-        scrollCell.g(9);
+        scrollCell.height(229);
+        scrollCell.width(320);
+        scrollCell.padBottom(9);
     }
 }

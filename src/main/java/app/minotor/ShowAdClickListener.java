@@ -18,9 +18,9 @@ public final class ShowAdClickListener extends ClickListener {
     }
 
     @Override
-    public final boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
-            (game.assets.i("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).d();
+            (game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
         }
 
         // Both ad fields are read from packageProvider, which must be an AndroidLauncher.

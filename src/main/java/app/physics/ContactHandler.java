@@ -26,8 +26,8 @@ public final class ContactHandler implements ContactListener
     @Override
     public void beginContact(Contact contact)
     {
-        Object a = contact.getFixtureA().b;
-        Object b = contact.getFixtureB().b;
+        Object a = contact.getFixtureA().userData;
+        Object b = contact.getFixtureB().userData;
         boolean ballOnFrame = (a instanceof Ball && b instanceof BodyTag) || (a instanceof BodyTag && b instanceof Ball);
         if (ballOnFrame && ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
             game.assets.get("audio/crossbar.mp3", Sound.class).play();

@@ -78,7 +78,7 @@ public final class LoadingScreen extends Game {
 		camera.up.set(0, 1, 0);
 		camera.direction.set(0, 0, -1);
 		camera.position.set(camera.zoom * screenWidth / 2, camera.zoom * screenHeight / 2, 0);
-		camera.j = screenWidth;
+		camera.viewportWidth = screenWidth;
 		camera.viewportHeight = screenHeight;
 		camera.update();
 
@@ -260,7 +260,7 @@ public final class LoadingScreen extends Game {
 				}
 				monoFont = (BitmapFont) loadedFont;
 
-				monoFont.getRegions().first().a.setFilter(2, 2);
+				monoFont.getRegions().first().texture.setFilter(2, 2);
 				monoFont.getColor().set(1, 1, 1, 0.8f);
 
 				// The current loading screen is passed in as the screen to fade out.
@@ -296,7 +296,7 @@ public final class LoadingScreen extends Game {
 		char[] characters = parameter.characters.toCharArray();
 		int len = characters.length;
 
-		generator.i(parameter.size);
+		generator.setPixelSize(parameter.size);
 		FreeType.SizeMetrics sizeMetrics = generator.face.getSize().getMetrics();
 		data.flipped = false;
 		data.ascent = FreeType.toInt(sizeMetrics.getAscender());
@@ -319,9 +319,9 @@ public final class LoadingScreen extends Game {
 
 		// space width from the space or 'l' glyph, else the face's widest advance
 		if (generator.loadChar(' ') || generator.loadChar('l')) {
-			data.D = FreeType.toInt(generator.face.getGlyph().getMetrics().getHoriAdvance());
+			data.spaceXadvance = FreeType.toInt(generator.face.getGlyph().getMetrics().getHoriAdvance());
 		} else {
-			data.D = generator.face.getMaxAdvanceWidth();
+			data.spaceXadvance = generator.face.getMaxAdvanceWidth();
 		}
 
 		// determine x-height
@@ -378,7 +378,7 @@ public final class LoadingScreen extends Game {
 			stroker = generator.library.createStroker();
 			// FreeType takes the radius in 26.6 fixed point, 64 units per pixel: a border of 2
 			// becomes 128, and 0.8 truncates to 51.
-			stroker.e((int) (parameter.borderWidth * 64));
+			stroker.set((int) (parameter.borderWidth * 64));
 		}
 
 		int[] texX = new int[len];
@@ -396,7 +396,7 @@ public final class LoadingScreen extends Game {
 
 			// char 0 becomes the font's missing glyph
 			if (c == '\0') {
-				Glyph missingGlyph = generator.e(c, parameter, stroker, baseLine, packer);
+				Glyph missingGlyph = generator.createGlyph(c, parameter, stroker, baseLine, packer);
 				if (missingGlyph != null && (missingGlyph.width != 0) && (missingGlyph.height != 0)) {
 					data.setGlyph(0, missingGlyph);
 					data.missingGlyph = missingGlyph;
@@ -424,7 +424,7 @@ public final class LoadingScreen extends Game {
 			// This skips char 0 if it is already stored as the missing glyph, and skips repeated
 			// characters.
 			if (data.getGlyph(c) == null) {
-				Glyph g = generator.e(c, parameter, stroker, baseLine, packer);
+				Glyph g = generator.createGlyph(c, parameter, stroker, baseLine, packer);
 				if (g != null)
 					data.setGlyph(c, g);
 			}
@@ -464,11 +464,11 @@ public final class LoadingScreen extends Game {
 
 					int secondIndex = generator.face.getCharIndex(secondChar);
 
-					int kerning = generator.face.k(firstIndex, secondIndex);
+					int kerning = generator.face.getKerning(firstIndex, secondIndex);
 					if (kerning != 0)
 						g1.setKerning(secondChar, FreeType.toInt(kerning));
 
-					kerning = generator.face.k(secondIndex, firstIndex);
+					kerning = generator.face.getKerning(secondIndex, firstIndex);
 					if (kerning != 0)
 						g2.setKerning(firstChar, FreeType.toInt(kerning));
 				}
@@ -477,13 +477,13 @@ public final class LoadingScreen extends Game {
 
 		// texture
 		data.regions = new Array<>();
-		packer.i(data.regions, parameter.minFilter, parameter.magFilter);
+		packer.updateTextureRegions(data.regions, parameter.minFilter, parameter.magFilter);
 
 		// make sure there is a space glyph
 		Glyph spaceGlyph = data.getGlyph(' ');
 		if (spaceGlyph == null) {
 			spaceGlyph = new Glyph();
-			spaceGlyph.xadvance = (int) data.D + 0;
+			spaceGlyph.xadvance = (int) data.spaceXadvance + 0;
 			spaceGlyph.id = (int) ' ';
 			data.setGlyph(' ', spaceGlyph);
 		}
@@ -499,7 +499,7 @@ public final class LoadingScreen extends Game {
 		// The font disposes its page textures when it is disposed.
 		bitmapFont.setOwnsTexture(true);
 
-		bitmapFont.getRegions().first().a.setFilter(2, 2);
+		bitmapFont.getRegions().first().texture.setFilter(2, 2);
 
 		return bitmapFont;
 	}

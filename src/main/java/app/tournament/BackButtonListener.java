@@ -20,7 +20,7 @@ public final class BackButtonListener extends InputListener {
     // The sound plays unless soundEnabled is stored as false, so a missing preference counts as
     // on.
     if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-      game.assets.i("audio/backButton.wav", Sound.class).play();
+      game.assets.get("audio/backButton.wav", Sound.class).play();
     // Made with the game alone (the cup team select's BACK): leaves for CupSelectScreen through
     // the fade, storing no team choice.
     if (screen == null) {
@@ -28,8 +28,8 @@ public final class BackButtonListener extends InputListener {
       return true;
     }
     // y0 runs on the play button, then t0 on the score table with the screen's background image.
-    playButton.y0();
-    scoreTable.t0(screen.backgroundImage);
+    playButton.hide();
+    scoreTable.removeActor(screen.backgroundImage);
     return false;
   }
   public BackButtonListener(CupTournamentScreen screen, LoadingScreen game,

@@ -23,14 +23,14 @@ public final class BackListener extends ClickListener {
     }
 
     @Override
-    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Plays backButton.wav rather than the nextButton.wav used by the other buttons.
         if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
             game.assets.get("audio/backButton.wav", Sound.class).play();
-        dialog.y0();
+        dialog.hide();
         // blackOverlay is taken from the MatchScreen, which ties this listener to that screen's
         // overlay.
-        table.t0(screen.blackOverlay);
+        table.removeActor(screen.blackOverlay);
         // Returns false, unlike the listeners that open dialogs, which return true.
         return false;
     }

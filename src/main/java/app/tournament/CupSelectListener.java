@@ -26,11 +26,11 @@ public final class CupSelectListener implements EventListener {
     public boolean handle(Event event) {
         if (event.toString().equals("touchDown")) {
 
-            cupTables[index].w0(new TextureRegionDrawable(screen.game.atlas.e("CupSelector")));
+            cupTables[index].setBackground(new TextureRegionDrawable(screen.game.atlas.findRegion("CupSelector")));
             screen.selectedIndex = index;
             for (int i = 0; i < cupTables.length; i++) {
                 if (i != index) {
-                    cupTables[i].w0(new TextureRegionDrawable(screen.game.atlas.e("NoCupSelector")));
+                    cupTables[i].setBackground(new TextureRegionDrawable(screen.game.atlas.findRegion("NoCupSelector")));
                 }
             }
         }

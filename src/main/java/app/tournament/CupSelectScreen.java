@@ -59,33 +59,33 @@ public final class CupSelectScreen implements Screen {
         stage = new Stage();
         stage.viewport = game.inputHandler;
 
-        TextureAtlas.AtlasRegion region = game.atlas.e("Black-Rectangle");
+        TextureAtlas.AtlasRegion region = game.atlas.findRegion("Black-Rectangle");
         this.blackBackground = new Image(region);
 
         rootTable = new Table(null);
-        TextureAtlas.AtlasRegion bgTexture = game.atlas.e("background-menu");
+        TextureAtlas.AtlasRegion bgTexture = game.atlas.findRegion("background-menu");
         TextureRegionDrawable bgDrawable = new TextureRegionDrawable(bgTexture);
-        rootTable.w0(bgDrawable);
-        rootTable.x = true;
-        rootTable.x0();
+        rootTable.setBackground(bgDrawable);
+        rootTable.fillParent = true;
+        rootTable.pack();
         stage.addActor(rootTable);
 
-        TextureAtlas.AtlasRegion texture = game.atlas.e("homeButton");
+        TextureAtlas.AtlasRegion texture = game.atlas.findRegion("homeButton");
         TextureRegion regionHolder = new TextureRegion(texture);
         TextureRegionDrawable regionDrawable = new TextureRegionDrawable(regionHolder);
 
-        TextureAtlas.AtlasRegion texture2 = game.atlas.e("homeButton2");
+        TextureAtlas.AtlasRegion texture2 = game.atlas.findRegion("homeButton2");
         TextureRegion regionHolder2 = new TextureRegion(texture2);
         TextureRegionDrawable regionDrawable2 = new TextureRegionDrawable(regionHolder2);
 
         ImageButton homeButton = new ImageButton(regionDrawable, regionDrawable2);
         // The y value is 440 less homeButton.l less a 5-unit margin, mirroring the 5-unit x
         // offset.
-        homeButton.F(5, 440 - homeButton.l - 5);
+        homeButton.setPosition(5, 440 - homeButton.height - 5);
 
-        homeButton.m(new InputListener() {
+        homeButton.addListener(new InputListener() {
             @Override
-            public boolean onClick(InputEvent event, float x, float y, int pointer,
+            public boolean touchDown(InputEvent event, float x, float y, int pointer,
                                    int button) {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
@@ -97,12 +97,12 @@ public final class CupSelectScreen implements Screen {
                 return false;
             }
         });
-        rootTable.L(homeButton);
+        rootTable.addActor(homeButton);
 
         Table coinTable = new Table(null);
-        TextureAtlas.AtlasRegion region1 = game.atlas.e("tableCoin");
-        coinTable.w0(new TextureRegionDrawable(region1));
-        coinTable.F(658, 413);
+        TextureAtlas.AtlasRegion region1 = game.atlas.findRegion("tableCoin");
+        coinTable.setBackground(new TextureRegionDrawable(region1));
+        coinTable.setPosition(658, 413);
 
         // Starts empty; the padded coin count is set a few lines below.
         coinLabel = new Label("" , new Label.LabelStyle(game.captionFont, new Color(60.0f / 255.0f, 198.0f / 255.0f, 211.0f / 255.0f, 1.0f)));
@@ -115,25 +115,25 @@ public final class CupSelectScreen implements Screen {
         for (int i2 = 0; i2 < 7 - num1.length(); i2++)
             string12 = Strings.concat(string12, "0");
         string12 = Strings.concat(string12, num1);
-        coinLabel.R(string12);
-        coinTable.a0(coinLabel).h(-5);
+        coinLabel.setText(string12);
+        coinTable.add(coinLabel).padLeft(-5);
 
 
-        TextureAtlas.AtlasRegion texture11 = game.atlas.e("addButton");
+        TextureAtlas.AtlasRegion texture11 = game.atlas.findRegion("addButton");
         TextureRegion regionHolder11 = new TextureRegion(texture11);
         TextureRegionDrawable regionDrawable11 = new TextureRegionDrawable(regionHolder11);
-        TextureAtlas.AtlasRegion texture21 = game.atlas.e("addButton");
+        TextureAtlas.AtlasRegion texture21 = game.atlas.findRegion("addButton");
         TextureRegion regionHolder21 = new TextureRegion(texture21);
         TextureRegionDrawable regionDrawable21 = new TextureRegionDrawable(regionHolder21);
 
         ImageButton addButton = new ImageButton(regionDrawable11, regionDrawable21);
-        addButton.r0(-230.0f);
-        addButton.q0(-2.0f);
-        coinTable.L(addButton);
+        addButton.padTop(-230.0f);
+        addButton.padBottom(-2.0f);
+        coinTable.addActor(addButton);
 
-        addButton.m(new InputListener() {
+        addButton.addListener(new InputListener() {
             @Override
-            public boolean onClick(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
@@ -142,36 +142,36 @@ public final class CupSelectScreen implements Screen {
                 tables.add(rootTable);
                 // blackBackground is attached to rootTable before the dialog is shown, and the
                 // same image is passed to RewardsDialog.
-                rootTable.L(blackBackground);
+                rootTable.addActor(blackBackground);
 
                 Window.WindowStyle windowStyle = new Window.WindowStyle();
                 windowStyle.titleFont = game.mediumFont;
-                TextureAtlas.AtlasRegion windowRegion = game.atlas.e("rewardTable");
+                TextureAtlas.AtlasRegion windowRegion = game.atlas.findRegion("rewardTable");
                 windowStyle.background = new TextureRegionDrawable(windowRegion);
                 RewardsDialog rewardsDialog = new RewardsDialog(tables, blackBackground, windowStyle);
-                rewardsDialog.z0(stage);
+                rewardsDialog.show(stage);
 
                 return true;
             }
         });
 
 
-        Cell coinTableCell = rootTable.a0(coinTable);
-        coinTableCell.n();
-        coinTableCell.h(658);
-        coinTableCell.o(142);
-        rootTable.v0();
+        Cell coinTableCell = rootTable.add(coinTable);
+        coinTableCell.left();
+        coinTableCell.padLeft(658);
+        coinTableCell.width(142);
+        rootTable.row();
 
         Table selectCupTable = new Table(null);
-        TextureAtlas.AtlasRegion texture3 = game.atlas.e("selectCupTable");
-        selectCupTable.w0(new TextureRegionDrawable(texture3));
+        TextureAtlas.AtlasRegion texture3 = game.atlas.findRegion("selectCupTable");
+        selectCupTable.setBackground(new TextureRegionDrawable(texture3));
 
         Label tableTitle = new Label("Select Cup", new Label.LabelStyle(game.mediumFont, new Color(14.0f / 255.0f, 35.0f / 255.0f, 54.0f / 255.0f, 1.0f)));
-        Cell cell = selectCupTable.a0(tableTitle);
-        cell.g(10);
-        cell.j(-65);
+        Cell cell = selectCupTable.add(tableTitle);
+        cell.padBottom(10);
+        cell.padTop(-65);
 
-        selectCupTable.v0();
+        selectCupTable.row();
 
         Table cupsTable = new Table(null);
         // There is one tile per cup. This array is shared by every CupSelectListener so that a tap
@@ -180,9 +180,9 @@ public final class CupSelectScreen implements Screen {
 
         for (int i = 0; i < tables.length; i++) {
             tables[i] = new Table(null);
-            TextureAtlas.AtlasRegion texture1 = game.atlas.e("CupSelector");
+            TextureAtlas.AtlasRegion texture1 = game.atlas.findRegion("CupSelector");
 
-            tables[i].w0(new TextureRegionDrawable(texture1));
+            tables[i].setBackground(new TextureRegionDrawable(texture1));
 
             TextureAtlas atlas = game.atlas;
             StringBuilder stringBuilder = new StringBuilder();
@@ -193,43 +193,43 @@ public final class CupSelectScreen implements Screen {
 
             ImageButton logoCup = new ImageButton(regionDrawable1);
 
-            tables[i].a0(logoCup);
-            tables[i].v0();
+            tables[i].add(logoCup);
+            tables[i].row();
 
             // Each listener keeps its own index i, but all listeners share the one tables array.
-            tables[i].m(new CupSelectListener(this, tables, i));
-            cupsTable.a0(tables[i]);
+            tables[i].addListener(new CupSelectListener(this, tables, i));
+            cupsTable.add(tables[i]);
         }
 
         // only the first cup starts out selected
         for (int i = 1; i < tables.length; i++) {
             // The loop starts at 1 so tile 0 keeps CupSelector, in agreement with selectedIndex
             // starting at 0.
-            tables[i].w0(new TextureRegionDrawable(game.atlas.e("NoCupSelector")));
+            tables[i].setBackground(new TextureRegionDrawable(game.atlas.findRegion("NoCupSelector")));
         }
 
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
         ScrollPane scrollPane = new ScrollPane(cupsTable, style);
 
-        cell = selectCupTable.a0(scrollPane);
-        cell.g(-50);
-        cell = rootTable.a0(selectCupTable);
-        cell.j(62);
+        cell = selectCupTable.add(scrollPane);
+        cell.padBottom(-50);
+        cell = rootTable.add(selectCupTable);
+        cell.padTop(62);
 
-        rootTable.v0();
+        rootTable.row();
 
         Table bottomSelectCupTable = new Table(null);
-        bottomSelectCupTable.X |= 0x10;
-        bottomSelectCupTable.X &= ~8;
-        TextureAtlas.AtlasRegion texture4 = game.atlas.e("bottomSelectCupTable");
-        bottomSelectCupTable.w0(new TextureRegionDrawable(texture4));
+        bottomSelectCupTable.align |= 0x10;
+        bottomSelectCupTable.align &= ~8;
+        TextureAtlas.AtlasRegion texture4 = game.atlas.findRegion("bottomSelectCupTable");
+        bottomSelectCupTable.setBackground(new TextureRegionDrawable(texture4));
 
         ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle();
-        TextureAtlas.AtlasRegion texture5 = game.atlas.e("emptyButton");
+        TextureAtlas.AtlasRegion texture5 = game.atlas.findRegion("emptyButton");
         TextureRegion regionHolder5 = new TextureRegion(texture5);
         buttonStyle.up = new TextureRegionDrawable(regionHolder5);
 
-        TextureAtlas.AtlasRegion texture6 = game.atlas.e("emptyButton2");
+        TextureAtlas.AtlasRegion texture6 = game.atlas.findRegion("emptyButton2");
         TextureRegion regionHolder6 = new TextureRegion(texture6);
         buttonStyle.down = new TextureRegionDrawable(regionHolder6);
 
@@ -237,12 +237,12 @@ public final class CupSelectScreen implements Screen {
         buttonStyle.fontColor = new Color(86.0f / 255.0f, 25.0f / 255.0f, 0.0f, 1.0f);
 
         final ImageTextButton start = new ImageTextButton("START", buttonStyle);
-        start.s0.P();
-        start.F0().j(-5);
+        start.label.layout();
+        start.getLabelCell().padTop(-5);
 
-        start.m(new InputListener() {
+        start.addListener(new InputListener() {
             @Override
-            public boolean onClick(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
@@ -254,9 +254,9 @@ public final class CupSelectScreen implements Screen {
             }
         });
 
-        cell = bottomSelectCupTable.a0(start);
-        cell.i(5);
-        rootTable.a0(bottomSelectCupTable);
+        cell = bottomSelectCupTable.add(start);
+        cell.padRight(5);
+        rootTable.add(bottomSelectCupTable);
     }
 
 
@@ -283,7 +283,7 @@ public final class CupSelectScreen implements Screen {
             String num = String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
             for (int i = 0; i < 7 - num.length(); i++) string1 = Strings.concat(string1, "0");
             string1 = Strings.concat(string1, num);
-            coinLabel.R(string1);
+            coinLabel.setText(string1);
         }
 
     }

@@ -130,7 +130,7 @@ public final class CupSelectScreen2 extends BaseScreen {
             table4.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("teamTourTable")));
             table4.add(new ImageButton(new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion(this.teams[i4].name + "Flag")))));
             table4.row();
-            table4.add(new Label(this.teams[i4].name, new Label.LabelStyle(loadingScreen.mediumFont, Color.e)));
+            table4.add(new Label(this.teams[i4].name, new Label.LabelStyle(loadingScreen.mediumFont, Color.WHITE)));
             tableArr3[i4].add(table4);
             tableArr3[i4].row();
             // Every cell's listener shares tableArr3, so a touch on any cell can reset the

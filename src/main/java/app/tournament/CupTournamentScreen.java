@@ -99,25 +99,25 @@ public abstract class CupTournamentScreen implements Screen {
         // is.
         this.groupKey = "groupe";
         this.loadState(loadingScreen.host);
-        AtlasRegion blackRectangleRegion = loadingScreen.atlas.e("Black-Rectangle");
+        AtlasRegion blackRectangleRegion = loadingScreen.atlas.findRegion("Black-Rectangle");
         this.backgroundImage = new Image(blackRectangleRegion);
         (this.stage = new Stage()).viewport = loadingScreen.inputHandler;
         this.rootTable = new Table(null);
-        this.rootTable.x = true;
-        this.rootTable.x0();
+        this.rootTable.fillParent = true;
+        this.rootTable.pack();
         this.stage.addActor(this.rootTable);
-        AtlasRegion homeButtonRegion = loadingScreen.atlas.e("homeButton");
+        AtlasRegion homeButtonRegion = loadingScreen.atlas.findRegion("homeButton");
         TextureRegion homeDrawable = new TextureRegion(homeButtonRegion);
         TextureRegionDrawable homeRegionDrawable = new TextureRegionDrawable(homeDrawable);
-        AtlasRegion homeButton2Region = loadingScreen.atlas.e("homeButton2");
+        AtlasRegion homeButton2Region = loadingScreen.atlas.findRegion("homeButton2");
         TextureRegion homeDrawable2 = new TextureRegion(homeButton2Region);
         TextureRegionDrawable homeRegionDrawable2 = new TextureRegionDrawable(homeDrawable2);
         ImageButton backButton = new ImageButton(homeRegionDrawable, homeRegionDrawable2);
         float backButtonX = 5.0f;
         // Places the button's top edge 5 units below y = 440, whatever the button's height.
-        float backButtonY = 440.0f - backButton.l - 5.0f;
-        backButton.F(backButtonX, backButtonY);
-        backButton.m(new InputListener() {
+        float backButtonY = 440.0f - backButton.height - 5.0f;
+        backButton.setPosition(backButtonX, backButtonY);
+        backButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
@@ -127,47 +127,47 @@ public abstract class CupTournamentScreen implements Screen {
                 final Table parentTable = CupTournamentScreen.this.rootTable;
                 LoadingScreen game = loadingScreen;
                 Window.WindowStyle windowStyle = new Window.WindowStyle();
-                windowStyle.background = new TextureRegionDrawable(game.atlas.e("Dialog"));
+                windowStyle.background = new TextureRegionDrawable(game.atlas.findRegion("Dialog"));
                 windowStyle.titleFont = game.mediumFont;
                 windowStyle.titleFontColor = new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f);
                 Dialog dialog = new Dialog("Quit Tournament", windowStyle);
-                dialog.s0.O(1);
-                dialog.t0.s0(50.0f);
-                dialog.v0();
-                dialog.v0();
+                dialog.contentTable.align(1);
+                dialog.buttonTable.space(50.0f);
+                dialog.row();
+                dialog.row();
                 Label.LabelStyle texCoords = new Label.LabelStyle(game.smallFont, new Color(0.6431373f, 0.972549f, 0.98039216f, 1.0f));
                 Label message = new Label("Are you sure you want\nto quit Tournament ?\n", texCoords);
-                message.O(1);
-                Cell cell = dialog.a0(message);
-                cell.j(5.0f);
-                cell.g(5.0f);
-                cell.b(2);
-                dialog.v0();
-                ImageButton yesButton = new ImageButton(new TextureRegionDrawable(game.atlas.e("yesBtn")));
-                ImageButton noButton = new ImageButton(new TextureRegionDrawable(game.atlas.e("noBtn")));
-                Cell cell2 = dialog.a0(yesButton);
-                cell2.e();
-                cell2.h(50.0f);
-                Cell cell3 = dialog.a0(noButton);
-                cell3.i(50.0f);
-                noButton.m(new BackButtonListener(CupTournamentScreen.this, game, dialog, parentTable));
-                yesButton.m(new NextRoundListener(game));
+                message.setAlignment(1);
+                Cell cell = dialog.add(message);
+                cell.padTop(5.0f);
+                cell.padBottom(5.0f);
+                cell.colspan(2);
+                dialog.row();
+                ImageButton yesButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("yesBtn")));
+                ImageButton noButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("noBtn")));
+                Cell cell2 = dialog.add(yesButton);
+                cell2.expand();
+                cell2.padLeft(50.0f);
+                Cell cell3 = dialog.add(noButton);
+                cell3.padRight(50.0f);
+                noButton.addListener(new BackButtonListener(CupTournamentScreen.this, game, dialog, parentTable));
+                yesButton.addListener(new NextRoundListener(game));
                 // backgroundImage is placed under the dialog to dim the screen and is handed to
                 // the dialog's listeners with rootTable.
-                CupTournamentScreen.this.rootTable.L(CupTournamentScreen.this.backgroundImage);
-                dialog.z0(CupTournamentScreen.this.stage);
+                CupTournamentScreen.this.rootTable.addActor(CupTournamentScreen.this.backgroundImage);
+                dialog.show(CupTournamentScreen.this.stage);
                 // Returns false, unlike the other buttons, so this listener does not take the
                 // touch as handled.
                 return false;
             }
         });
-        this.rootTable.L(backButton);
+        this.rootTable.addActor(backButton);
         Table coinsTable = new Table(null);
-        AtlasRegion coinsTableRegion = loadingScreen.atlas.e("tableCoin");
-        coinsTable.w0(new TextureRegionDrawable(coinsTableRegion));
+        AtlasRegion coinsTableRegion = loadingScreen.atlas.findRegion("tableCoin");
+        coinsTable.setBackground(new TextureRegionDrawable(coinsTableRegion));
         float coinsTableX = 658.0f;
         float coinsTableY = 413.0f;
-        coinsTable.F(coinsTableX, coinsTableY);
+        coinsTable.setPosition(coinsTableX, coinsTableY);
         Label.LabelStyle coinsLabelStyle = new Label.LabelStyle(loadingScreen.captionFont, new Color(0.23529412f, 0.7764706f, 0.827451f, 1.0f));
         String cashToDisplay = "";
         this.coinsLabel = new Label("", coinsLabelStyle);
@@ -177,22 +177,22 @@ public abstract class CupTournamentScreen implements Screen {
             cashToDisplay = Strings.concat(cashToDisplay, "0");
         }
         String text = Strings.concat(cashToDisplay, cacheMoney);
-        this.coinsLabel.R(text);
-        Cell cell = coinsTable.a0(this.coinsLabel);
-        cell.h(-5.0f);
-        AtlasRegion textureRegion = loadingScreen.atlas.e("addButton");
+        this.coinsLabel.setText(text);
+        Cell cell = coinsTable.add(this.coinsLabel);
+        cell.padLeft(-5.0f);
+        AtlasRegion textureRegion = loadingScreen.atlas.findRegion("addButton");
         final TextureRegion drawable = new TextureRegion(textureRegion);
         TextureRegionDrawable regionDrawable = new TextureRegionDrawable(drawable);
-        AtlasRegion textureRegion2 = loadingScreen.atlas.e("addButton");
+        AtlasRegion textureRegion2 = loadingScreen.atlas.findRegion("addButton");
         final TextureRegion drawable2 = new TextureRegion(textureRegion2);
         TextureRegionDrawable regionDrawable2 = new TextureRegionDrawable(drawable2);
         ImageButton rewardsButton = new ImageButton(regionDrawable, regionDrawable2);
         float n18 = -230.0f;
-        rewardsButton.r0(n18);
+        rewardsButton.padTop(n18);
         float n19 = -2.0f;
-        rewardsButton.q0(n19);
-        coinsTable.L(rewardsButton);
-        rewardsButton.m(new InputListener() {
+        rewardsButton.padBottom(n19);
+        coinsTable.addActor(rewardsButton);
+        rewardsButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(final InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
@@ -201,76 +201,76 @@ public abstract class CupTournamentScreen implements Screen {
                 }
                 ArrayList darkTableArray = new ArrayList<>();
                 darkTableArray.add(CupTournamentScreen.this.rootTable);
-                CupTournamentScreen.this.rootTable.L(CupTournamentScreen.this.backgroundImage);
+                CupTournamentScreen.this.rootTable.addActor(CupTournamentScreen.this.backgroundImage);
                 final Window.WindowStyle windowStyle = new Window.WindowStyle();
                 windowStyle.titleFont = loadingScreen.mediumFont;
-                windowStyle.background = new TextureRegionDrawable(loadingScreen.atlas.e("rewardTable"));
+                windowStyle.background = new TextureRegionDrawable(loadingScreen.atlas.findRegion("rewardTable"));
                 RewardsDialog d = new RewardsDialog(darkTableArray, CupTournamentScreen.this.backgroundImage, windowStyle);
-                d.z0(CupTournamentScreen.this.stage);
+                d.show(CupTournamentScreen.this.stage);
                 return true;
             }
         });
         // Only the vertical offset of the coins table differs between the standings view and the
         // other views.
         if (this.mode == 0) {
-            Cell cell2 = this.rootTable.a0(coinsTable);
-            cell2.n();
+            Cell cell2 = this.rootTable.add(coinsTable);
+            cell2.left();
             float f2 = 658.0f;
-            cell2.h(f2);
+            cell2.padLeft(f2);
             float f3 = 142.0f;
-            cell2.o(f3);
+            cell2.width(f3);
             float f4 = -27.0f;
-            cell2.g(f4);
+            cell2.padBottom(f4);
         }
         else {
-            Cell cell2 = this.rootTable.a0(coinsTable);
-            cell2.n();
+            Cell cell2 = this.rootTable.add(coinsTable);
+            cell2.left();
             float f2 = 658.0f;
-            cell2.h(f2);
+            cell2.padLeft(f2);
             float f3 = 142.0f;
-            cell2.o(f3);
+            cell2.width(f3);
             float f4 = 73.0f;
-            cell2.g(f4);
+            cell2.padBottom(f4);
         }
-        this.rootTable.v0();
+        this.rootTable.row();
         Table buttonsTable = new Table(null);
-        buttonsTable.o0();
-        AtlasRegion buttonsTableRegion = loadingScreen.atlas.e("bottomSelectCupTable");
-        buttonsTable.w0(new TextureRegionDrawable(buttonsTableRegion));
+        buttonsTable.left();
+        AtlasRegion buttonsTableRegion = loadingScreen.atlas.findRegion("bottomSelectCupTable");
+        buttonsTable.setBackground(new TextureRegionDrawable(buttonsTableRegion));
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        AtlasRegion emptyButtonRegion = loadingScreen.atlas.e("emptyButton");
+        AtlasRegion emptyButtonRegion = loadingScreen.atlas.findRegion("emptyButton");
         TextureRegion emptyButtonDrawable = new TextureRegion(emptyButtonRegion);
         imageTextButtonStyle.up = new TextureRegionDrawable(emptyButtonDrawable);
-        AtlasRegion emptyButton2Region = loadingScreen.atlas.e("emptyButton2");
+        AtlasRegion emptyButton2Region = loadingScreen.atlas.findRegion("emptyButton2");
         TextureRegion emptyButton2Drawable = new TextureRegion(emptyButton2Region);
         imageTextButtonStyle.down = new TextureRegionDrawable(emptyButton2Drawable);
         imageTextButtonStyle.font = loadingScreen.smallFont;
         imageTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0.0f, 1.0f);
         final ImageTextButton configButton = new ImageTextButton("CONFIG", imageTextButtonStyle);
-        configButton.s0.P();
-        configButton.F0().j(-5.0f);
-        Cell configCell = buttonsTable.a0(configButton);
-        configCell.i(535.0f);
+        configButton.label.layout();
+        configButton.getLabelCell().padTop(-5.0f);
+        Cell configCell = buttonsTable.add(configButton);
+        configCell.padRight(535.0f);
         float n16 = 5.0f;
-        configCell.h(n16);
+        configCell.padLeft(n16);
         final ImageTextButton nextButton = new ImageTextButton("NEXT", imageTextButtonStyle);
-        nextButton.s0.P();
-        nextButton.F0().j(-5.0f);
-        buttonsTable.a0(nextButton);
+        nextButton.label.layout();
+        nextButton.getLabelCell().padTop(-5.0f);
+        buttonsTable.add(nextButton);
         Table centerTable = new Table(null);
         switch (this.mode) {
             case 1: {
                 // In mode 1 the config button reads BACK only before the final stage. Its handler
                 // sends the final-stage case to the team screen instead.
                 if (!this.playFinalRounds) {
-                    configButton.G0("BACK");
+                    configButton.setText("BACK");
                 }
-                nextButton.G0("PLAY");
+                nextButton.setText("PLAY");
                 this.buildRoundView(centerTable);
                 break;
             }
             case 2: {
-                configButton.g = false;
+                configButton.visible = false;
                 this.buildRoundView(centerTable);
                 break;
             }
@@ -341,54 +341,54 @@ public abstract class CupTournamentScreen implements Screen {
                 // exceed maxRounds.
                 ++this.roundRanked;
                 this.saveState(loadingScreen.host);
-                configButton.g = false;
+                configButton.visible = false;
                 this.buildRoundView(centerTable);
                 break;
             }
             case 4: {
                 Table topTable = this.rootTable;
-                AtlasRegion backgroundRegionTrophy = this.game.atlas.e("background-cup-fixture");
-                topTable.w0(new TextureRegionDrawable(backgroundRegionTrophy));
-                this.rootTable.s0(1.0f);
+                AtlasRegion backgroundRegionTrophy = this.game.atlas.findRegion("background-cup-fixture");
+                topTable.setBackground(new TextureRegionDrawable(backgroundRegionTrophy));
+                this.rootTable.space(1.0f);
                 Table verticalTable3 = new Table(null);
-                verticalTable3.s0(-120.0f);
-                verticalTable3.q0(25.0f);
-                centerTable.a0(verticalTable3);
-                AtlasRegion winnerRegion = this.game.atlas.e("winner");
-                verticalTable3.w0(new TextureRegionDrawable(winnerRegion));
-                Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                verticalTable3.space(-120.0f);
+                verticalTable3.padBottom(25.0f);
+                centerTable.add(verticalTable3);
+                AtlasRegion winnerRegion = this.game.atlas.findRegion("winner");
+                verticalTable3.setBackground(new TextureRegionDrawable(winnerRegion));
+                Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
                 Label bigLabel = new Label("WINNER", labelStyle);
-                bigLabel.O(1);
-                Cell winnerCell = verticalTable3.a0(bigLabel);
-                winnerCell.o(260.0f);
-                winnerCell.j(-3.0f);
-                verticalTable3.v0().j(25.0f);
+                bigLabel.setAlignment(1);
+                Cell winnerCell = verticalTable3.add(bigLabel);
+                winnerCell.width(260.0f);
+                winnerCell.padTop(-3.0f);
+                verticalTable3.row().padTop(25.0f);
                 AtlasRegion flagRegion = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][0].name, "Flag", this.game.atlas);
-                verticalTable3.a0(new Image(flagRegion));
-                verticalTable3.v0().j(25.0f);
+                verticalTable3.add(new Image(flagRegion));
+                verticalTable3.row().padTop(25.0f);
                 // Underscores in team names are shown as spaces; the raw name is still used to
                 // look up flag and icon regions.
                 String str = this.groupTeams[0][0].name.replace('_', ' ');
-                Label.LabelStyle labelStyle2 = new Label.LabelStyle(this.game.mediumFont, Color.i);
-                verticalTable3.a0(new Label(str, labelStyle2));
-                buttonsTable.u0();
-                buttonsTable.X = 1;
+                Label.LabelStyle labelStyle2 = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
+                verticalTable3.add(new Label(str, labelStyle2));
+                buttonsTable.clearChildren();
+                buttonsTable.align = 1;
                 // The coin reward is offered once: only while isRewardCupGotten is false, and only
                 // after more than maxRounds ranked matches (more than 3 with the default).
                 if (!this.isRewardCupGotten && this.roundRanked > this.maxRounds) {
-                    configButton.G0(androidx.activity.e_2.b("GET ").append(this.coinsEarned).append(" COINS").toString());
-                    buttonsTable.a0(configButton).o(180.0f);
+                    configButton.setText(androidx.activity.e_2.b("GET ").append(this.coinsEarned).append(" COINS").toString());
+                    buttonsTable.add(configButton).width(180.0f);
                 }
                 break;
             }
             default: {
                 Table anotherVerticalTable = this.rootTable;
-                AtlasRegion spriteInFixtureTable = this.game.atlas.e("background-cup");
-                anotherVerticalTable.w0(new TextureRegionDrawable(spriteInFixtureTable));
+                AtlasRegion spriteInFixtureTable = this.game.atlas.findRegion("background-cup");
+                anotherVerticalTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable));
                 Table verticalTable4 = new Table(null);
-                centerTable.a0(verticalTable4);
-                AtlasRegion spriteInFixtureTable2 = this.game.atlas.e(this.groupKey);
-                verticalTable4.w0(new TextureRegionDrawable(spriteInFixtureTable2));
+                centerTable.add(verticalTable4);
+                AtlasRegion spriteInFixtureTable2 = this.game.atlas.findRegion(this.groupKey);
+                verticalTable4.setBackground(new TextureRegionDrawable(spriteInFixtureTable2));
                 Table table = new Table(null);
                 int headerPadTop = 2;
                 int headerPadBottom;
@@ -404,29 +404,29 @@ public abstract class CupTournamentScreen implements Screen {
                     headerPadBottom = 65;
                     iconSize = 45;
                 }
-                Cell headerCell = verticalTable4.a0(table);
-                headerCell.b(8);
-                headerCell.g(headerPadBottom);
-                headerCell.j(headerPadTop);
-                AtlasRegion backRegion = this.game.atlas.e("backWorldCup");
+                Cell headerCell = verticalTable4.add(table);
+                headerCell.colspan(8);
+                headerCell.padBottom(headerPadBottom);
+                headerCell.padTop(headerPadTop);
+                AtlasRegion backRegion = this.game.atlas.findRegion("backWorldCup");
                 TextureRegionDrawable regionDrawable3 = new TextureRegionDrawable(backRegion);
-                AtlasRegion backRegion2 = this.game.atlas.e("backWorldCup2");
+                AtlasRegion backRegion2 = this.game.atlas.findRegion("backWorldCup2");
                 TextureRegionDrawable regionDrawable4 = new TextureRegionDrawable(backRegion2);
                 ImageButton backWorldCupButton = new ImageButton(regionDrawable3, regionDrawable4);
-                table.a0(backWorldCupButton);
+                table.add(backWorldCupButton);
                 String groupText = androidx.activity.e_2.b("GROUP ").append(this.groupNames[this.groupIndex]).toString();
-                Label.LabelStyle groupLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                Label.LabelStyle groupLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
                 Label groupLabel = new Label(groupText, groupLabelStyle);
-                groupLabel.O(1);
-                Cell cell7 = table.a0(groupLabel);
-                cell7.o(260.0f);
-                AtlasRegion arrowRegion = this.game.atlas.e("arrowWorldCup");
+                groupLabel.setAlignment(1);
+                Cell cell7 = table.add(groupLabel);
+                cell7.width(260.0f);
+                AtlasRegion arrowRegion = this.game.atlas.findRegion("arrowWorldCup");
                 TextureRegionDrawable arrowRegionDrawable = new TextureRegionDrawable(arrowRegion);
-                AtlasRegion arrowRegion2 = this.game.atlas.e("arrowWorldCup2");
+                AtlasRegion arrowRegion2 = this.game.atlas.findRegion("arrowWorldCup2");
                 TextureRegionDrawable arrowRegionDrawable2 = new TextureRegionDrawable(arrowRegion2);
                 ImageButton arrowWorldCupButton = new ImageButton(arrowRegionDrawable, arrowRegionDrawable2);
-                table.a0(arrowWorldCupButton);
-                verticalTable4.v0();
+                table.add(arrowWorldCupButton);
+                verticalTable4.row();
                 Image[] teamIcons = new Image[this.teamsPerGroup];
                 Label[] nameLabels = new Label[this.teamsPerGroup];
                 Label[] winsLabels = new Label[this.teamsPerGroup];
@@ -447,61 +447,61 @@ public abstract class CupTournamentScreen implements Screen {
                 for (m = 0; m < this.teamsPerGroup; ++m) {
                     AtlasRegion spriteInFixtureTable3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][m].name, "Icon", this.game.atlas);
                     teamIcons[m] = new Image(spriteInFixtureTable3);
-                    Cell teamIconActorCell = verticalTable4.a0(teamIcons[m]);
+                    Cell teamIconActorCell = verticalTable4.add(teamIcons[m]);
                     float size = iconSize;
-                    teamIconActorCell.o(size);
-                    teamIconActorCell.d(size);
-                    teamIconActorCell.h(61.0f);
-                    teamIconActorCell.i(7.0f);
+                    teamIconActorCell.width(size);
+                    teamIconActorCell.height(size);
+                    teamIconActorCell.padLeft(61.0f);
+                    teamIconActorCell.padRight(7.0f);
                     String teamName = this.groupTeams[this.groupIndex][m].name.replace('_', ' ');
-                    Label.LabelStyle labelstyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    Label.LabelStyle labelstyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     nameLabels[m] = new Label(teamName, labelstyle);
-                    nameLabels[m].O(8);
-                    verticalTable4.a0(nameLabels[m]).o(281.0f);
+                    nameLabels[m].setAlignment(8);
+                    verticalTable4.add(nameLabels[m]).width(281.0f);
                     String wins = String.valueOf(this.groupTeams[this.groupIndex][m].wins);
-                    Label.LabelStyle winsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    Label.LabelStyle winsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     winsLabels[m] = new Label(wins, winsLabelStyle);
-                    winsLabels[m].O(1);
-                    verticalTable4.a0(winsLabels[m]).o(68.0f);
+                    winsLabels[m].setAlignment(1);
+                    verticalTable4.add(winsLabels[m]).width(68.0f);
                     String draws = String.valueOf(this.groupTeams[this.groupIndex][m].draws);
-                    Label.LabelStyle drawsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    Label.LabelStyle drawsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     drawsLabels[m] = new Label(draws, drawsLabelStyle);
-                    drawsLabels[m].O(1);
-                    verticalTable4.a0(drawsLabels[m]).o(68.0f);
+                    drawsLabels[m].setAlignment(1);
+                    verticalTable4.add(drawsLabels[m]).width(68.0f);
                     String losses = String.valueOf(this.groupTeams[this.groupIndex][m].losses);
-                    Label.LabelStyle lossesLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    Label.LabelStyle lossesLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     lossesLabels[m] = new Label(losses, lossesLabelStyle);
-                    lossesLabels[m].O(1);
-                    verticalTable4.a0(lossesLabels[m]).o(68.0f);
+                    lossesLabels[m].setAlignment(1);
+                    verticalTable4.add(lossesLabels[m]).width(68.0f);
                     String goalsFor = String.valueOf(this.groupTeams[this.groupIndex][m].goalsFor);
-                    Label.LabelStyle goalsForLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    Label.LabelStyle goalsForLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     goalsForLabels[m] = new Label(goalsFor, goalsForLabelStyle);
-                    goalsForLabels[m].O(1);
-                    verticalTable4.a0(goalsForLabels[m]).o(68.0f);
+                    goalsForLabels[m].setAlignment(1);
+                    verticalTable4.add(goalsForLabels[m]).width(68.0f);
                     String goalsAgainst = String.valueOf(this.groupTeams[this.groupIndex][m].goalsAgainst);
-                    Label.LabelStyle goalsAgainstLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    Label.LabelStyle goalsAgainstLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     goalsAgainstLabels[m] = new Label(goalsAgainst, goalsAgainstLabelStyle);
-                    goalsAgainstLabels[m].O(1);
-                    verticalTable4.a0(goalsAgainstLabels[m]).o(68.0f);
+                    goalsAgainstLabels[m].setAlignment(1);
+                    verticalTable4.add(goalsAgainstLabels[m]).width(68.0f);
                     String points = String.valueOf(this.groupTeams[this.groupIndex][m].points);
-                    Label.LabelStyle pointsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.i);
+                    Label.LabelStyle pointsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     pointsLabels[m] = new Label(points, pointsLabelStyle);
-                    pointsLabels[m].O(1);
-                    verticalTable4.a0(pointsLabels[m]).o(68.0f);
-                    verticalTable4.v0().j(3.0f);
+                    pointsLabels[m].setAlignment(1);
+                    verticalTable4.add(pointsLabels[m]).width(68.0f);
+                    verticalTable4.row().padTop(3.0f);
                 }
                 // The arrow listeners get the label arrays so they can refresh rows in place when
                 // the group changes.
-                arrowWorldCupButton.m(new GroupCycleListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
-                backWorldCupButton.m(new GroupSwitchListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
-                verticalTable4.v0();
+                arrowWorldCupButton.addListener(new GroupCycleListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
+                backWorldCupButton.addListener(new GroupSwitchListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
+                verticalTable4.row();
                 break;
             }
         }
-        this.rootTable.a0(centerTable);
-        this.rootTable.v0();
-        this.rootTable.a0(buttonsTable);
-        configButton.m(new InputListener() {
+        this.rootTable.add(centerTable);
+        this.rootTable.row();
+        this.rootTable.add(buttonsTable);
+        configButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
@@ -512,7 +512,7 @@ public abstract class CupTournamentScreen implements Screen {
                 // reward. Every other mode returns to the standings and saves mode 0 first.
                 if (CupTournamentScreen.this.mode != 0 && (CupTournamentScreen.this.mode != 1 || !CupTournamentScreen.this.playFinalRounds)) {
                     if (CupTournamentScreen.this.mode == 4) {
-                        configButton.g = false;
+                        configButton.visible = false;
                         AndroidLauncher launcher = (AndroidLauncher)loadingScreen.host;
                         // The reward is added to the stored coins once: isRewardCupGotten and
                         // coinsEarned = 0 are saved right after, so a reload cannot offer it
@@ -523,7 +523,7 @@ public abstract class CupTournamentScreen implements Screen {
                         for (int i = 0; i < 7 - coins.length(); ++i) {
                             text = Strings.concat(text, "0");
                         }
-                        CupTournamentScreen.this.coinsLabel.R(Strings.concat(text, coins));
+                        CupTournamentScreen.this.coinsLabel.setText(Strings.concat(text, coins));
                         CupTournamentScreen.this.isRewardCupGotten = true;
                         CupTournamentScreen.this.coinsEarned = 0;
                         CupTournamentScreen.this.saveState(loadingScreen.host);
@@ -541,7 +541,7 @@ public abstract class CupTournamentScreen implements Screen {
                 return true;
             }
         });
-        nextButton.m(new InputListener() {
+        nextButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
@@ -754,7 +754,7 @@ public abstract class CupTournamentScreen implements Screen {
             for (int i = 0; i < 7 - coins.length(); ++i) {
                 text = Strings.concat(text, "0");
             }
-            this.coinsLabel.R(Strings.concat(text, coins));
+            this.coinsLabel.setText(Strings.concat(text, coins));
         }
         // nextScreenPending is checked before adPending, so if both are set the match screen wins
         // and adPending stays set.
@@ -870,7 +870,7 @@ public abstract class CupTournamentScreen implements Screen {
         int stateIndex = androidLauncher.getPrefInt("saveIndex");
         String teamsKey = StringUtil.indexedKey("teamsCup", stateIndex);
         Json json = new Json();
-        this.groupTeams = json.e(Team[][].class, ((AndroidPreferences)androidLauncher.preferences).getString(teamsKey));
+        this.groupTeams = json.fromJson(Team[][].class, ((AndroidPreferences)androidLauncher.preferences).getString(teamsKey));
         this.team1Selected = androidLauncher.getPrefModel("team1Selected" + stateIndex);
         this.team2Selected = androidLauncher.getPrefModel("team2Selected" + stateIndex);
         this.mode = androidLauncher.getPrefInt("modeTable" + stateIndex);
@@ -924,65 +924,65 @@ public abstract class CupTournamentScreen implements Screen {
 
     public final void buildRoundView(Table centerTable) {
         Table verticalTable = this.rootTable;
-        AtlasRegion spriteInFixtureTable = this.game.atlas.e("background-cup-fixture");
-        verticalTable.w0(new TextureRegionDrawable(spriteInFixtureTable));
-        this.rootTable.s0(1.0f);
+        AtlasRegion spriteInFixtureTable = this.game.atlas.findRegion("background-cup-fixture");
+        verticalTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable));
+        this.rootTable.space(1.0f);
         Table verticalTable2 = new Table(null);
-        verticalTable2.s0(-76.0f);
-        centerTable.a0(verticalTable2);
+        verticalTable2.space(-76.0f);
+        centerTable.add(verticalTable2);
         if (this.round <= this.roundCount - 1) {
-            AtlasRegion spriteInFixtureTable2 = this.game.atlas.e("fixture");
-            verticalTable2.w0(new TextureRegionDrawable(spriteInFixtureTable2));
+            AtlasRegion spriteInFixtureTable2 = this.game.atlas.findRegion("fixture");
+            verticalTable2.setBackground(new TextureRegionDrawable(spriteInFixtureTable2));
         }
         else {
-            AtlasRegion spriteInFixtureTable3 = this.game.atlas.e("fixtureFinal");
-            verticalTable2.w0(new TextureRegionDrawable(spriteInFixtureTable3));
+            AtlasRegion spriteInFixtureTable3 = this.game.atlas.findRegion("fixtureFinal");
+            verticalTable2.setBackground(new TextureRegionDrawable(spriteInFixtureTable3));
         }
         // The slot arrays are read right after this, so pairs must be prepared before any fixture
         // cell is built.
         this.prepareRoundPairs();
         Table fixtureTable = new Table(null);
-        Cell fixtureCell = verticalTable2.a0(fixtureTable);
-        fixtureCell.b(5);
-        fixtureCell.g(41.0f);
-        fixtureCell.j(-49.0f);
-        AtlasRegion textureRegion = this.game.atlas.e("backWorldCup");
+        Cell fixtureCell = verticalTable2.add(fixtureTable);
+        fixtureCell.colspan(5);
+        fixtureCell.padBottom(41.0f);
+        fixtureCell.padTop(-49.0f);
+        AtlasRegion textureRegion = this.game.atlas.findRegion("backWorldCup");
         TextureRegionDrawable regionDrawable = new TextureRegionDrawable(textureRegion);
-        AtlasRegion textureRegion2 = this.game.atlas.e("backWorldCup2");
+        AtlasRegion textureRegion2 = this.game.atlas.findRegion("backWorldCup2");
         TextureRegionDrawable regionDrawable2 = new TextureRegionDrawable(textureRegion2);
         ImageButton backWorldCupButton = new ImageButton(regionDrawable, regionDrawable2);
-        fixtureTable.a0(backWorldCupButton);
+        fixtureTable.add(backWorldCupButton);
         // An index exactly one past the last group name resets to 0. A larger value is not handled
         // here.
         if (this.groupIndex == this.groupNames.length) {
             this.groupIndex = 0;
         }
         String groupNameText = androidx.activity.e_2.b("GROUP ").append(this.groupNames[this.groupIndex]).toString();
-        Label.LabelStyle groupNameLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
+        Label.LabelStyle groupNameLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
         Label groupLabel = new Label(groupNameText, groupNameLabelStyle);
 
         // After maxRounds the title shows coinsText instead of the group name. The knockout branch
         // below then overrides it with "Final" when groupIndex is 0.
         if (this.round > this.maxRounds) {
-            groupLabel.R(this.coinsText);
+            groupLabel.setText(this.coinsText);
         }
-        groupLabel.O(1);
-        Cell cell9 = fixtureTable.a0(groupLabel);
-        cell9.o(260.0f);
-        cell9.j(-3.0f);
-        final AtlasRegion textureRegion2Arrow = this.game.atlas.e("arrowWorldCup");
+        groupLabel.setAlignment(1);
+        Cell cell9 = fixtureTable.add(groupLabel);
+        cell9.width(260.0f);
+        cell9.padTop(-3.0f);
+        final AtlasRegion textureRegion2Arrow = this.game.atlas.findRegion("arrowWorldCup");
         final TextureRegionDrawable regionDrawable2Arrow = new TextureRegionDrawable(textureRegion2Arrow);
-        final AtlasRegion textureRegion3Arrow = this.game.atlas.e("arrowWorldCup2");
+        final AtlasRegion textureRegion3Arrow = this.game.atlas.findRegion("arrowWorldCup2");
         final TextureRegionDrawable regionDrawable3Arrow = new TextureRegionDrawable(textureRegion3Arrow);
         final ImageButton arrowWorldCupButton = new ImageButton(regionDrawable2Arrow, regionDrawable3Arrow);
-        fixtureTable.a0(arrowWorldCupButton);
+        fixtureTable.add(arrowWorldCupButton);
         // In round roundCount - 1 the two-fixture view is still built, but both arrows get g =
         // false, so the groupIndex in effect is the one displayed.
         if (this.round == this.roundCount - 1) {
-            backWorldCupButton.g = false;
-            arrowWorldCupButton.g = false;
+            backWorldCupButton.visible = false;
+            arrowWorldCupButton.visible = false;
         }
-        verticalTable2.v0();
+        verticalTable2.row();
         final Image[] teamIcons;
         final Label[] teamNames;
         final Label[] teamResults;
@@ -994,50 +994,50 @@ public abstract class CupTournamentScreen implements Screen {
             for (int x = 0, i = 0; x < 4; x += 2, ++i) {
                 AtlasRegion spriteInFixtureTable2Icon = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].name, "Icon", this.game.atlas);
                 teamIcons[x] = new Image(spriteInFixtureTable2Icon);
-                Cell fixtureTableCell1 = verticalTable2.a0(teamIcons[x]);
+                Cell fixtureTableCell1 = verticalTable2.add(teamIcons[x]);
                 final float n12 = 94.0f;
-                fixtureTableCell1.o(n12);
-                fixtureTableCell1.d(n12);
+                fixtureTableCell1.width(n12);
+                fixtureTableCell1.height(n12);
                 final float n13 = -4.0f;
-                fixtureTableCell1.h(n13);
+                fixtureTableCell1.padLeft(n13);
                 String teamDetails = this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].name.replace('_', ' ');
-                final Label.LabelStyle labelstyle3 = new Label.LabelStyle(this.game.smallFont, Color.i);
+                final Label.LabelStyle labelstyle3 = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
                 teamNames[x] = new Label(teamDetails, labelstyle3);
-                teamNames[x].O(1);
-                final Cell cell2 = verticalTable2.a0(teamNames[x]);
+                teamNames[x].setAlignment(1);
+                final Cell cell2 = verticalTable2.add(teamNames[x]);
                 final float n14 = 196.0f;
-                cell2.o(n14);
+                cell2.width(n14);
                 if (this.mode == 1) {
-                    Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                    Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
                     teamResults[i] = new Label("VS", labelStyle);
                 } else {
                     String teamDetailsTitle = this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].lastGoals + "-" + this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].lastGoals;
-                    Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                    Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
                     teamResults[i] = new Label(teamDetailsTitle, labelStyle);
                 }
-                teamResults[i].O(1);
-                final Cell teamResultsCell = verticalTable2.a0(teamResults[i]);
+                teamResults[i].setAlignment(1);
+                final Cell teamResultsCell = verticalTable2.add(teamResults[i]);
                 final float n15 = 104.0f;
-                teamResultsCell.o(n15);
+                teamResultsCell.width(n15);
                 String teamDetailsSmall = this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].name.replace('_', ' ');
-                final Label.LabelStyle labelstyle4 = new Label.LabelStyle(this.game.smallFont, Color.i);
+                final Label.LabelStyle labelstyle4 = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
                 teamNames[x + 1] = new Label(teamDetailsSmall, labelstyle4);
-                teamNames[x + 1].O(1);
-                final Cell teamNamesCell = verticalTable2.a0(teamNames[x + 1]);
-                teamNamesCell.o(n14);
+                teamNames[x + 1].setAlignment(1);
+                final Cell teamNamesCell = verticalTable2.add(teamNames[x + 1]);
+                teamNamesCell.width(n14);
                 final AtlasRegion spriteInFixtureTable2Icon2 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].name, "Icon", this.game.atlas);
                 teamIcons[x + 1] = new Image(spriteInFixtureTable2Icon2);
-                final Cell teamIconsCell = verticalTable2.a0(teamIcons[x + 1]);
-                teamIconsCell.o(n12);
-                teamIconsCell.d(n12);
-                verticalTable2.v0().j(10.0f);
+                final Cell teamIconsCell = verticalTable2.add(teamIcons[x + 1]);
+                teamIconsCell.width(n12);
+                teamIconsCell.height(n12);
+                verticalTable2.row().padTop(10.0f);
             }
         }
         else {
             if (this.groupIndex == 0) {
-                groupLabel.R("Final");
+                groupLabel.setText("Final");
             }
-            verticalTable2.s0(-178.0f);
+            verticalTable2.space(-178.0f);
             teamIcons = new Image[2];
             teamNames = new Label[2];
             teamResults = new Label[1];
@@ -1046,43 +1046,43 @@ public abstract class CupTournamentScreen implements Screen {
             // final is [0][0] vs [0][1] and third place is [0][2] vs [0][3].
             AtlasRegion spriteInFixtureTable3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
             teamIcons[0] = new Image(spriteInFixtureTable3);
-            Cell fixtureTableCell1 = verticalTable2.a0(teamIcons[0]);
+            Cell fixtureTableCell1 = verticalTable2.add(teamIcons[0]);
             final float n12 = 94.0f;
-            fixtureTableCell1.o(n12);
-            fixtureTableCell1.d(n12);
+            fixtureTableCell1.width(n12);
+            fixtureTableCell1.height(n12);
             final float n13 = -4.0f;
-            fixtureTableCell1.h(n13);
+            fixtureTableCell1.padLeft(n13);
             String teamDetailsName = this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].name.replace('_', ' ');
-            final Label.LabelStyle labelstyle5 = new Label.LabelStyle(this.game.smallFont, Color.i);
+            final Label.LabelStyle labelstyle5 = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
             teamNames[0] = new Label(teamDetailsName, labelstyle5);
-            teamNames[0].O(1);
-            final Cell teamNamesName = verticalTable2.a0(teamNames[0]);
+            teamNames[0].setAlignment(1);
+            final Cell teamNamesName = verticalTable2.add(teamNames[0]);
             final float n14 = 196.0f;
-            teamNamesName.o(n14);
+            teamNamesName.width(n14);
             if (this.mode == 1) {
-                final Label.LabelStyle labelstyle6 = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                final Label.LabelStyle labelstyle6 = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
                 teamResults[0] = new Label("VS", labelstyle6);
             } else {
                 String teamDetailsMatch = this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].lastGoals + "-" + this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].lastGoals;
-                final Label.LabelStyle labelstyle6 = new Label.LabelStyle(this.game.mediumFont, Color.e);
+                final Label.LabelStyle labelstyle6 = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
                 teamResults[0] = new Label(teamDetailsMatch, labelstyle6);
             }
-            teamResults[0].O(1);
-            final Cell teamResultsOnCenter = verticalTable2.a0(teamResults[0]);
+            teamResults[0].setAlignment(1);
+            final Cell teamResultsOnCenter = verticalTable2.add(teamResults[0]);
             final float n15 = 104.0f;
-            teamResultsOnCenter.o(n15);
+            teamResultsOnCenter.width(n15);
             String teamDetailsSecond = this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].name.replace('_', ' ');
-            final Label.LabelStyle labelstyle7 = new Label.LabelStyle(this.game.smallFont, Color.i);
+            final Label.LabelStyle labelstyle7 = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
             teamNames[1] = new Label(teamDetailsSecond, labelstyle7);
-            teamNames[1].O(1);
-            final Cell teamNamesRight = verticalTable2.a0(teamNames[1]);
-            teamNamesRight.o(n14);
+            teamNames[1].setAlignment(1);
+            final Cell teamNamesRight = verticalTable2.add(teamNames[1]);
+            teamNamesRight.width(n14);
             final AtlasRegion spriteInFixtureTable2Icon3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
             teamIcons[1] = new Image(spriteInFixtureTable2Icon3);
-            final Cell teamIconsSecond = verticalTable2.a0(teamIcons[1]);
-            teamIconsSecond.o(n12);
-            teamIconsSecond.d(n12);
-            verticalTable2.v0().j(10.0f);
+            final Cell teamIconsSecond = verticalTable2.add(teamIcons[1]);
+            teamIconsSecond.width(n12);
+            teamIconsSecond.height(n12);
+            verticalTable2.row().padTop(10.0f);
         }
 
         Label titleRef = groupLabel;
@@ -1090,7 +1090,7 @@ public abstract class CupTournamentScreen implements Screen {
         Label[] nameRef = teamNames;
         Label[] scoreRef = teamResults;
 
-        arrowWorldCupButton.m(new InputListener() {
+        arrowWorldCupButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)CupTournamentScreen.this.game.host).getPrefBoolean("soundEnabled", true)) {
@@ -1108,18 +1108,18 @@ public abstract class CupTournamentScreen implements Screen {
                     // The title is only rewritten before round 4. Later rounds keep whatever title
                     // the view was built with, such as coinsText.
                     if (CupTournamentScreen.this.round < 4) {
-                        titleRef.R(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
+                        titleRef.setText(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
                     }
                     for (int index = 0, midIdx = 0; index < 4; index += 2, ++midIdx) {
                         iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                        nameRef[index].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name.replace('_', ' '));
+                        nameRef[index].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name.replace('_', ' '));
                         // Only in mode 2 are scores rewritten. Other modes keep the text built
                         // with the view, for example "VS" in mode 1.
                         if (CupTournamentScreen.this.mode == 2) {
-                            scoreRef[midIdx].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].lastGoals);
+                            scoreRef[midIdx].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].lastGoals);
                         }
                         iconRef[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                        nameRef[index + 1].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name.replace('_', ' '));
+                        nameRef[index + 1].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name.replace('_', ' '));
                     }
                 }
                 else {
@@ -1127,24 +1127,24 @@ public abstract class CupTournamentScreen implements Screen {
                     // (2). Any other groupIndex goes to 2.
                     if (CupTournamentScreen.this.groupIndex == 2) {
                         CupTournamentScreen.this.groupIndex = 0;
-                        titleRef.R("Final");
+                        titleRef.setText("Final");
                     }
                     else {
                         CupTournamentScreen.this.groupIndex = 2;
-                        titleRef.R("3rd Place");
+                        titleRef.setText("3rd Place");
                     }
                     iconRef[0].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                    nameRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                    nameRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                     if (CupTournamentScreen.this.mode == 2) {
-                        scoreRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
+                        scoreRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
                     }
                     iconRef[1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                    nameRef[1].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                    nameRef[1].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                 }
                 return true;
             }
         });
-        backWorldCupButton.m(new InputListener() {
+        backWorldCupButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)CupTournamentScreen.this.game.host).getPrefBoolean("soundEnabled", true)) {
@@ -1158,34 +1158,34 @@ public abstract class CupTournamentScreen implements Screen {
                         CupTournamentScreen.this.groupIndex = CupTournamentScreen.this.groupCount - 1;
                     }
                     if (CupTournamentScreen.this.round < 4) {
-                        titleRef.R(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
+                        titleRef.setText(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
                     }
                     for (int index = 0, j = 0; index < 4; index += 2, ++j) {
                         iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                        nameRef[index].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name.replace('_', ' '));
+                        nameRef[index].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name.replace('_', ' '));
                         if (CupTournamentScreen.this.mode == 2) {
-                            scoreRef[j].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].lastGoals);
+                            scoreRef[j].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].lastGoals);
                         }
                         iconRef[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                        nameRef[index + 1].R(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name.replace('_', ' '));
+                        nameRef[index + 1].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name.replace('_', ' '));
                     }
                 }
                 else {
                     if (CupTournamentScreen.this.groupIndex == 2) {
                         CupTournamentScreen.this.groupIndex = 0;
-                        titleRef.R("Final");
+                        titleRef.setText("Final");
                     }
                     else {
                         CupTournamentScreen.this.groupIndex = 2;
-                        titleRef.R("3rd Place");
+                        titleRef.setText("3rd Place");
                     }
                     iconRef[0].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                    nameRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                    nameRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                     if (CupTournamentScreen.this.mode == 2) {
-                        scoreRef[0].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
+                        scoreRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
                     }
                     iconRef[1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                    nameRef[1].R(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                    nameRef[1].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                 }
                 return true;
             }

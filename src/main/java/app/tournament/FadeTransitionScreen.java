@@ -26,7 +26,7 @@ implements Screen {
     public FadeTransitionScreen(Screen gameScreen, Screen gameScreen2) {
         this.fromScreen = gameScreen;
         this.toScreen = gameScreen2;
-        this.game = (LoadingScreen)Gdx.app.q;
+        this.game = (LoadingScreen)Gdx.app.listener;
         this.stage = new ShapeRenderer();
     }
 
@@ -73,7 +73,7 @@ implements Screen {
         if (this.fadeAlpha >= 1.0f) {
             this.fadingIn = false;
         } else if (this.fadeAlpha <= 0.0f && !this.fadingIn) {
-            Gdx.app.q.setScreen(this.toScreen);
+            Gdx.app.listener.setScreen(this.toScreen);
         }
         this.fadeAlpha += this.fadingIn ? 0.1f : -0.1f;
     }

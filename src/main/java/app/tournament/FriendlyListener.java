@@ -15,7 +15,7 @@ public final class FriendlyListener extends ClickListener {
     }
 
     @Override
-    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
         if(((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", Sound.class).play();

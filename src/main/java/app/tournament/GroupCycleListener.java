@@ -26,14 +26,14 @@ public final class GroupCycleListener extends InputListener {
       int button) {
     if (((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled",
         true))
-      screen.game.assets.i("audio/backButton.wav", Sound.class).play();
+      screen.game.assets.get("audio/backButton.wav", Sound.class).play();
     // Wraps from the last group back to the first. The length of groupNames, not groupTeams, sets
     // how many groups are cycled.
     if (screen.groupIndex < screen.groupNames.length - 1)
       screen.groupIndex++;
     else
       screen.groupIndex = 0;
-    groupLabel.R("GROUP " + screen.groupNames[screen.groupIndex]);
+    groupLabel.setText("GROUP " + screen.groupNames[screen.groupIndex]);
     // Every label and icon array needs at least teamsPerGroup entries, and the shown group needs
     // that many teams.
     for (int i = 0; i < screen.teamsPerGroup; i++) {
@@ -42,20 +42,20 @@ public final class GroupCycleListener extends InputListener {
           .find(new StringBuilder(),
               screen.groupTeams[screen.groupIndex][i].name, "Icon", screen.game.atlas)));
       // Underscores in stored names are shown as spaces.
-      nameLabels[i].R(
+      nameLabels[i].setText(
           screen.groupTeams[screen.groupIndex][i].name.replace('_', ' '));
       scoreLabels[i]
-          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].wins));
+          .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].wins));
       goalLabels[i]
-          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].draws));
+          .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].draws));
       assistLabels[i]
-          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].goalsAgainst));
+          .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].goalsAgainst));
       rankLabels[i]
-          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].goalsFor));
+          .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].goalsFor));
       pointLabels[i]
-          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].points));
+          .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].points));
       lossLabels[i]
-          .R(String.valueOf(screen.groupTeams[screen.groupIndex][i].losses));
+          .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].losses));
     }
     return true;
   }

@@ -67,20 +67,20 @@ public final class MainMenuScreen extends BaseScreen {
             game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
 
         mainTable =new Table(null);
-        mainTable .w0(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
+        mainTable .setBackground(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
         // fill the parent
-        mainTable .x=true;
-        mainTable .x0();
+        mainTable .fillParent=true;
+        mainTable .pack();
 
         ImageButton soundButton=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("settingButton"))),
                 new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("settingButton2"))));
         // Left column: each button sits one soundButton.l plus 5 lower than the last. With l = 60,
         // the settings, share and privacy buttons get y = 375, 310 and 245.
-        soundButton.F(5, 440-soundButton.l-5);
-        mainTable.L(soundButton);
-        soundButton.m(new ClickListener(){
+        soundButton.setPosition(5, 440-soundButton.height-5);
+        mainTable.addActor(soundButton);
+        soundButton.addListener(new ClickListener(){
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Every click sound on this screen is guarded by soundEnabled, which counts as
                 // true when unset.
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
@@ -96,9 +96,9 @@ public final class MainMenuScreen extends BaseScreen {
                 style.background=new TextureRegionDrawable(game.atlas.findRegion("settingsTable"));
 
                 Dialog settingsWindow=new SettingsDialog(groups,blackOverlay, style);
-                mainTable.L(blackOverlay);
-                cupsTable.L(blackOverlay);
-                settingsWindow.z0(stage);
+                mainTable.addActor(blackOverlay);
+                cupsTable.addActor(blackOverlay);
+                settingsWindow.show(stage);
 
                 return true;
             }
@@ -108,25 +108,25 @@ public final class MainMenuScreen extends BaseScreen {
                 new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("facebookButton2"))));
         // This button sits to the right of the settings button at x = soundButton.k + 10, so with
         // k = 60 it is at x = 70.
-        facebook.F(soundButton.k+10, 440-facebook.l-5);
-        mainTable.L(facebook);
-        facebook.m(new FacebookListener(game));
+        facebook.setPosition(soundButton.width+10, 440-facebook.height-5);
+        mainTable.addActor(facebook);
+        facebook.addListener(new FacebookListener(game));
 
         ImageButton shareButton=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shareButton"))),
                 new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shareButton2"))));
-        shareButton.F(5,440-soundButton.l*2-10);
-        mainTable.L(shareButton);
-        shareButton.m(new ShareListener(game));
+        shareButton.setPosition(5,440-soundButton.height*2-10);
+        mainTable.addActor(shareButton);
+        shareButton.addListener(new ShareListener(game));
 
         ImageButton privacy=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("privacyButton"))),
                 new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("privacyButton2"))));
-        privacy.F(5,440-soundButton.l*3-15);
-        mainTable.L(privacy);
-        privacy.m(new PrivacyListener(game));
+        privacy.setPosition(5,440-soundButton.height*3-15);
+        mainTable.addActor(privacy);
+        privacy.addListener(new PrivacyListener(game));
 
         Table coinsTable=new Table(null);
-        coinsTable.w0(new TextureRegionDrawable(game.atlas.findRegion("tableCoin")));
-        coinsTable.F(658,413);
+        coinsTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("tableCoin")));
+        coinsTable.setPosition(658,413);
 
         // Starts empty and grows into the zero-padded coin text below.
         String moneyCoin="";
@@ -143,66 +143,66 @@ public final class MainMenuScreen extends BaseScreen {
         // For example, 42 coins gives five zeros plus "42", i.e. "0000042". Counts of seven or
         // more digits are shown unpadded. render repeats this formatting, so change both together.
         moneyCoin=moneyCoin+money;
-        coinsLabel.R(moneyCoin);
-        coinsTable.a0(coinsLabel).h(-5);
+        coinsLabel.setText(moneyCoin);
+        coinsTable.add(coinsLabel).padLeft(-5);
 
         ImageButton addMoneyButton =new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("addButton"))),
                 new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("addButton"))));
-        addMoneyButton.r0(-230);
-        addMoneyButton.q0(-2);
-        coinsTable.L(addMoneyButton);
-        addMoneyButton.m(new ClickListener(){
+        addMoneyButton.padTop(-230);
+        addMoneyButton.padBottom(-2);
+        coinsTable.addActor(addMoneyButton);
+        addMoneyButton.addListener(new ClickListener(){
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 ArrayList groups=new ArrayList<>();
                 groups.add(mainTable);
                 groups.add(cupsTable);
-                mainTable.L(blackOverlay);
-                cupsTable.L(blackOverlay);
+                mainTable.addActor(blackOverlay);
+                cupsTable.addActor(blackOverlay);
                 Window.WindowStyle style=new Window.WindowStyle();
                 style.titleFont=game.mediumFont;
                 style.background=new TextureRegionDrawable(game.atlas.findRegion("rewardTable"));
 
                 Dialog rewardWindow=new RewardsDialog(groups,blackOverlay, style);
-                rewardWindow.z0(stage);
+                rewardWindow.show(stage);
 
                 return true;
             }
         });
 
 
-        Cell cell=mainTable.a0(coinsTable);
-        cell.n();
-        cell.h(658);
-        cell.o(142);
+        Cell cell=mainTable.add(coinsTable);
+        cell.left();
+        cell.padLeft(658);
+        cell.width(142);
 
         ImageButton button=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("moreGamesButton"))),
                 new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("moreGamesButton2"))));
         // Right column: x = 800 - k - 5. Rows step down from 413 by button.l plus 5, so with l =
         // 60 the more-games, shop and rate buttons get y = 343, 278 and 213. button2 and button3
         // reuse button.l and button2.k, so the column assumes equal sizes.
-        button.F(800-button.k-5,413- button.l-10);
-        mainTable.L(button);
-        button.m(new ClickListener(){
+        button.setPosition(800-button.width-5,413- button.height-10);
+        mainTable.addActor(button);
+        button.addListener(new ClickListener(){
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 ArrayList groups=new ArrayList<>();
                 groups.add(mainTable);
                 groups.add(cupsTable);
-                mainTable.L(blackOverlay);
-                cupsTable.L(blackOverlay);
+                mainTable.addActor(blackOverlay);
+                cupsTable.addActor(blackOverlay);
                 Window.WindowStyle style=new Window.WindowStyle();
                 style.titleFont=game.mediumFont;
                 style.background=new TextureRegionDrawable(game.atlas.findRegion("settingsTable"));
 
                 Dialog moreGamesWindow=new MoreGamesDialog(groups,blackOverlay, style);
-                moreGamesWindow.z0(stage);
+                moreGamesWindow.show(stage);
 
                 return true;
             }
@@ -210,19 +210,19 @@ public final class MainMenuScreen extends BaseScreen {
 
         ImageButton button2=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shopButton"))),
                 new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shopButton2"))));
-        button2.F(800-button2.k-5,413- button.l*2-15);
-        mainTable.L(button2);
-        button2.m(new ClickListener(){
+        button2.setPosition(800-button2.width-5,413- button.height*2-15);
+        mainTable.addActor(button2);
+        button2.addListener(new ClickListener(){
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 ArrayList groups=new ArrayList<>();
                 groups.add(mainTable);
                 groups.add(cupsTable);
-                mainTable.L(blackOverlay);
-                cupsTable.L(blackOverlay);
+                mainTable.addActor(blackOverlay);
+                cupsTable.addActor(blackOverlay);
                 Window.WindowStyle style=new Window.WindowStyle();
                 style.titleFont=game.mediumFont;
                 style.background=new TextureRegionDrawable(game.atlas.findRegion("settingsTable"));
@@ -231,7 +231,7 @@ public final class MainMenuScreen extends BaseScreen {
                 // does. The click throws ClassCastException if game.screen is not a MainMenuScreen
                 // at that moment.
                 Dialog shopWindow=new ShopWindow((MainMenuScreen) game.screen,groups,blackOverlay,style);
-                shopWindow.z0(stage);
+                shopWindow.show(stage);
 
                 return true;
             }
@@ -239,25 +239,25 @@ public final class MainMenuScreen extends BaseScreen {
 
         ImageButton button3=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("rateButton"))),
                 new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("rateButton2"))));
-        button3.F(800-button2.k-5,413- button.l*3-20);
-        mainTable.L(button3);
-        button3.m(new RateListener(game));
+        button3.setPosition(800-button2.width-5,413- button.height*3-20);
+        mainTable.addActor(button3);
+        button3.addListener(new RateListener(game));
 
         com.badlogic.gdx.graphics.g2d.TextureRegion logo=game.atlas.findRegion("logo");
         Image actor=new Image(logo);
-        actor.F(400 - logo.f/2,209.52382f);
-        mainTable.L(actor);
-        stage.z(mainTable);
+        actor.setPosition(400 - logo.regionWidth/2,209.52382f);
+        mainTable.addActor(actor);
+        stage.addActor(mainTable);
 
 
         cupsTable =new Table(null);
         // align to the bottom, clearing the top flag
-        cupsTable.X=(cupsTable.X|4)&~2;
-        cupsTable.x=true;
+        cupsTable.align=(cupsTable.align|4)&~2;
+        cupsTable.fillParent=true;
         ImageButton ligaButton=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("cupsButton"))));
-        ligaButton.m(new ClickListener(){
+        ligaButton.addListener(new ClickListener(){
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
@@ -269,8 +269,8 @@ public final class MainMenuScreen extends BaseScreen {
                 ArrayList groups=new ArrayList<>();
                 groups.add(mainTable);
                 groups.add(cupsTable);
-                mainTable.L(blackOverlay);
-                cupsTable.L(blackOverlay);
+                mainTable.addActor(blackOverlay);
+                cupsTable.addActor(blackOverlay);
                 Window.WindowStyle style=new Window.WindowStyle();
                 style.titleFont=game.mediumFont;
                 style.background=new TextureRegionDrawable(game.atlas.findRegion("rewardTable"));
@@ -278,22 +278,22 @@ public final class MainMenuScreen extends BaseScreen {
                 // Kept in a field because show() and hide() use it. This is the only place it is
                 // assigned, and it happens only on a click of the cups button.
                 cupsDialog =new MinoTorWindow(MainMenuScreen.this,groups,blackOverlay,style);
-                cupsDialog.z0(stage);
+                cupsDialog.show(stage);
                 return true;
             }
         });
-        Cell cell1=cupsTable.a0(ligaButton);
-        cell1.i(7);
-        cell1.g(15);
+        Cell cell1=cupsTable.add(ligaButton);
+        cell1.padRight(7);
+        cell1.padBottom(15);
 
         ImageButton friendly=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("friendlyButton"))));
-        friendly.m(new FriendlyListener(game));
-        Cell friendlyCell=cupsTable.a0(friendly);
-        friendlyCell.h(7);
-        friendlyCell.i(7);
-        friendlyCell.g(15);
+        friendly.addListener(new FriendlyListener(game));
+        Cell friendlyCell=cupsTable.add(friendly);
+        friendlyCell.padLeft(7);
+        friendlyCell.padRight(7);
+        friendlyCell.padBottom(15);
 
-        stage.z(cupsTable );
+        stage.addActor(cupsTable );
 
         Window.WindowStyle style = new Window.WindowStyle();
         style.background = new TextureRegionDrawable(game.atlas.findRegion("saveWindow"));
@@ -308,8 +308,8 @@ public final class MainMenuScreen extends BaseScreen {
 
         GLES20.glClearColor( 0.1f, 0.1f, 0.1f, 1);
         GLES20.glClear(16384);
-        stage.y();
-        stage.D();
+        stage.act();
+        stage.draw();
 
 
         // The flag is cleared before the coins are credited, so each time it is set the balance
@@ -324,7 +324,7 @@ public final class MainMenuScreen extends BaseScreen {
                 moneyCoin=moneyCoin+"0";
 
             moneyCoin=moneyCoin+money;
-            coinsLabel.R(moneyCoin);
+            coinsLabel.setText(moneyCoin);
         }
 
     }
@@ -341,10 +341,10 @@ public final class MainMenuScreen extends BaseScreen {
     public void show(){
         // Requires cupsDialog, which stays null until the cups button has been clicked at least
         // once. blackOverlay goes to the dialog and both tables before saveDialog is shown.
-        cupsDialog.L(blackOverlay);
-        mainTable.L(blackOverlay);
-        cupsTable.L(blackOverlay);
-        saveDialog.z0(stage);
+        cupsDialog.addActor(blackOverlay);
+        mainTable.addActor(blackOverlay);
+        cupsTable.addActor(blackOverlay);
+        saveDialog.show(stage);
     }
 
     @Override
@@ -355,8 +355,8 @@ public final class MainMenuScreen extends BaseScreen {
     @Override
     public void hide() {
         // The same cupsDialog precondition as show() applies.
-        saveDialog.y0();
-        cupsDialog.t0(blackOverlay);
+        saveDialog.hide();
+        cupsDialog.removeActor(blackOverlay);
 
     }
 

@@ -94,83 +94,83 @@ public final class MatchScreen implements Screen {
         world = new World(new Vector2(0, -9.8f));
         new Boundary(world);
         groundBody = new GoalNet(world);
-        crossbarBody = new SideNet(world, game.camera.j - 8 * 8.8f);
+        crossbarBody = new SideNet(world, game.camera.viewportWidth - 8 * 8.8f);
         if (((AndroidLauncher) game.host).getPrefBoolean("musicEnabled", true))
-            game.assets.i("audio/Game-Menu.mp3", Music.class).stop();
-        arrow = game.atlas.e("flecha");
-        crowd = game.atlas.e("stadiumCrowd");
-        goalBlack = game.atlas.e("barre");
-        topGoalBlack = game.atlas.e("topBarre");
-        scoreBoard = game.atlas.e("scoreBoard");
-        yellowCard = game.atlas.e("yellowCard");
-        redCard = game.atlas.e("redCard");
+            game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
+        arrow = game.atlas.findRegion("flecha");
+        crowd = game.atlas.findRegion("stadiumCrowd");
+        goalBlack = game.atlas.findRegion("barre");
+        topGoalBlack = game.atlas.findRegion("topBarre");
+        scoreBoard = game.atlas.findRegion("scoreBoard");
+        yellowCard = game.atlas.findRegion("yellowCard");
+        redCard = game.atlas.findRegion("redCard");
         player = new Goalkeeper(world);
         awayTeam = new Opponent(world);
-        ball = new Ball(world, game.camera.j / 3);
-        world.r = new ContactHandler(game);
+        ball = new Ball(world, game.camera.viewportWidth / 3);
+        world.contactListener = new ContactHandler(game);
         matchSettings = new MatchSettings(game);
         matchSettings.lastUpdateTime = System.currentTimeMillis();
-        TextureAtlas.AtlasRegion b = game.atlas.e("left");
+        TextureAtlas.AtlasRegion b = game.atlas.findRegion("left");
         TextureRegionDrawable checkedButton = new TextureRegionDrawable(b);
         leftButton = new ImageButton(checkedButton);
-        leftButton.F(5, 2);
-        stage.z(leftButton);
-        b = game.atlas.e("right");
+        leftButton.setPosition(5, 2);
+        stage.addActor(leftButton);
+        b = game.atlas.findRegion("right");
         checkedButton = new TextureRegionDrawable(b);
         rightButton = new ImageButton(checkedButton);
         // Placed 10 right of the left button's width.
-        rightButton.F(+10 + leftButton.k, 2);
-        stage.z(rightButton);
-        b = game.atlas.e("up");
+        rightButton.setPosition(+10 + leftButton.width, 2);
+        stage.addActor(rightButton);
+        b = game.atlas.findRegion("up");
         checkedButton = new TextureRegionDrawable(b);
         upButton = new ImageButton(checkedButton);
         // Sits just left of the shoot button, assuming both buttons have the same width.
-        upButton.F(800 - 2 * upButton.k - 10, 2);
-        stage.z(upButton);
-        b = game.atlas.e("shoes");
+        upButton.setPosition(800 - 2 * upButton.width - 10, 2);
+        stage.addActor(upButton);
+        b = game.atlas.findRegion("shoes");
         checkedButton = new TextureRegionDrawable(b);
         shootButton = new ImageButton(checkedButton);
-        shootButton.F(800 - shootButton.k - 5, 2);
-        stage.z(shootButton);
-        upButton.m(new ClickListener() {
+        shootButton.setPosition(800 - shootButton.width - 5, 2);
+        stage.addActor(shootButton);
+        upButton.addListener(new ClickListener() {
             @Override
-            public boolean a(Event event) {
+            public boolean handle(Event event) {
                 // Acts only while TouchInput.N is set; returning false lets the event keep going.
-                if (((AndroidInput) Gdx.input).N)
+                if (((AndroidInput) Gdx.input).touched)
                     player.b();
                 return false;
             }
         });
-        shootButton.m(new ClickListener() {
+        shootButton.addListener(new ClickListener() {
             @Override
-            public boolean a(Event event) {
-                if (((AndroidInput) Gdx.input).N)
+            public boolean handle(Event event) {
+                if (((AndroidInput) Gdx.input).touched)
                     player.kickBall(ball);
                 return false;
             }
         });
-        shader = new ShaderProgram(Gdx.files.b("vertex.glsl").m(), Gdx.files.b("fragment.glsl").m());
+        shader = new ShaderProgram(Gdx.files.internal("vertex.glsl").readString(), Gdx.files.internal("fragment.glsl").readString());
         // Fixed white value for a_color, used when the vertex data supplies no colour array.
-        GLES20.glVertexAttrib4f(shader.m("a_color"), 1f, 1f, 1f, 1f);
-        blackOverlay = new Image(game.atlas.e("Black-Rectangle"));
-        pauseBtn = new ImageButton(new TextureRegionDrawable(game.atlas.e("pause")));
-        pauseBtn.F(800 - pauseBtn.k, 440 - pauseBtn.l);
-        pauseBtn.m(new StartGameListener(this));
-        stage.z(pauseBtn);
+        GLES20.glVertexAttrib4f(shader.getAttributeLocation("a_color"), 1f, 1f, 1f, 1f);
+        blackOverlay = new Image(game.atlas.findRegion("Black-Rectangle"));
+        pauseBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("pause")));
+        pauseBtn.setPosition(800 - pauseBtn.width, 440 - pauseBtn.height);
+        pauseBtn.addListener(new StartGameListener(this));
+        stage.addActor(pauseBtn);
         menuTable = new Table(null);
-        menuTable.x0();
-        menuTable.x = true;
-        menuTable.w0(new TextureRegionDrawable(game.atlas.e("Black-Rectangle")));
-        menuTable.g = false;
-        stage.o.L(menuTable);
-        settingsButton = new ImageButton(new TextureRegionDrawable(game.atlas.e("settingButton")), new TextureRegionDrawable(game.atlas.e("settingButton2")));
-        settingsButton.F(5, 440 - settingsButton.l);
-        settingsButton.g = false;
-        settingsButton.m(new SettingsListener(this));
-        menuTable.L(settingsButton);
+        menuTable.pack();
+        menuTable.fillParent = true;
+        menuTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("Black-Rectangle")));
+        menuTable.visible = false;
+        stage.root.addActor(menuTable);
+        settingsButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("settingButton")), new TextureRegionDrawable(game.atlas.findRegion("settingButton2")));
+        settingsButton.setPosition(5, 440 - settingsButton.height);
+        settingsButton.visible = false;
+        settingsButton.addListener(new SettingsListener(this));
+        menuTable.addActor(settingsButton);
         Table t = new Table(null);
-        t.w0(new TextureRegionDrawable(game.atlas.e("tableCoin")));
-        t.F(658, 413);
+        t.setBackground(new TextureRegionDrawable(game.atlas.findRegion("tableCoin")));
+        t.setPosition(658, 413);
         Label.LabelStyle labelStyle = new Label.LabelStyle(game.captionFont, new Color(0.23529412f, 0.7764706f, 0.827451f, 1));
         coinLabel = new Label("", labelStyle);
         // coins are shown padded with zeros to seven digits
@@ -180,55 +180,55 @@ public final class MatchScreen implements Screen {
         for (int j = 0; j < 7 - coins.length(); j++) {
             prefixCoins += "0";
         }
-        coinLabel.R(prefixCoins + coins);
-        t.a0(coinLabel).h(-5);
-        TextureRegion i = new TextureRegion(game.atlas.e("addButton"));
+        coinLabel.setText(prefixCoins + coins);
+        t.add(coinLabel).padLeft(-5);
+        TextureRegion i = new TextureRegion(game.atlas.findRegion("addButton"));
         TextureRegionDrawable up = new TextureRegionDrawable(i);
-        i = new TextureRegion(game.atlas.e("addButton"));
+        i = new TextureRegion(game.atlas.findRegion("addButton"));
         TextureRegionDrawable down = new TextureRegionDrawable(i);
         ImageButton addCoinBtn = new ImageButton(up, down);
-        addCoinBtn.r0(-230);
-        addCoinBtn.q0(-2);
-        t.L(addCoinBtn);
-        addCoinBtn.m(new RewardListener(this));
-        Cell cell = menuTable.a0(t);
-        cell.n();
-        cell.h(658);
-        cell.o(142);
-        menuTable.v0();
+        addCoinBtn.padTop(-230);
+        addCoinBtn.padBottom(-2);
+        t.addActor(addCoinBtn);
+        addCoinBtn.addListener(new RewardListener(this));
+        Cell cell = menuTable.add(t);
+        cell.left();
+        cell.padLeft(658);
+        cell.width(142);
+        menuTable.row();
         // pause menu
         Table pauseTable = new Table(null);
-        pauseTable.x = true;
-        menuTable.L(pauseTable);
+        pauseTable.fillParent = true;
+        menuTable.addActor(pauseTable);
         ImageTextButton.ImageTextButtonStyle menuTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        TextureRegion unClicked = new TextureRegion(game.atlas.e("emptyButton"));
+        TextureRegion unClicked = new TextureRegion(game.atlas.findRegion("emptyButton"));
         menuTextButtonStyle.up = new TextureRegionDrawable(unClicked);
-        TextureRegion clicked = new TextureRegion(game.atlas.e("emptyButton2"));
+        TextureRegion clicked = new TextureRegion(game.atlas.findRegion("emptyButton2"));
         menuTextButtonStyle.down = new TextureRegionDrawable(clicked);
         menuTextButtonStyle.font = game.smallFont;
         menuTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0, 1);
         ImageTextButton resumeActor = new ImageTextButton("RESUME", menuTextButtonStyle);
-        resumeActor.s0.P();
-        resumeActor.F0().j(-5);
-        resumeActor.m(new ResumeListener(this));
-        Cell c = pauseTable.a0(resumeActor);
-        c.l();
-        c = pauseTable.v0();
-        c.j(10);
+        resumeActor.label.layout();
+        resumeActor.getLabelCell().padTop(-5);
+        resumeActor.addListener(new ResumeListener(this));
+        Cell c = pauseTable.add(resumeActor);
+        c.expandX();
+        c = pauseTable.row();
+        c.padTop(10);
         ImageTextButton retryActor = new ImageTextButton("RETRY", menuTextButtonStyle);
-        retryActor.s0.P();
-        retryActor.F0().j(-5);
-        retryActor.m(new RetryMatchListener(this, pauseTable));
-        c = pauseTable.a0(retryActor);
-        c.l();
-        c = pauseTable.v0();
-        c.j(10);
+        retryActor.label.layout();
+        retryActor.getLabelCell().padTop(-5);
+        retryActor.addListener(new RetryMatchListener(this, pauseTable));
+        c = pauseTable.add(retryActor);
+        c.expandX();
+        c = pauseTable.row();
+        c.padTop(10);
         ImageTextButton quitActor = new ImageTextButton("QUIT", menuTextButtonStyle);
-        quitActor.s0.P();
-        quitActor.F0().j(-5);
-        quitActor.m(new QuitMatchListener(this, pauseTable));
-        c = pauseTable.a0(quitActor);
-        c.l();
+        quitActor.label.layout();
+        quitActor.getLabelCell().padTop(-5);
+        quitActor.addListener(new QuitMatchListener(this, pauseTable));
+        c = pauseTable.add(quitActor);
+        c.expandX();
     }
 
     /**
@@ -237,37 +237,37 @@ public final class MatchScreen implements Screen {
      */
     public static Dialog createDialog(MatchScreen m, LoadingScreen game, Table t, String title, final int whichDialog) {
         Window.WindowStyle windowStyle = new Window.WindowStyle();
-        windowStyle.background = new TextureRegionDrawable(game.atlas.e("Dialog"));
+        windowStyle.background = new TextureRegionDrawable(game.atlas.findRegion("Dialog"));
         windowStyle.titleFont = game.mediumFont;
         windowStyle.titleFontColor = new Color(0.05490196f, 0.13725491f, 0.21176471f, 1);
         Dialog dialog = new Dialog(title, windowStyle);
-        dialog.s0.O(1);
-        dialog.t0.s0(50);
-        dialog.v0();
+        dialog.contentTable.align(1);
+        dialog.buttonTable.space(50);
+        dialog.row();
         String text = "";
         if (whichDialog == 0) {
             text = "Are you sure you\nwant to quit match ?\n";
         } else if (whichDialog == 1) {
             text = "Watch a Video Ad\nto retry the match ?\n";
         }
-        dialog.v0();
+        dialog.row();
         Label.LabelStyle labelStyle = new Label.LabelStyle(game.smallFont, new Color(0.6431373f, 0.972549f, 0.98039216f, 1));
         Label awardLabel = new Label(text, labelStyle);
-        awardLabel.O(1);
-        Cell c = dialog.a0(awardLabel);
-        c.j(5);
-        c.g(5);
-        c.b(2);
-        dialog.v0();
-        Actor ok = new ImageButton(new TextureRegionDrawable(game.atlas.e("yesBtn")));
-        Actor cancel = new ImageButton(new TextureRegionDrawable(game.atlas.e("noBtn")));
-        c = dialog.a0(ok);
-        c.e();
-        c.h(50);
-        c = dialog.a0(cancel);
-        c.i(50);
-        cancel.m(new BackListener(m, game, dialog, t));
-        ok.m(new ModeListener(m, whichDialog, game));
+        awardLabel.setAlignment(1);
+        Cell c = dialog.add(awardLabel);
+        c.padTop(5);
+        c.padBottom(5);
+        c.colspan(2);
+        dialog.row();
+        Actor ok = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("yesBtn")));
+        Actor cancel = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("noBtn")));
+        c = dialog.add(ok);
+        c.expand();
+        c.padLeft(50);
+        c = dialog.add(cancel);
+        c.padRight(50);
+        cancel.addListener(new BackListener(m, game, dialog, t));
+        ok.addListener(new ModeListener(m, whichDialog, game));
         return dialog;
     }
 
@@ -296,12 +296,12 @@ public final class MatchScreen implements Screen {
                 openNextCupScreen();
             }
         }
-        float distance = player.getPosition().l * 100;
-        player.kickAngle = Math.abs(distance + 30 - ball.getVelocity().l * 100 + 13) * 2;
-        if (leftButton.A0()) {
+        float distance = player.getPosition().x * 100;
+        player.kickAngle = Math.abs(distance + 30 - ball.getPosition().x * 100 + 13) * 2;
+        if (leftButton.isPressed()) {
             player.moveLeft();
         }
-        if (rightButton.A0()) {
+        if (rightButton.isPressed()) {
             player.moveRight();
         }
         // foulCount is the match clock in seconds. In playMode 0 the match always ends at full
@@ -326,7 +326,7 @@ public final class MatchScreen implements Screen {
             // thirty-first stopped frame.
             if (stop == 1 || stop == 30) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.i("audio/referee-whistle.wav", Sound.class).d();
+                    game.assets.get("audio/referee-whistle.wav", Sound.class).play();
             }
             stop++;
             // At the sixtieth stopped frame the results appear at once, or, if an ad is ready, the
@@ -357,8 +357,8 @@ public final class MatchScreen implements Screen {
         }
         if (!paused) {
             float deltaTime = Gdx.graphics.deltaTime;
-            world.k(deltaTime);
-            world.e();
+            world.step(deltaTime);
+            world.clearForces();
         }
         String prefixNumber = "";
         if (!paused && !stopped) {
@@ -369,11 +369,11 @@ public final class MatchScreen implements Screen {
                 matchSettings.foulCount++;
                 // Each counter counts consecutive seconds with the ball on one side and resets the
                 // other. When camera.j is 800, both tests split exactly at 4.
-                if (ball.getVelocity().l > matchSettings.game.camera.j / 100 / 2) {
+                if (ball.getPosition().x > matchSettings.game.camera.viewportWidth / 100 / 2) {
                     matchSettings.pausedTotal += 1;
                     matchSettings.endTime = 0;
                 }
-                if (ball.getVelocity().l <= 4) {
+                if (ball.getPosition().x <= 4) {
                     matchSettings.endTime += 1;
                     matchSettings.pausedTotal = 0;
                 }
@@ -386,23 +386,23 @@ public final class MatchScreen implements Screen {
             matchSettings.timeSetting = prefixNumber;
             // Ball past either goal line and below height 2.4 counts as a goal. cheerCount then
             // counts goal frames, so the cheer and vibration fire once, on the ninth frame.
-            if (ball.getVelocity().l < (groundBody.getWidth() - 13) / 100 || ball.getVelocity().l > (800 - groundBody.getWidth() + 5) / 100) {
-                if (ball.getVelocity().m < 2.4f) {
+            if (ball.getPosition().x < (groundBody.getWidth() - 13) / 100 || ball.getPosition().x > (800 - groundBody.getWidth() + 5) / 100) {
+                if (ball.getPosition().y < 2.4f) {
                     if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
                         if (cheerCount == 8) {
-                            game.assets.i("audio/cheer.mp3", Music.class).d();
+                            game.assets.get("audio/cheer.mp3", Music.class).play();
                         }
                     if (((AndroidLauncher) game.host).getPrefBoolean("vibrationEnabled", true))
                         if (cheerCount == 8) {
-                            ((AndroidInput) Gdx.input).K.a();
+                            ((AndroidInput) Gdx.input).haptics.vibrate();
                         }
                     cheerCount++;
                     // Which goal was reached decides who scores once the one-second delay below
                     // has passed.
-                    if (ball.getVelocity().l < 0.68f) {
+                    if (ball.getPosition().x < 0.68f) {
                         rightGoalReached = true;
                     }
-                    if (ball.getVelocity().l > 7.28f) {
+                    if (ball.getPosition().x > 7.28f) {
                         leftGoalReached = true;
                     }
                     // Card counters are cleared so time in the goal mouth never earns a card.
@@ -414,13 +414,13 @@ public final class MatchScreen implements Screen {
                         time = System.currentTimeMillis();
                         cheered = true;
                     }
-                } else if ((Math.abs(ball.getPosition().l) < 0.1f && Math.abs(ball.getPosition().m) < 0.1f) || (ball.getVelocity().l < 0 || ball.getVelocity().l > game.camera.j / 100)) {
-                    ball.b2dBody.m(new Vector2(0, 0));
-                    ball.b2dBody.j();
-                    if (ball.getVelocity().l < groundBody.getWidth() / 100)
-                        ball.setAngularVelocity(game.camera.j / 3 / 100);
-                    if ((ball.getVelocity().l) > (800 - crossbarBody.getWidth()) / 100)
-                        ball.setAngularVelocity(game.camera.j / 1.5f / 100);
+                } else if ((Math.abs(ball.getVelocity().x) < 0.1f && Math.abs(ball.getVelocity().y) < 0.1f) || (ball.getPosition().x < 0 || ball.getPosition().x > game.camera.viewportWidth / 100)) {
+                    ball.b2dBody.setLinearVelocity(new Vector2(0, 0));
+                    ball.b2dBody.stopRotation();
+                    if (ball.getPosition().x < groundBody.getWidth() / 100)
+                        ball.setPositionX(game.camera.viewportWidth / 3 / 100);
+                    if ((ball.getPosition().x) > (800 - crossbarBody.getWidth()) / 100)
+                        ball.setPositionX(game.camera.viewportWidth / 1.5f / 100);
                 }
             }
             long currentTime = System.currentTimeMillis();
@@ -431,22 +431,22 @@ public final class MatchScreen implements Screen {
                 if (rightGoalReached) {
                     awayTeam.teamIndex++;
                     rightGoalReached = false;
-                    ball.setAngularVelocity(game.camera.j / 3 / 100);
+                    ball.setPositionX(game.camera.viewportWidth / 3 / 100);
                 }
                 if (leftGoalReached) {
                     player.teamIndex++;
                     leftGoalReached = false;
-                    ball.setAngularVelocity(game.camera.j / 1.5f / 100);
+                    ball.setPositionX(game.camera.viewportWidth / 1.5f / 100);
                 }
-                player.b2dBody.o(new Vector2(120.0f / 100, 131.0f / 100));
+                player.b2dBody.setPosition(new Vector2(120.0f / 100, 131.0f / 100));
                 // Mirrors the player's start spot: when camera.j is 800 the opponent starts at x
                 // 6.8.
-                awayTeam.b2dBody.o(new Vector2((game.camera.j - 120.0f) / 100, 131.0f / 100));
-                ball.b2dBody.m(new Vector2(0, 0));
-                ball.b2dBody.j();
+                awayTeam.b2dBody.setPosition(new Vector2((game.camera.viewportWidth - 120.0f) / 100, 131.0f / 100));
+                ball.b2dBody.setLinearVelocity(new Vector2(0, 0));
+                ball.b2dBody.stopRotation();
                 cheerCount = 0;
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.i("audio/referee-whistle.wav", Sound.class).d();
+                    game.assets.get("audio/referee-whistle.wav", Sound.class).play();
                 cheered = false;
             }
             Opponent opponent = awayTeam;
@@ -455,27 +455,27 @@ public final class MatchScreen implements Screen {
             float defending = opponent.stats.seed * 3 / 90;
             float smartAttacking = opponent.stats.seed * 2 / 90;
             // Opponent follows the ball, jumps for it or falls back depending on where it is
-            if (ball.getVelocity().l > opponent.b2dBody.g().l) {
+            if (ball.getPosition().x > opponent.b2dBody.getPosition().x) {
                 opponent.moveRight();
                 // Jump reach grows with level: at level 90 the window is 43 * 1.2 = 51.6.
-                if (ball.getVelocity().m < opponent.b2dBody.g().m && Math.abs(ball.getVelocity().l - opponent.b2dBody.g().l) < 43 * 1.2f * opponent.stats.seed / 90.0f) {
+                if (ball.getPosition().y < opponent.b2dBody.getPosition().y && Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < 43 * 1.2f * opponent.stats.seed / 90.0f) {
                     opponent.b();
                 }
-            } else if (Math.abs(ball.getVelocity().l - opponent.b2dBody.g().l) < defending * 43 / 100.0f && ball.getVelocity().m > 43 / 100.0f + opponent.b2dBody.g().m && ball.getPosition().m > 0 || Math.abs(ball.getVelocity().l - opponent.b2dBody.g().l) < smartAttacking * 43 / 100.0f && ball.getVelocity().m > 43 / 100.0f + opponent.b2dBody.g().m && RandomUtil.e(0, 1) == 0) {
+            } else if (Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < defending * 43 / 100.0f && ball.getPosition().y > 43 / 100.0f + opponent.b2dBody.getPosition().y && ball.getVelocity().y > 0 || Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < smartAttacking * 43 / 100.0f && ball.getPosition().y > 43 / 100.0f + opponent.b2dBody.getPosition().y && RandomUtil.e(0, 1) == 0) {
                 opponent.b();
-            } else if (ball.getVelocity().l > 4 && ball.getPosition().l < 3 && ball.getVelocity().l < opponent.b2dBody.g().l) {
+            } else if (ball.getPosition().x > 4 && ball.getVelocity().x < 3 && ball.getPosition().x < opponent.b2dBody.getPosition().x) {
                 opponent.moveLeft();
-            } else if (opponent.b2dBody.g().l < 7) {
-                if (ball.getVelocity().l < 3.6363635f) {
+            } else if (opponent.b2dBody.getPosition().x < 7) {
+                if (ball.getPosition().x < 3.6363635f) {
                     opponent.moveRight();
                 } else {
                     opponent.moveLeft();
                 }
             }
-            if ((ball.getVelocity().l + 0.13f) < opponent.b2dBody.g().l) {
+            if ((ball.getPosition().x + 0.13f) < opponent.b2dBody.getPosition().x) {
                 // The opponent kicks only when the ball is within 0.43 on both axes and between
                 // 0.574 and 7.346.
-                if (Math.abs(ball.getVelocity().l - opponent.b2dBody.g().l) < 43 / 100.0f && Math.abs(ball.getVelocity().m - opponent.b2dBody.g().m) < 43 / 100.0f && ball.getVelocity().l > 0.574f && ball.getVelocity().l < 7.3459997f && ball.getPosition().l <= 0) {
+                if (Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < 43 / 100.0f && Math.abs(ball.getPosition().y - opponent.b2dBody.getPosition().y) < 43 / 100.0f && ball.getPosition().x > 0.574f && ball.getPosition().x < 7.3459997f && ball.getVelocity().x <= 0) {
                     opponent.kickBall(ball);
                 }
             }
@@ -485,7 +485,7 @@ public final class MatchScreen implements Screen {
         // Keeping the ball in one half for too long earns a card; a second card is red and ends the match
         if (matchSettings.endTime > 15) {
             if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                game.assets.i("audio/referee-whistle.wav", Sound.class).d();
+                game.assets.get("audio/referee-whistle.wav", Sound.class).play();
             matchSettings.endTime = 0;
             if (yellowCardBall) {
                 redCardBall = true;
@@ -498,7 +498,7 @@ public final class MatchScreen implements Screen {
         // Same rule for the opponent, counted by pausedTotal.
         if (matchSettings.pausedTotal > 15) {
             if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                game.assets.i("audio/referee-whistle.wav", Sound.class).d();
+                game.assets.get("audio/referee-whistle.wav", Sound.class).play();
             matchSettings.pausedTotal = 0;
             if (yellowBot) {
                 yellowBot = false;
@@ -533,116 +533,116 @@ public final class MatchScreen implements Screen {
                 for (int j = 0; j < 7 - coins.length(); j++) {
                     prefixCoins += "0";
                 }
-                coinLabel.R(prefixCoins + coins);
+                coinLabel.setText(prefixCoins + coins);
             } else if (rewardMode == 0) {
-                game.e(new FadeTransitionScreen(this, new MatchScreen(game)));
+                game.setScreen(new FadeTransitionScreen(this, new MatchScreen(game)));
             }
         }
 
         clearScreen();
-        game.batch.e();
-        game.batch.n(crowd, 0, 0);
+        game.batch.begin();
+        game.batch.draw(crowd, 0, 0);
         // Centres the scoreboard on x 400.
-        game.batch.n(scoreBoard, 400 - scoreBoard.f / 2, 308.77194f);
-        rightButton.q(game.batch, 1.0f);
-        leftButton.q(game.batch, 1.0f);
-        upButton.q(game.batch, 1.0f);
-        shootButton.q(game.batch, 1.0f);
-        game.batch.n(goalBlack, 59, 106);
-        game.batch.n(goalBlack, 725, 106);
+        game.batch.draw(scoreBoard, 400 - scoreBoard.regionWidth / 2, 308.77194f);
+        rightButton.draw(game.batch, 1.0f);
+        leftButton.draw(game.batch, 1.0f);
+        upButton.draw(game.batch, 1.0f);
+        shootButton.draw(game.batch, 1.0f);
+        game.batch.draw(goalBlack, 59, 106);
+        game.batch.draw(goalBlack, 725, 106);
         // ball shadow and rotated ball
-        game.batch.p(ball.shadowBallTextureRegion, ball.b2dBody.g().l * 100 - 13, 94, 26, ball.shadowBallSpriteRatio * 26);
-        ball.textureRegion.a.h(2, 2);
+        game.batch.draw(ball.shadowBallTextureRegion, ball.b2dBody.getPosition().x * 100 - 13, 94, 26, ball.shadowBallSpriteRatio * 26);
+        ball.textureRegion.texture.setFilter(2, 2);
         // 57.295776 converts the body angle from radians to degrees for the batch.
-        game.batch.k(ball.textureRegion.a, ball.b2dBody.g().l * 100 - 13, ball.b2dBody.g().m * 100 - 13, 13, 13, 26, 26, ball.b2dBody.c() * 57.295776f, ball.textureRegion.b(), ball.textureRegion.c(), 30, 30);
+        game.batch.draw(ball.textureRegion.texture, ball.b2dBody.getPosition().x * 100 - 13, ball.b2dBody.getPosition().y * 100 - 13, 13, 13, 26, 26, ball.b2dBody.getAngle() * 57.295776f, ball.textureRegion.getRegionX(), ball.textureRegion.getRegionY(), 30, 30);
         player.draw(game.batch);
         awayTeam.draw(game.batch);
         if (yellowCardBall) {
-            game.batch.n(yellowCard, player.getPosition().l * 100 + 10, player.getPosition().m * 100 + 10);
+            game.batch.draw(yellowCard, player.getPosition().x * 100 + 10, player.getPosition().y * 100 + 10);
         }
         if (redCardBall) {
-            game.batch.n(redCard, player.getPosition().l * 100 + 10, player.getPosition().m * 100 + 10);
+            game.batch.draw(redCard, player.getPosition().x * 100 + 10, player.getPosition().y * 100 + 10);
         }
         if (yellowBot) {
-            game.batch.n(yellowCard, awayTeam.getPosition().l * 100 + 10, awayTeam.getPosition().m * 100 + 10);
+            game.batch.draw(yellowCard, awayTeam.getPosition().x * 100 + 10, awayTeam.getPosition().y * 100 + 10);
         }
         if (redBot) {
-            game.batch.n(redCard, awayTeam.getPosition().l * 100 + 10, awayTeam.getPosition().m * 100 + 10);
+            game.batch.draw(redCard, awayTeam.getPosition().x * 100 + 10, awayTeam.getPosition().y * 100 + 10);
         }
         // The kick arrow appears only when the ball is within kickReach, within 0.43 in height,
         // and not behind the player.
-        if (Math.abs(player.getPosition().l - ball.getVelocity().l) <= Tuning.reach / 100.0f) {
-            if (Math.abs(player.getPosition().m - ball.getVelocity().m) <= 43 / 100.0f && ball.getVelocity().l >= player.getPosition().l)
-                game.batch.k(arrow.a, ball.getVelocity().l * 100 + 13, ball.getVelocity().m * 100 - 6, 0, 0, 100, 18, player.kickAngle, arrow.b(), arrow.c(), 100, 18);
+        if (Math.abs(player.getPosition().x - ball.getPosition().x) <= Tuning.reach / 100.0f) {
+            if (Math.abs(player.getPosition().y - ball.getPosition().y) <= 43 / 100.0f && ball.getPosition().x >= player.getPosition().x)
+                game.batch.draw(arrow.texture, ball.getPosition().x * 100 + 13, ball.getPosition().y * 100 - 6, 0, 0, 100, 18, player.kickAngle, arrow.getRegionX(), arrow.getRegionY(), 100, 18);
         }
 
         // score board: team names, scores and match time
-        matchSettings.layout.d(matchSettings.game.scoreFont, matchSettings.team1Name);
-        matchSettings.game.scoreFont.e(game.batch, matchSettings.layout, 307.69232f, 372.88138f);
-        matchSettings.layout.d(matchSettings.game.scoreFont, matchSettings.team2Name);
-        matchSettings.game.scoreFont.e(game.batch, matchSettings.layout, 451.97742f, 372.88138f);
-        matchSettings.layout.d(matchSettings.game.scoreFont, String.valueOf(matchSettings.score1));
+        matchSettings.layout.setText(matchSettings.game.scoreFont, matchSettings.team1Name);
+        matchSettings.game.scoreFont.draw(game.batch, matchSettings.layout, 307.69232f, 372.88138f);
+        matchSettings.layout.setText(matchSettings.game.scoreFont, matchSettings.team2Name);
+        matchSettings.game.scoreFont.draw(game.batch, matchSettings.layout, 451.97742f, 372.88138f);
+        matchSettings.layout.setText(matchSettings.game.scoreFont, String.valueOf(matchSettings.score1));
         // Centres each score in a 40-wide slot: a text width of 18 draws at 361.99 + 11.
-        float score1X = (40.0f - matchSettings.layout.d) / 2.0f + 361.99094f;
-        matchSettings.game.scoreFont.e(game.batch, matchSettings.layout, score1X, 373.51443f);
-        matchSettings.layout.d(matchSettings.game.scoreFont, String.valueOf(matchSettings.score2));
-        float score2X = (40.0f - matchSettings.layout.d) / 2.0f + 400.0f;
-        matchSettings.game.scoreFont.e(game.batch, matchSettings.layout, score2X, 373.51443f);
-        matchSettings.layout.d(matchSettings.game.scoreFont, matchSettings.timeSetting);
-        float timeX = (40.0f - matchSettings.layout.d) / 2.0f + 380.9524f;
+        float score1X = (40.0f - matchSettings.layout.width) / 2.0f + 361.99094f;
+        matchSettings.game.scoreFont.draw(game.batch, matchSettings.layout, score1X, 373.51443f);
+        matchSettings.layout.setText(matchSettings.game.scoreFont, String.valueOf(matchSettings.score2));
+        float score2X = (40.0f - matchSettings.layout.width) / 2.0f + 400.0f;
+        matchSettings.game.scoreFont.draw(game.batch, matchSettings.layout, score2X, 373.51443f);
+        matchSettings.layout.setText(matchSettings.game.scoreFont, matchSettings.timeSetting);
+        float timeX = (40.0f - matchSettings.layout.width) / 2.0f + 380.9524f;
         BitmapFont font = matchSettings.game.scoreFont;
         String timeText = matchSettings.timeSetting;
         // The clock goes through the font's cache directly, at timeX centred the same way, with a
         // GlyphLayout taken from the pool.
-        font.n.b();
-        BitmapFontCache cache = font.n;
+        font.cache.clear();
+        BitmapFontCache cache = font.cache;
         int length = timeText.length();
-        GlyphLayout glyphs = Pools.c(GlyphLayout.class);
-        cache.d.a(glyphs);
-        glyphs.e(cache.a, timeText, length, cache.h, 0.0f, 8, null);
-        cache.a(glyphs, timeX, 338.46155f);
-        font.n.c(game.batch);
-        game.batch.t();
-        shader.l();
+        GlyphLayout glyphs = Pools.obtain(GlyphLayout.class);
+        cache.layouts.add(glyphs);
+        glyphs.setText(cache.font, timeText, length, cache.color, 0.0f, 8, null);
+        cache.addText(glyphs, timeX, 338.46155f);
+        font.cache.draw(game.batch);
+        game.batch.end();
+        shader.bind();
         // retrieving the current projection matrix from the camera
         Matrix4 matrix = game.camera.combined;
         // values is the camera's own array, so the scaling below changes the camera matrix itself,
         // not a copy.
-        float[] values = matrix.l;
+        float[] values = matrix.val;
         // scaling the matrix
         values[0] *= 100;
         values[5] *= 100;
         values[10] *= 100;
-        shader.y("u_projTrans", matrix);
-        shader.z("u_texture", 0);
+        shader.setUniformMatrix("u_projTrans", matrix);
+        shader.setUniformi("u_texture", 0);
         groundBody.draw(shader);
         crossbarBody.draw(shader);
-        game.batch.e();
+        game.batch.begin();
         // Draw borders
-        game.batch.n(goalBlack, 54, 101);
-        game.batch.n(topGoalBlack, 53, 242);
-        game.batch.n(goalBlack, 730, 101);
+        game.batch.draw(goalBlack, 54, 101);
+        game.batch.draw(topGoalBlack, 53, 242);
+        game.batch.draw(goalBlack, 730, 101);
         // Flipped for the right-hand bar, then flipped back so the next frame's left bar draws
         // unflipped; the two calls must stay paired.
-        topGoalBlack.a(true, false);
-        game.batch.n(topGoalBlack, 725, 242);
-        topGoalBlack.a(true, false);
-        game.batch.t();
-        stage.y();
-        stage.D();
+        topGoalBlack.flip(true, false);
+        game.batch.draw(topGoalBlack, 725, 242);
+        topGoalBlack.flip(true, false);
+        game.batch.end();
+        stage.act();
+        stage.draw();
         // menuTable is cleared and refilled each frame while waiting, so only one message shows.
         if (waitedAd) {
-            menuTable.u0();
-            menuTable.w0(new TextureRegionDrawable(game.atlas.e("Black-Rectangle")));
-            Label.LabelStyle labelStyle = new Label.LabelStyle(game.smallFont, Color.e);
-            menuTable.a0(new Label("Please wait...", labelStyle));
-            menuTable.g = true;
+            menuTable.clearChildren();
+            menuTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("Black-Rectangle")));
+            Label.LabelStyle labelStyle = new Label.LabelStyle(game.smallFont, Color.WHITE);
+            menuTable.add(new Label("Please wait...", labelStyle));
+            menuTable.visible = true;
         }
     }
 
     @Override
     public void resize(int width, int height) {
-        game.inputHandler.b(width, height, false);
+        game.inputHandler.update(width, height, false);
     }
 
     @Override
@@ -655,7 +655,7 @@ public final class MatchScreen implements Screen {
 
     @Override
     public void show() {
-        ((AndroidInput) Gdx.input).f(stage);
+        ((AndroidInput) Gdx.input).setInputProcessor(stage);
     }
 
     @Override
@@ -676,16 +676,16 @@ public final class MatchScreen implements Screen {
      */
     public final void showResults() {
         if (((AndroidLauncher) game.host).getPrefBoolean("musicEnabled", true))
-            game.assets.i("audio/Game-Menu.mp3", Music.class).d();
-        else game.assets.i("audio/Game-Menu.mp3", Music.class).stop();
-        menuTable.u0();
-        menuTable.g = true;
+            game.assets.get("audio/Game-Menu.mp3", Music.class).play();
+        else game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
+        menuTable.clearChildren();
+        menuTable.visible = true;
         final Table table = new Table(null);
-        table.x = true;
-        menuTable.L(table);
+        table.fillParent = true;
+        menuTable.addActor(table);
         Table endTable = new Table(null);
-        endTable.w0(new TextureRegionDrawable(game.atlas.e("endTable")));
-        endTable.x0();
+        endTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("endTable")));
+        endTable.pack();
         String prefix = "";
         if (awayTeam instanceof Opponent) {
             if (matchSettings.score1 == matchSettings.score2) {
@@ -702,24 +702,24 @@ public final class MatchScreen implements Screen {
         ((AndroidLauncher) game.host).setPrefInt("numberOfCoins", ((AndroidLauncher) game.host).getPrefInt("numberOfCoins") + coinsWon);
         Label.LabelStyle labelStyle = new Label.LabelStyle(game.smallFont, new Color(0.6431373f, 0.972549f, 0.98039216f, 1));
         Label awardLabel = new Label(prefix, labelStyle);
-        Cell c = endTable.a0(awardLabel);
-        c.j(13);
-        Cell tableCell = table.a0(endTable);
-        tableCell.g(50);
-        Cell c1 = table.v0();
+        Cell c = endTable.add(awardLabel);
+        c.padTop(13);
+        Cell tableCell = table.add(endTable);
+        tableCell.padBottom(50);
+        Cell c1 = table.row();
         ImageTextButton.ImageTextButtonStyle menuTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-        menuTextButtonStyle.up = new TextureRegionDrawable(new TextureRegion(game.atlas.e("emptyButton")));
-        menuTextButtonStyle.down = new TextureRegionDrawable(new TextureRegion(game.atlas.e("emptyButton2")));
+        menuTextButtonStyle.up = new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("emptyButton")));
+        menuTextButtonStyle.down = new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("emptyButton2")));
         menuTextButtonStyle.font = game.smallFont;
         menuTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0, 1);
         ImageTextButton backButton = new ImageTextButton("RESULTS", menuTextButtonStyle);
-        backButton.s0.P();
-        backButton.F0().j(-5);
-        backButton.m(new ClickListener() {
+        backButton.label.layout();
+        backButton.getLabelCell().padTop(-5);
+        backButton.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.i("audio/nextButton.wav", Sound.class).d();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
                 MatchScreen.saveMatchResults(MatchScreen.this, true);
                 openNextCupScreen();
                 return true;
@@ -727,45 +727,45 @@ public final class MatchScreen implements Screen {
         });
         // RESULTS appears only in playMode 1 and QUIT only in playMode 0; RETRY always appears.
         if (((AndroidLauncher) game.host).getPrefInt("playMode") == 1) {
-            tableCell = table.a0(backButton);
-            tableCell.l();
-            c1 = table.v0();
-            c1.j(10);
+            tableCell = table.add(backButton);
+            tableCell.expandX();
+            c1 = table.row();
+            c1.padTop(10);
         }
         ImageTextButton retryButton = new ImageTextButton("RETRY", menuTextButtonStyle);
-        retryButton.s0.P();
-        retryButton.F0().j(-5);
-        retryButton.m(new ClickListener() {
+        retryButton.label.layout();
+        retryButton.getLabelCell().padTop(-5);
+        retryButton.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.i("audio/nextButton.wav", Sound.class).d();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
                 // Dialog type 1 offers a retry after an ad; blackOverlay is added to the table.
                 Dialog d = createDialog(MatchScreen.this, game, table, "Retry Match", 1);
-                table.L(blackOverlay);
-                d.z0(stage);
+                table.addActor(blackOverlay);
+                d.show(stage);
                 return true;
             }
         });
-        tableCell = table.a0(retryButton);
-        tableCell.l();
-        c1 = table.v0();
-        c1.j(10);
+        tableCell = table.add(retryButton);
+        tableCell.expandX();
+        c1 = table.row();
+        c1.padTop(10);
         ImageTextButton quitButton = new ImageTextButton("QUIT", menuTextButtonStyle);
-        quitButton.s0.P();
-        quitButton.F0().j(-5);
-        quitButton.m(new ClickListener() {
+        quitButton.label.layout();
+        quitButton.getLabelCell().padTop(-5);
+        quitButton.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-                    game.assets.i("audio/nextButton.wav", Sound.class).d();
-                game.e(new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
+                game.setScreen(new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));
                 return true;
             }
         });
         if (((AndroidLauncher) game.host).getPrefInt("playMode") == 0) {
-            tableCell = table.a0(quitButton);
-            tableCell.l();
+            tableCell = table.add(quitButton);
+            tableCell.expandX();
         }
     }
 
@@ -781,22 +781,22 @@ public final class MatchScreen implements Screen {
         }
         switch (cupName) {
             case "African_Cup":
-                game.e(new FadeTransitionScreen(this, new KnockoutBracket(game)));
+                game.setScreen(new FadeTransitionScreen(this, new KnockoutBracket(game)));
                 break;
             case "American_Cup":
-                game.e(new FadeTransitionScreen(this, new TwoGroupBracket(game)));
+                game.setScreen(new FadeTransitionScreen(this, new TwoGroupBracket(game)));
                 break;
             case "Asian_Cup":
-                game.e(new FadeTransitionScreen(this, new SixGroupBracket(game)));
+                game.setScreen(new FadeTransitionScreen(this, new SixGroupBracket(game)));
                 break;
             case "Euro_Cup":
-                game.e(new FadeTransitionScreen(this, new SixTeamBracket(game)));
+                game.setScreen(new FadeTransitionScreen(this, new SixTeamBracket(game)));
                 break;
             case "World_Cup":
-                game.e(new FadeTransitionScreen(this, new EightTeamBracket(game)));
+                game.setScreen(new FadeTransitionScreen(this, new EightTeamBracket(game)));
                 break;
             case "":
-                game.e(new FadeTransitionScreen(this, new MainMenuScreen(game)));
+                game.setScreen(new FadeTransitionScreen(this, new MainMenuScreen(game)));
                 break;
             default:
                 break;

@@ -21,7 +21,7 @@ public final class ModeListener extends ClickListener {
     }
 
     @Override
-    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Only modes 0 and 1 are handled; any other mode does nothing and returns false.
         if (mode == 0) {
             if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true))

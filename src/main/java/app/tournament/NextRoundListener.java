@@ -13,7 +13,7 @@ public final class NextRoundListener extends InputListener {
   public final boolean touchDown(InputEvent event, float x, float y, int pointer,
       int button) {
     if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
-      game.assets.i("audio/nextButton.wav", Sound.class).play();
+      game.assets.get("audio/nextButton.wav", Sound.class).play();
     // Fades from whatever screen is current at touch time to a new main menu.
     game.setScreen(
         new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));

@@ -19,7 +19,7 @@ public final class ResumeListener extends ClickListener {
      * elapsed time at resume is still 15000.
      */
     @Override
-    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // add the length of the pause to the paused time the clock leaves out
         screen.matchSettings.pausedTime = screen.matchSettings.pausedTime +
                 (System.currentTimeMillis() - screen.matchSettings.pauseStart);
@@ -28,8 +28,8 @@ public final class ResumeListener extends ClickListener {
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         screen.paused = false;
-        screen.menuTable.g = false;
-        screen.pauseBtn.g = true;
+        screen.menuTable.visible = false;
+        screen.pauseBtn.visible = true;
 
         // The music stops regardless of musicEnabled, undoing what StartGameListener started.
         screen.game.assets.get("audio/Game-Menu.mp3", Music.class).stop();

@@ -19,14 +19,14 @@ public final class RewardListener extends ClickListener {
     }
 
     @Override
-    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
         if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         ArrayList groups = new ArrayList<>();
         groups.add(screen.menuTable);
-        screen.menuTable.L(screen.blackOverlay);
+        screen.menuTable.addActor(screen.blackOverlay);
         Window.WindowStyle style = new Window.WindowStyle();
         style.titleFont = screen.game.mediumFont;
         style.background = new TextureRegionDrawable(screen.game.atlas.findRegion("rewardTable"));
@@ -38,7 +38,7 @@ public final class RewardListener extends ClickListener {
 
         // No reference to this dialog is kept here once it is shown.
         new RewardsDialog(groups,
-                screen.blackOverlay, style).z0(screen.stage);
+                screen.blackOverlay, style).show(screen.stage);
 
 
         return true;

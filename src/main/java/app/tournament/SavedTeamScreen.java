@@ -50,14 +50,14 @@ public final class SavedTeamScreen implements Screen {
         stage.viewport = game.inputHandler;
 
         rootTable = new Table();
-        rootTable.w0(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
-        rootTable.x = true;
-        rootTable.x0();
+        rootTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
+        rootTable.fillParent = true;
+        rootTable.pack();
         stage.addActor(rootTable);
 
         final Table coinTable = new Table();
-        coinTable.w0(new TextureRegionDrawable(game.atlas.findRegion("tableCoin")));
-        coinTable.F(658, 413);
+        coinTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("tableCoin")));
+        coinTable.setPosition(658, 413);
         coinLabel = new Label("", new Label.LabelStyle(game.captionFont, new Color(60f/255f, 198f/255f, 211f/255f, 1f)));
 
         // Same seven-digit zero padding as the coin label elsewhere, e.g. 1234 becomes "0001234".
@@ -66,13 +66,13 @@ public final class SavedTeamScreen implements Screen {
         for(int i=0 ;i<7-number.length();i++)
             zero+="0";
         String finalString=zero+number;
-        coinLabel.R(finalString);
-        coinTable.a0(coinLabel).h(-5);
+        coinLabel.setText(finalString);
+        coinTable.add(coinLabel).padLeft(-5);
         final ImageButton addButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("addButton"))), new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("addButton"))));
-        addButton.r0(-230);
-        addButton.q0(-2);
-        coinTable.L(addButton);
-        addButton.m(new InputListener() {
+        addButton.padTop(-230);
+        addButton.padBottom(-2);
+        coinTable.addActor(addButton);
+        addButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true)) {
@@ -81,7 +81,7 @@ public final class SavedTeamScreen implements Screen {
 
                 ArrayList<Table> tables =new ArrayList<>();
                 tables.add(rootTable);
-                rootTable.L(dimBackground);
+                rootTable.addActor(dimBackground);
                 Window.WindowStyle windowStyle=new Window.WindowStyle();
                 windowStyle.titleFont=game.mediumFont;
                 windowStyle.background=new TextureRegionDrawable(game.atlas.findRegion("rewardTable"));
@@ -90,46 +90,46 @@ public final class SavedTeamScreen implements Screen {
                 return true;
             }
         });
-        Cell coinCell=rootTable.a0(coinTable);
-        coinCell.n();
-        coinCell.h(658);
-        coinCell.o(142);
-        coinCell.g(20);
-        rootTable.v0();
+        Cell coinCell=rootTable.add(coinTable);
+        coinCell.left();
+        coinCell.padLeft(658);
+        coinCell.width(142);
+        coinCell.padBottom(20);
+        rootTable.row();
 
         final Table secondTable=new Table();
         // Read once here to tell each selector which slot's values to load. For saveIndex 2 the
         // suffix passed is "2".
         final int index=((AndroidLauncher) game.host).getInteger("saveIndex");
         final OptionSelector ballSelector=new OptionSelector(game,"ballSelected","Ball",String.valueOf(index));
-        Cell cell=secondTable.a0(ballSelector);
-        cell.i(8);
+        Cell cell=secondTable.add(ballSelector);
+        cell.padRight(8);
         final OptionSelector netSelector=new OptionSelector(game,"netSelected","Net",String.valueOf(index));
-        cell=secondTable.a0(netSelector);
-        cell.h(8);
+        cell=secondTable.add(netSelector);
+        cell.padLeft(8);
 
-        secondTable.v0();
+        secondTable.row();
         final OptionSelector timeSelector=new OptionSelector(game,"timeSelected","Time",String.valueOf(index));
-        cell=secondTable.a0(timeSelector);
-        cell.j(10);
-        cell.i(8);
+        cell=secondTable.add(timeSelector);
+        cell.padTop(10);
+        cell.padRight(8);
         final OptionSelector levelSelector=new OptionSelector(game,"levelSelected","Level",String.valueOf(index));
-        cell=secondTable.a0(levelSelector);
-        cell.j(10);
-        cell.h(8);
+        cell=secondTable.add(levelSelector);
+        cell.padTop(10);
+        cell.padLeft(8);
 
-        cell=rootTable.a0(secondTable);
-        cell.j(20);
-        rootTable.v0();
+        cell=rootTable.add(secondTable);
+        cell.padTop(20);
+        rootTable.row();
 
 
         final Table thirdTable=new Table();
-        thirdTable.o0();
+        thirdTable.left();
 
-        thirdTable.w0(new TextureRegionDrawable(game.atlas.findRegion("bottomSelectCupTable")));
+        thirdTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("bottomSelectCupTable")));
 
-        cell=rootTable.a0(thirdTable);
-        cell.j(25);
+        cell=rootTable.add(thirdTable);
+        cell.padTop(25);
 
         ImageTextButton.ImageTextButtonStyle okStyle=new ImageTextButton.ImageTextButtonStyle();
         okStyle.up=new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("emptyButton")));
@@ -142,9 +142,9 @@ public final class SavedTeamScreen implements Screen {
 
         // Back button
         final ImageTextButton backButton = new ImageTextButton("BACK",okStyle);
-        backButton.s0.P();
-        backButton.F0().j(-5);
-        backButton.m(new InputListener() {
+        backButton.label.layout();
+        backButton.getLabelCell().padTop(-5);
+        backButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true)) {
@@ -164,9 +164,9 @@ public final class SavedTeamScreen implements Screen {
                 return true;
             }
         });
-        cell = thirdTable.a0(backButton);
-        cell.i(535.0F);
-        cell.h(5);
+        cell = thirdTable.add(backButton);
+        cell.padRight(535.0F);
+        cell.padLeft(5);
 
 
 
@@ -194,7 +194,7 @@ public final class SavedTeamScreen implements Screen {
             for(int i=0 ;i<7-number.length();i++)
                 zero+="0";
             String finalString=zero+number;
-            coinLabel.R(finalString);
+            coinLabel.setText(finalString);
         }
     }
 

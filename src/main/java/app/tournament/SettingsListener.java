@@ -20,7 +20,7 @@ public final class SettingsListener extends ClickListener {
     }
 
     @Override
-    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
         if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
@@ -38,8 +38,8 @@ public final class SettingsListener extends ClickListener {
                 style);
         // Here the dialog is built before menuTable receives blackOverlay; RewardListener does
         // these two steps in the opposite order.
-        screen.menuTable.L(screen.blackOverlay);
-        settingsWindow.z0(screen.stage);
+        screen.menuTable.addActor(screen.blackOverlay);
+        settingsWindow.show(screen.stage);
 
         return true;
     }

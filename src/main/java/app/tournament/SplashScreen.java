@@ -48,7 +48,7 @@ implements Screen {
         OrthographicCamera camera = loadingScreen.camera;
         // Half sizes use integer division, so an odd region width or height shifts the logo by
         // half a pixel.
-        batch.draw(this.logoRegion, camera.j / 2.0f - this.logoRegion.f / 2, camera.viewportHeight / 2.0f - this.logoRegion.g / 2);
+        batch.draw(this.logoRegion, camera.viewportWidth / 2.0f - this.logoRegion.regionWidth / 2, camera.viewportHeight / 2.0f - this.logoRegion.regionHeight / 2);
         this.game.batch.end();
     }
 

@@ -15,7 +15,7 @@ public final class StartGameListener extends ClickListener {
     }
 
     @Override
-    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // pauseStart is taken first; ResumeListener later adds the time elapsed since then to
         // pausedTime.
         screen.matchSettings.pauseStart = System.currentTimeMillis();
@@ -23,10 +23,10 @@ public final class StartGameListener extends ClickListener {
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         screen.paused = true;
-        screen.menuTable.g = true;
+        screen.menuTable.visible = true;
 
-        screen.pauseBtn.g = false;
-        screen.settingsButton.g = true;
+        screen.pauseBtn.visible = false;
+        screen.settingsButton.visible = true;
 
         // While paused, menu music follows musicEnabled; ResumeListener stops it again.
         if (((AndroidLauncher) screen.game.host).getBoolean("musicEnabled", true))

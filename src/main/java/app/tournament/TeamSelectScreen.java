@@ -53,14 +53,14 @@ public final class TeamSelectScreen implements Screen {
         dimBackground = new Image(game.atlas.findRegion("Black-Rectangle"));
 
         rootTable = new Table();
-        rootTable.w0(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
-        rootTable.x = true;
-        rootTable.x0();
+        rootTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
+        rootTable.fillParent = true;
+        rootTable.pack();
         stage.addActor(rootTable);
 
         final ImageButton homeButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("homeButton"))), new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("homeButton2"))));
-        homeButton.F(5, 440 - homeButton.l - 5);
-        homeButton.m(new InputListener() {
+        homeButton.setPosition(5, 440 - homeButton.height - 5);
+        homeButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The sound preference defaults to on when it has never been stored.
@@ -72,10 +72,10 @@ public final class TeamSelectScreen implements Screen {
                 return false;
             }
         });
-        rootTable.L(homeButton);
+        rootTable.addActor(homeButton);
         final Table coinTable = new Table();
-        coinTable.w0(new TextureRegionDrawable(game.atlas.findRegion("tableCoin")));
-        coinTable.F(658, 413);
+        coinTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("tableCoin")));
+        coinTable.setPosition(658, 413);
         coinLabel = new Label("", new Label.LabelStyle(game.captionFont, new Color(60f/255f, 198f/255f, 211f/255f, 1f)));
         // Pads the coin count with leading zeros to seven digits, e.g. 42 becomes "0000042". A
         // count of seven or more digits gets no padding, because the loop bound is then zero or
@@ -85,13 +85,13 @@ public final class TeamSelectScreen implements Screen {
         for(int i=0 ;i<7-number.length();i++)
             zero+="0";
         String finalString=zero+number;
-        coinLabel.R(finalString);
-        coinTable.a0(coinLabel).h(-5);
+        coinLabel.setText(finalString);
+        coinTable.add(coinLabel).padLeft(-5);
         final ImageButton addButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("addButton"))), new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("addButton"))));
-        addButton.r0(-230);
-        addButton.q0(-2);
-        coinTable.L(addButton);
-        addButton.m(new InputListener() {
+        addButton.padTop(-230);
+        addButton.padBottom(-2);
+        coinTable.addActor(addButton);
+        addButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -102,7 +102,7 @@ public final class TeamSelectScreen implements Screen {
                 tables.add(rootTable);
                 // Each tap adds the same dimBackground instance to rootTable before showing a new
                 // RewardsDialog that is handed that instance.
-                rootTable.L(dimBackground);
+                rootTable.addActor(dimBackground);
                 Window.WindowStyle windowStyle=new Window.WindowStyle();
                 windowStyle.titleFont=game.mediumFont;
                 windowStyle.background=new TextureRegionDrawable(game.atlas.findRegion("rewardTable"));
@@ -111,22 +111,22 @@ public final class TeamSelectScreen implements Screen {
                 return true;
             }
         });
-        Cell coinCell=rootTable.a0(coinTable);
-        coinCell.n();
-        coinCell.h(658);
-        coinCell.o(142);
-        rootTable.v0();
+        Cell coinCell=rootTable.add(coinTable);
+        coinCell.left();
+        coinCell.padLeft(658);
+        coinCell.width(142);
+        rootTable.row();
 
         // The main table which will contain all the rest
         final Table table = new Table();
-        table.x=true;
-        table.X=5;
+        table.fillParent=true;
+        table.align=5;
 
         // The "your team" option group
-        rootTable.L(table);
+        rootTable.addActor(table);
         final NationSelector yourTeam=new NationSelector(game,"indexTeam1","Your Team");
-        Cell yourCell=table.a0(yourTeam);
-        yourCell.i(10);
+        Cell yourCell=table.add(yourTeam);
+        yourCell.padRight(10);
         // The "option" group
         Table optionTable=new Table();
         ImageTextButton.ImageTextButtonStyle playStyle=new ImageTextButton.ImageTextButtonStyle();
@@ -136,32 +136,32 @@ public final class TeamSelectScreen implements Screen {
         playStyle.fontColor=new Color(86f/255f,25f/255f,0/255f,1);
 
         ImageTextButton playButton= new ImageTextButton("Play", playStyle);
-        playButton.s0.P();
-        playButton.F0().j(-5);
-        Cell playCell=optionTable.a0(playButton);
-        playCell.b(2);
-        playCell.g(10);
-        optionTable.v0();
+        playButton.label.layout();
+        playButton.getLabelCell().padTop(-5);
+        Cell playCell=optionTable.add(playButton);
+        playCell.colspan(2);
+        playCell.padBottom(10);
+        optionTable.row();
 
         final OptionSelector ballSelector=new OptionSelector(game,"ballSelected","Ball","");
-        Cell cell=optionTable.a0(ballSelector);
-        cell.i(4);
+        Cell cell=optionTable.add(ballSelector);
+        cell.padRight(4);
         final OptionSelector netSelector=new OptionSelector(game,"netSelected","Net","");
-        cell=optionTable.a0(netSelector);
-        cell.h(4);
+        cell=optionTable.add(netSelector);
+        cell.padLeft(4);
 
-        optionTable.v0();
+        optionTable.row();
         final OptionSelector timeSelector=new OptionSelector(game,"timeSelected","Time","");
-        cell=optionTable.a0(timeSelector);
-        cell.j(10);
+        cell=optionTable.add(timeSelector);
+        cell.padTop(10);
 
         final OptionSelector levelSelector=new OptionSelector(game,"levelSelected","Level","");
-        cell=optionTable.a0(levelSelector);
-        cell.j(10);
+        cell=optionTable.add(levelSelector);
+        cell.padTop(10);
 
 
-        cell= table.a0(optionTable);
-        cell.g(5);
+        cell= table.add(optionTable);
+        cell.padBottom(5);
 
 
 
@@ -169,11 +169,11 @@ public final class TeamSelectScreen implements Screen {
         // The "The opponent" option group
 
         final NationSelector opponent=new NationSelector(game,"indexTeam2","Opponent");
-        cell=table.a0(opponent);
-        cell.h(10);
+        cell=table.add(opponent);
+        cell.padLeft(10);
 
 
-        playButton.m(new InputListener(){
+        playButton.addListener(new InputListener(){
            @Override
            public boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
                if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true)) {
@@ -228,7 +228,7 @@ public final class TeamSelectScreen implements Screen {
             for(int i=0 ;i<7-number.length();i++)
                 zero+="0";
             String finalString=zero+number;
-            coinLabel.R(finalString);
+            coinLabel.setText(finalString);
         }
     }
 

@@ -27,7 +27,7 @@ public final class Ball
      */
     public Ball(World world, float x)
     {
-        LoadingScreen ls = (LoadingScreen) Gdx.app.q;
+        LoadingScreen ls = (LoadingScreen) Gdx.app.listener;
         int playMode = ((AndroidLauncher) ls.host).getPrefInt("playMode");
         if (playMode == 1)
             skinName = ((AndroidLauncher) ls.host).getPrefString("ballSelected" + ((AndroidLauncher) ls.host).getPrefInt("saveIndex"));
@@ -36,49 +36,49 @@ public final class Ball
 
 
         BodyDef def = new BodyDef();
-        def.a = 3; // dynamic body
+        def.type = 3; // dynamic body
         // The x argument is in screen units and is divided by 100, so x = 400 gives 4.0.
-        def.b.l = x/100;
-        def.b.m = 1.14f;
-        def.d = false;
-        b2dBody = world.h(def);
-        b2dBody.l(0.3f);
-        b2dBody.i(0.3f);
-        b2dBody.k();
+        def.position.x = x/100;
+        def.position.y = 1.14f;
+        def.fixedRotation = false;
+        b2dBody = world.createBody(def);
+        b2dBody.setLinearDamping(0.3f);
+        b2dBody.setAngularDamping(0.3f);
+        b2dBody.setBullet();
         FixtureDef fdef = new FixtureDef();
         CircleShape shape = new CircleShape();
-        shape.e(0.13f);
-        fdef.a = shape;
-        fdef.d = 60.0f;
-        fdef.b = 0.2f;
-        fdef.c = 0.8f;
+        shape.setRadius(0.13f);
+        fdef.shape = shape;
+        fdef.density = 60.0f;
+        fdef.friction = 0.2f;
+        fdef.restitution = 0.8f;
 
-        fdef.e.a = 4;
-        fdef.e.b = 51;
+        fdef.filter.categoryBits = 4;
+        fdef.filter.maskBits = 51;
 
-        b2dBody.b(fdef).b = this;
-        shape.a();
+        b2dBody.createFixture(fdef).userData = this;
+        shape.dispose();
 
 
-        textureRegion = ls.atlas.e(skinName);
+        textureRegion = ls.atlas.findRegion(skinName);
 
-        shadowBallTextureRegion = ls.atlas.e("shadowPlayer");
+        shadowBallTextureRegion = ls.atlas.findRegion("shadowPlayer");
         // The float cast keeps the division from truncating to an integer, e.g. 20/60 giving 0.
-        shadowBallSpriteRatio = (float) shadowBallTextureRegion.g / shadowBallTextureRegion.f;
-    }
-
-    public Vector2 getVelocity()
-    {
-        return b2dBody.g();
-    }
-
-    public void setAngularVelocity(float omega)
-    {
-        b2dBody.n(omega);
+        shadowBallSpriteRatio = (float) shadowBallTextureRegion.regionHeight / shadowBallTextureRegion.regionWidth;
     }
 
     public Vector2 getPosition()
     {
-        return b2dBody.d();
+        return b2dBody.getPosition();
+    }
+
+    public void setPositionX(float omega)
+    {
+        b2dBody.setPositionX(omega);
+    }
+
+    public Vector2 getVelocity()
+    {
+        return b2dBody.getLinearVelocity();
     }
 }

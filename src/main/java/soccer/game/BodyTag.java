@@ -10,6 +10,6 @@ public final class BodyTag
      */
     public BodyTag(Body body)
     {
-        body.d.get(0).b = this;
+        body.fixtures.get(0).userData = this;
     }
 }

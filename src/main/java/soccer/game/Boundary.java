@@ -37,18 +37,18 @@ public final class Boundary
     {
         // create a static body
         BodyDef def = new BodyDef();
-        def.a = 1;
-        Body body = world.h(def);
+        def.type = 1;
+        Body body = world.createBody(def);
 
         ChainShape chain = new ChainShape();
-        chain.h(vertices);
+        chain.createChain(vertices);
         FixtureDef fdef = new FixtureDef();
-        fdef.b = 1;
-        fdef.d = 1;
-        fdef.a = chain;
-        fdef.e.a = 1;
-        body.b(fdef);
-        chain.a();
+        fdef.friction = 1;
+        fdef.density = 1;
+        fdef.shape = chain;
+        fdef.filter.categoryBits = 1;
+        body.createFixture(fdef);
+        chain.dispose();
         return body;
     }
 }

@@ -41,31 +41,31 @@ public final class GoalNet extends NetBase
                 if (row > 0)
                 {
                     com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
-                    def.b = nodes[row][col];
-                    def.c = nodes[row-1][col];
-                    def.d = true;
+                    def.bodyA = nodes[row][col];
+                    def.bodyB = nodes[row-1][col];
+                    def.collideConnected = true;
                     // 0.088 equals CELL_SIZE/100, the spacing between neighbouring nodes.
-                    def.g = 0.088f;
-                    def.e.l = 0;
-                    def.e.m = 0;
-                    def.f.l = 0;
-                    def.f.m = 0;
+                    def.length = 0.088f;
+                    def.localAnchorA.x = 0;
+                    def.localAnchorA.y = 0;
+                    def.localAnchorB.x = 0;
+                    def.localAnchorB.y = 0;
 
-                    joints.a(world.i(def));
+                    joints.add(world.createJoint(def));
                 }
                 if (col > 0)
                 {
                     com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
-                    def.b = nodes[row][col];
-                    def.c = nodes[row][col-1];
-                    def.d = true;
-                    def.g = 0.088f;
-                    def.e.l = 0;
-                    def.e.m = 0;
-                    def.f.l = 0;
-                    def.f.m = 0;
+                    def.bodyA = nodes[row][col];
+                    def.bodyB = nodes[row][col-1];
+                    def.collideConnected = true;
+                    def.length = 0.088f;
+                    def.localAnchorA.x = 0;
+                    def.localAnchorA.y = 0;
+                    def.localAnchorB.x = 0;
+                    def.localAnchorB.y = 0;
 
-                    joints.a(world.i(def));
+                    joints.add(world.createJoint(def));
                 }
         	}
         }
@@ -74,15 +74,15 @@ public final class GoalNet extends NetBase
         // the top-left node.
         Body upperPoleTopNode = createNode(world, 0, 101.0f + 20*CELL_SIZE, true, (short) 16);
         com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
-        def.b = nodes[nodes.length-1][0];
-        def.c = upperPoleTopNode;
-        def.d = true;
-        def.g = 0.088f;
-        def.e.l = 0;
-        def.e.m = 0;
-        def.f.l = 0;
-        def.f.m = 0;
+        def.bodyA = nodes[nodes.length-1][0];
+        def.bodyB = upperPoleTopNode;
+        def.collideConnected = true;
+        def.length = 0.088f;
+        def.localAnchorA.x = 0;
+        def.localAnchorA.y = 0;
+        def.localAnchorB.x = 0;
+        def.localAnchorB.y = 0;
 
-        joints.a(world.i(def));
+        joints.add(world.createJoint(def));
     }
 }

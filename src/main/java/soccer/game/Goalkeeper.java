@@ -13,9 +13,9 @@ public final class Goalkeeper extends Player
 		// Spawns at x = 120, which is 1.2.
 		super(world, 120f);
 
-        sprite = game.atlas.e(stats.name);
-        shadowRegion = game.atlas.e("shadowPlayer");
-		shadowScale = (float) shadowRegion.g / shadowRegion.f;
+        sprite = game.atlas.findRegion(stats.name);
+        shadowRegion = game.atlas.findRegion("shadowPlayer");
+		shadowScale = (float) shadowRegion.regionHeight / shadowRegion.regionWidth;
 	}
 
     /**
@@ -24,17 +24,17 @@ public final class Goalkeeper extends Player
      */
     public void kickBall(Ball ball)
     {
-        if (Math.abs(b2dBody.g().l - ball.b2dBody.g().l) < Tuning.reach/100f && Math.abs(b2dBody.g().m - ball.b2dBody.g().m) <=  43/100f && ball.b2dBody.g().l >= b2dBody.g().l)
+        if (Math.abs(b2dBody.getPosition().x - ball.b2dBody.getPosition().x) < Tuning.reach/100f && Math.abs(b2dBody.getPosition().y - ball.b2dBody.getPosition().y) <=  43/100f && ball.b2dBody.getPosition().x >= b2dBody.getPosition().x)
         {
             boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
             if (soundEnabled)
-                game.assets.i("audio/soccer-knee.wav", com.badlogic.gdx.audio.Sound.class).d();
+                game.assets.get("audio/soccer-knee.wav", com.badlogic.gdx.audio.Sound.class).play();
 
             // Same base vector as Opponent, e.g. (6, 8) at rating 99, rotated by kickAngle -
             // 45.
             Vector2 kickVelocity = new Vector2(stats.rating*6f/99f, 8);
-            kickVelocity.b(kickAngle - 45f);
-            ball.b2dBody.m(kickVelocity);
+            kickVelocity.rotate(kickAngle - 45f);
+            ball.b2dBody.setLinearVelocity(kickVelocity);
         }
     }
 }

@@ -49,14 +49,14 @@ public abstract class NetBase
      */
     public NetBase()
     {
-        LoadingScreen ls = (LoadingScreen) Gdx.app.q;
+        LoadingScreen ls = (LoadingScreen) Gdx.app.listener;
         int playMode = ((AndroidLauncher) ls.host).getPrefInt("playMode");
         if (playMode == 1)
             netName = ((AndroidLauncher) ls.host).getPrefString("netSelected" + ((AndroidLauncher) ls.host).getPrefInt("saveIndex"));
         else
             netName = ((AndroidLauncher) ls.host).getPrefString("netSelected");
-        netTexture = ls.assets.i("images/" + netName + ".png", Texture.class);
-        netTexture.h(2, 2);
+        netTexture = ls.assets.get("images/" + netName + ".png", Texture.class);
+        netTexture.setFilter(2, 2);
         nodes = new Body[ROWS][COLS];
         joints = new Array<Joint>();
         // Four floats per node: 18*8*4 = 576.
@@ -79,23 +79,23 @@ public abstract class NetBase
     {
         BodyDef def = new BodyDef();
         if (isEdge)
-            def.a = 1; // static body
+            def.type = 1; // static body
         else
-            def.a = 3; // dynamic body
-        def.b.l = x/100;
-        def.b.m = y/100;
-        def.d = true;
-        Body netNodeBody = world.h(def);
+            def.type = 3; // dynamic body
+        def.position.x = x/100;
+        def.position.y = y/100;
+        def.fixedRotation = true;
+        Body netNodeBody = world.createBody(def);
         Shape netNodeShape = new CircleShape();
-        netNodeShape.e(0.04f);
+        netNodeShape.setRadius(0.04f);
         FixtureDef fdef = new FixtureDef();
-        fdef.a = netNodeShape;
-        fdef.e.a = filterGroup;
-        fdef.d = 0.0f;
-        fdef.c = 0.0f;
-        fdef.b = 0.0f;
-        netNodeBody.b(fdef);
-        netNodeShape.a();
+        fdef.shape = netNodeShape;
+        fdef.filter.categoryBits = filterGroup;
+        fdef.density = 0.0f;
+        fdef.restitution = 0.0f;
+        fdef.friction = 0.0f;
+        netNodeBody.createFixture(fdef);
+        netNodeShape.dispose();
         return netNodeBody;
     }
 
@@ -107,28 +107,28 @@ public abstract class NetBase
     {
         int count = 0;
 
-        center.l = 0;
-        center.m = 0;
+        center.x = 0;
+        center.y = 0;
 
         for (int x = 0; x < ROWS; x++)
         {
             for (int y = 0; y < COLS; y++)
             {
-                Vector2 g = nodes[x][y].g();
-                center.l += g.l;
-                center.m += g.m;
+                Vector2 g = nodes[x][y].getPosition();
+                center.x += g.x;
+                center.y += g.y;
             }
         }
-        center.l /= ROWS*COLS;
-        center.m /= ROWS*COLS;
+        center.x /= ROWS*COLS;
+        center.y /= ROWS*COLS;
 
         for (int x = 0; x < ROWS; x++)
         {
             for (int y = 0; y < COLS; y++)
             {
-                Vector2 v = nodes[x][y].e(center);
-                vertices[count++] = center.l - v.l;
-                vertices[count++] = center.m - v.m;
+                Vector2 v = nodes[x][y].getLocalPoint(center);
+                vertices[count++] = center.x - v.x;
+                vertices[count++] = center.y - v.y;
                 // u runs from 0 at column 0 to 1 at column 7. v runs from 1 at row 0 to 0 at row
                 // 17.
                 vertices[count++] = y / (float)(COLS-1);
@@ -166,11 +166,11 @@ public abstract class NetBase
                 new VertexAttribute(VertexAttributes.Usage.Position, 2, "a_position", 0),
                 new VertexAttribute(VertexAttributes.Usage.TextureCoordinates, 2, "a_texCoord", 0)
             );
-            mesh.m.v(indices, count2);
+            mesh.indices.setIndices(indices, count2);
         }
-        mesh.l.w(vertices, vertices.length);
+        mesh.vertices.setVertices(vertices, vertices.length);
 
-        netTexture.l();
+        netTexture.bind();
 
         // Blending stays enabled after this method returns. Only GL_TEXTURE_2D is switched off
         // again.
@@ -178,7 +178,7 @@ public abstract class NetBase
         Gdx.gl.glEnable(GL20.GL_TEXTURE_2D);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         // The index order only works as a GL_TRIANGLE_STRIP.
-        mesh.i(shader, GL20.GL_TRIANGLE_STRIP);
+        mesh.render(shader, GL20.GL_TRIANGLE_STRIP);
         Gdx.gl.glDisable(GL20.GL_TEXTURE_2D);
     }
 }

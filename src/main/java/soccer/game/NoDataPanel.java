@@ -16,11 +16,11 @@ public final class NoDataPanel extends Table
     public NoDataPanel(LoadingScreen ls)
     {
         super(null);
-        w0(new TextureRegionDrawable(ls.atlas.e("itemSavedTable")));
+        setBackground(new TextureRegionDrawable(ls.atlas.findRegion("itemSavedTable")));
         // The text is moved sideways by its leading spaces, not by cell alignment.
-        Label nodataLabel = new Label("              No Data", new Label.LabelStyle(ls.smallFont, Color.e));
-        Cell c = a0(nodataLabel);
-        c.o(342f);
-        c.d(45f);
+        Label nodataLabel = new Label("              No Data", new Label.LabelStyle(ls.smallFont, Color.WHITE));
+        Cell c = add(nodataLabel);
+        c.width(342f);
+        c.height(45f);
     }
 }

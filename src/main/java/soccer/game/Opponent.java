@@ -17,9 +17,9 @@ public final class Opponent extends Player
     {
         super(world, 680f);
 
-        sprite = game.atlas.e(stats.name);
-        shadowRegion = game.atlas.e("shadowPlayer");
-        shadowScale = (float) shadowRegion.g / shadowRegion.f;
+        sprite = game.atlas.findRegion(stats.name);
+        shadowRegion = game.atlas.findRegion("shadowPlayer");
+        shadowScale = (float) shadowRegion.regionHeight / shadowRegion.regionWidth;
 
         // Scales the loaded stats in place. A level name matching no case leaves them unchanged.
         switch (levelName)
@@ -51,11 +51,11 @@ public final class Opponent extends Player
     {
         boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
         if (soundEnabled)
-            game.assets.i("audio/soccer-knee.wav", com.badlogic.gdx.audio.Sound.class).d();
+            game.assets.get("audio/soccer-knee.wav", com.badlogic.gdx.audio.Sound.class).play();
 
         // The base vector is (rating*6/99, 8), so rating 99 gives (6, 8) before rotation.
         Vector2 kickVelocity = new Vector2(stats.rating * 6f / 99f, 8);
-        kickVelocity.b(45f + MathUtils.e(4, 8) * 10);
-        ball.b2dBody.m(kickVelocity);
+        kickVelocity.rotate(45f + MathUtils.random(4, 8) * 10);
+        ball.b2dBody.setLinearVelocity(kickVelocity);
     }
 }

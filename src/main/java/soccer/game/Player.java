@@ -35,7 +35,7 @@ public abstract class Player
      */
     public Player(World world, float x)
     {
-        game = (LoadingScreen) Gdx.app.q;
+        game = (LoadingScreen) Gdx.app.listener;
         int playMode = ((AndroidLauncher) game.host).getPrefInt("playMode");
         // The type check runs inside the super constructor. It still works because the runtime
         // class is fixed before any constructor runs.
@@ -56,36 +56,36 @@ public abstract class Player
         BodyDef b2dDef = new BodyDef();
 
         // We set the body def to be a dynamicBody
-        b2dDef.a = 3;
-        b2dDef.b.l = x/100;
-        b2dDef.b.m = 1.01f;
-        b2dDef.d = true;
+        b2dDef.type = 3;
+        b2dDef.position.x = x/100;
+        b2dDef.position.y = 1.01f;
+        b2dDef.fixedRotation = true;
 
-        b2dBody = world.h(b2dDef);
+        b2dBody = world.createBody(b2dDef);
         FixtureDef fixtureDef = new FixtureDef();
         Shape shape = new CircleShape();
         // 30 screen units gives a radius of 0.3.
         float playerRadius = 30;
-        shape.e(playerRadius/100);
-        fixtureDef.a = shape;
-        fixtureDef.d = 60.0f;
-        fixtureDef.b = 0.3f;
-        fixtureDef.c = 0.0f;
-        fixtureDef.e.a = 2;
-        fixtureDef.e.b = 61;
-        b2dBody.b(fixtureDef);
-        shape.a();
+        shape.setRadius(playerRadius/100);
+        fixtureDef.shape = shape;
+        fixtureDef.density = 60.0f;
+        fixtureDef.friction = 0.3f;
+        fixtureDef.restitution = 0.0f;
+        fixtureDef.filter.categoryBits = 2;
+        fixtureDef.filter.maskBits = 61;
+        b2dBody.createFixture(fixtureDef);
+        shape.dispose();
     }
 
     public final void moveUp()
     {
         // Make sure they are allowed to move up when you press up
-        boolean canJump = (b2dBody.g().m*100 <= 133);
+        boolean canJump = (b2dBody.getPosition().y*100 <= 133);
 
         // Scales with pot/90, so pot 90 gives 4.5 times f().
-        float impulseY = b2dBody.f()*4.5f*stats.pot/90;
+        float impulseY = b2dBody.getMass()*4.5f*stats.pot/90;
         if (canJump) // Touching can jump
-            b2dBody.a(new Vector2(0, impulseY), b2dBody.h());
+            b2dBody.applyLinearImpulse(new Vector2(0, impulseY), b2dBody.getWorldCenter());
     }
 
     public final void b() { moveUp(); }
@@ -95,22 +95,22 @@ public abstract class Player
         // d() is the same call Ball.getPosition uses. The impulse is proportional to the gap
         // between -2 and the current x value, so it weakens as that value nears -2. At rest with
         // speed 99 the factor is -2 times f().
-        float ydiff = -2 - b2dBody.d().l;
-        float posX = b2dBody.f()*ydiff* stats.speed/99;
-        b2dBody.a(new Vector2(posX, 0), b2dBody.h());
+        float ydiff = -2 - b2dBody.getLinearVelocity().x;
+        float posX = b2dBody.getMass()*ydiff* stats.speed/99;
+        b2dBody.applyLinearImpulse(new Vector2(posX, 0), b2dBody.getWorldCenter());
     }
 
     public final void moveRight()
     {
         // Mirror of moveLeft, driving toward +2.
-        float ydiff = 2 - b2dBody.d().l;
-        float posX = b2dBody.f()*ydiff*stats.speed/99;
-        b2dBody.a(new Vector2(posX, 0), b2dBody.h());
+        float ydiff = 2 - b2dBody.getLinearVelocity().x;
+        float posX = b2dBody.getMass()*ydiff*stats.speed/99;
+        b2dBody.applyLinearImpulse(new Vector2(posX, 0), b2dBody.getWorldCenter());
     }
 
     public final Vector2 getPosition()
     {
-        return b2dBody.g();
+        return b2dBody.getPosition();
     }
 
     /**
@@ -123,9 +123,9 @@ public abstract class Player
         int size = 60;
         int halfSize = size / 2;
 
-        float shadowHeight = (b2dBody.g().m*100 - halfSize - 101);
-        batch.p(shadowRegion, b2dBody.g().l*100 - halfSize + shadowHeight / 3, 86 + shadowHeight / 6, size - shadowHeight / 2, size*shadowScale - shadowHeight / 3);
+        float shadowHeight = (b2dBody.getPosition().y*100 - halfSize - 101);
+        batch.draw(shadowRegion, b2dBody.getPosition().x*100 - halfSize + shadowHeight / 3, 86 + shadowHeight / 6, size - shadowHeight / 2, size*shadowScale - shadowHeight / 3);
         // The sprite's corner is 30 units left of and below the body center.
-        batch.n(sprite, b2dBody.g().l*100 - halfSize, b2dBody.g().m*100 - halfSize);
+        batch.draw(sprite, b2dBody.getPosition().x*100 - halfSize, b2dBody.getPosition().y*100 - halfSize);
     }
 }

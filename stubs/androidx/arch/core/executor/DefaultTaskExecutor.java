@@ -11,8 +11,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class DefaultTaskExecutor {
-    public final Object l = new Object();
-    public final ExecutorService m = Executors.newFixedThreadPool(4, new ThreadFactory() {
+    public final Object mLock = new Object();
+    public final ExecutorService mDiskIO = Executors.newFixedThreadPool(4, new ThreadFactory() {
         private final AtomicInteger count = new AtomicInteger();
 
         @Override
@@ -22,9 +22,9 @@ public final class DefaultTaskExecutor {
             return thread;
         }
     });
-    public volatile Handler n;
+    public volatile Handler mMainHandler;
 
-    public static Handler y(Looper looper) {
+    public static Handler createAsync(Looper looper) {
         return Handler.createAsync(looper);
     }
 }

@@ -11,27 +11,27 @@ public class FrameworkSQLiteProgram implements androidx.sqlite.db.SupportSQLiteP
     }
 
     @Override
-    public void o(int index) {
+    public void bindNull(int index) {
         program.bindNull(index);
     }
 
     @Override
-    public void b(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         program.bindBlob(index, value);
     }
 
     @Override
-    public void i(int index, double value) {
+    public void bindDouble(int index, double value) {
         program.bindDouble(index, value);
     }
 
     @Override
-    public void n(int index, long value) {
+    public void bindLong(int index, long value) {
         program.bindLong(index, value);
     }
 
     @Override
-    public void u(int index, String value) {
+    public void bindString(int index, String value) {
         program.bindString(index, value);
     }
 }

@@ -109,10 +109,6 @@ public class AssetManager {
         return type.cast(asset);
     }
 
-    /** get(path, type) under its shortened name. */
-    public <T> T i(String path, Class<T> type) {
-        return get(path, type);
-    }
 
     public synchronized void dispose() {
         for (Object asset : assets.values()) {

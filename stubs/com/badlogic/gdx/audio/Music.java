@@ -19,10 +19,6 @@ public class Music {
         playing = true;
     }
 
-    /** play() under its shortened name. */
-    public void d() {
-        play();
-    }
 
     public void pause() {
         playing = false;

@@ -15,10 +15,6 @@ public class Sound {
         return ++plays;
     }
 
-    /** play() under its shortened name. */
-    public long d() {
-        return play();
-    }
 
     public void dispose() {
     }

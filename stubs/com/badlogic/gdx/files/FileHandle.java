@@ -61,10 +61,6 @@ public class FileHandle {
         return readString();
     }
 
-    /** readString() under its shortened name. */
-    public String m() {
-        return readString();
-    }
 
     @Override
     public String toString() {

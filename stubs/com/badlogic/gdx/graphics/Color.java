@@ -3,9 +3,9 @@ package com.badlogic.gdx.graphics;
 
 public class Color {
     /** White (labels drawn over dark tables). */
-    public static final Color e = new Color(1f, 1f, 1f, 1f);
+    public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
     /** Black. */
-    public static final Color i = new Color(0f, 0f, 0f, 1f);
+    public static final Color BLACK = new Color(0f, 0f, 0f, 1f);
 
     public float r, g, b, a;
 

@@ -12,7 +12,7 @@ public class Mesh {
         }
 
         /** setVertices(values, count). */
-        public void w(float[] values, int count) {
+        public void setVertices(float[] values, int count) {
             System.arraycopy(values, 0, vertices, 0, count);
         }
     }
@@ -25,23 +25,23 @@ public class Mesh {
         }
 
         /** setIndices(values, count). */
-        public void v(short[] values, int count) {
+        public void setIndices(short[] values, int count) {
             System.arraycopy(values, 0, indices, 0, count);
         }
     }
 
-    public final VertexData l;
-    public final IndexData m;
+    public final VertexData vertices;
+    public final IndexData indices;
     public int renders;
 
     /** maxVertices here is the number of floats, as NetBase counts them. */
     public Mesh(int maxVertices, int maxIndices, VertexAttribute... attributes) {
-        this.l = new VertexData(maxVertices);
-        this.m = new IndexData(maxIndices);
+        this.vertices = new VertexData(maxVertices);
+        this.indices = new IndexData(maxIndices);
     }
 
     /** render(shader, primitiveType): nothing is drawn. */
-    public void i(ShaderProgram shader, int primitiveType) {
+    public void render(ShaderProgram shader, int primitiveType) {
         renders++;
     }
 }

@@ -10,7 +10,7 @@ public class OrthographicCamera {
     public final Vector3 up = new Vector3(0, 1, 0);
     public float zoom = 1;
     /** Viewport width and height in world units. */
-    public float j, viewportHeight;
+    public float viewportWidth, viewportHeight;
     public float near = 0, far = 100;
     public final Matrix4 projection = new Matrix4();
     public final Matrix4 view = new Matrix4();
@@ -22,12 +22,12 @@ public class OrthographicCamera {
      * sets), so it is the translation by -position.
      */
     public void update() {
-        float halfW = zoom * j / 2, halfH = zoom * viewportHeight / 2;
+        float halfW = zoom * viewportWidth / 2, halfH = zoom * viewportHeight / 2;
         projection.setToOrtho(-halfW, halfW, -halfH, halfH, near, far);
         view.idt();
-        view.l[12] = -position.x;
-        view.l[13] = -position.y;
-        view.l[14] = -position.z;
+        view.val[12] = -position.x;
+        view.val[13] = -position.y;
+        view.val[14] = -position.z;
         combined.setToProduct(projection, view);
     }
 }

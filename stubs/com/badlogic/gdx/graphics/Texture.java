@@ -57,13 +57,9 @@ public class Texture {
     public void setFilter(int minFilter, int magFilter) {
     }
 
-    /** setFilter under its shortened name. */
-    public void h(int minFilter, int magFilter) {
-        setFilter(minFilter, magFilter);
-    }
 
     /** Binds the texture for drawing; there is no GL, so nothing happens. */
-    public void l() {
+    public void bind() {
     }
 
     public void dispose() {

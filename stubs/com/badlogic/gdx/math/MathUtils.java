@@ -7,7 +7,7 @@ public final class MathUtils {
     public static final Random random = new Random();
 
     /** Random integer from start to end, both inclusive. */
-    public static int e(int start, int end) {
+    public static int random(int start, int end) {
         return start + random.nextInt(end - start + 1);
     }
 

@@ -2,30 +2,30 @@
 package com.badlogic.gdx.math;
 
 public class Vector2 {
-    public float l;
-    public float m;
+    public float x;
+    public float y;
 
     public Vector2() {
     }
 
     public Vector2(float x, float y) {
-        this.l = x;
-        this.m = y;
+        this.x = x;
+        this.y = y;
     }
 
     /** Rotates this vector by the given angle in degrees, counter-clockwise. */
-    public Vector2 b(float degrees) {
+    public Vector2 rotate(float degrees) {
         double rad = Math.toRadians(degrees);
         float cos = (float) Math.cos(rad), sin = (float) Math.sin(rad);
-        float x = l * cos - m * sin;
-        float y = l * sin + m * cos;
-        l = x;
-        m = y;
+        float x = this.x * cos - this.y * sin;
+        float y = this.x * sin + this.y * cos;
+        this.x = x;
+        this.y = y;
         return this;
     }
 
     @Override
     public String toString() {
-        return "(" + l + "," + m + ")";
+        return "(" + x + "," + y + ")";
     }
 }

@@ -13,10 +13,6 @@ public class Array<T> implements Iterable<T> {
         items[size++] = value;
     }
 
-    /** Shortened name of add. */
-    public void a(T value) {
-        add(value);
-    }
 
     @SuppressWarnings("unchecked")
     public T get(int index) {

@@ -2,5 +2,5 @@
 package com.badlogic.gdx.utils;
 
 public class GdxNativesLoader {
-    public static boolean l;
+    public static boolean nativesLoaded;
 }

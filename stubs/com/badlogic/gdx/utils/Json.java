@@ -8,14 +8,14 @@ public class Json {
     private final Gson gson = new GsonBuilder().serializeNulls().serializeSpecialFloatingPointValues().create();
 
     /** fromJson: "null" (or no text) reads back as null. */
-    public <T> T e(Class<T> type, String json) {
+    public <T> T fromJson(Class<T> type, String json) {
         if (json == null)
             return null;
         return gson.fromJson(json, type);
     }
 
     /** toJson: a null object writes "null". */
-    public String m(Object object, Class<?> knownType) {
+    public String toJson(Object object, Class<?> knownType) {
         if (object == null)
             return "null";
         return gson.toJson(object, knownType);

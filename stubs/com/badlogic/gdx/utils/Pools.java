@@ -8,7 +8,7 @@ import java.util.Map;
 public final class Pools {
     private static final Map<Class<?>, ArrayDeque<Object>> pools = new HashMap<>();
 
-    public static synchronized <T> T c(Class<T> type) {
+    public static synchronized <T> T obtain(Class<T> type) {
         ArrayDeque<Object> pool = pools.get(type);
         if (pool != null && !pool.isEmpty())
             return type.cast(pool.pop());

@@ -7,7 +7,7 @@ import java.util.Set;
 public class SharedLibraryLoader {
     public static final Set<String> loaded = new LinkedHashSet<>();
 
-    public void d(String libraryName) {
+    public void load(String libraryName) {
         synchronized (loaded) {
             loaded.add(libraryName);
         }

@@ -110,8 +110,8 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
             throw null;
 
         com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
-        config.a = false;
-        config.b = false;
+        config.useAccelerometer = false;
+        config.useCompass = false;
 
         // requestWindowFeature must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -138,64 +138,64 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
         setOverlayVisible(false);
         LoadingScreen loadingScreen = new LoadingScreen(this, this);
 
-        Objects.requireNonNull(config.d);
+        Objects.requireNonNull(config.nativeLoader);
         // The class-level lock and flag l make the "gdx" call run once per process, even when the
         // activity is created again.
         synchronized (com.badlogic.gdx.utils.GdxNativesLoader.class) {
-            if (!com.badlogic.gdx.utils.GdxNativesLoader.l) {
-                new SharedLibraryLoader().d("gdx");
-                com.badlogic.gdx.utils.GdxNativesLoader.l = true;
+            if (!com.badlogic.gdx.utils.GdxNativesLoader.nativesLoaded) {
+                new SharedLibraryLoader().load("gdx");
+                com.badlogic.gdx.utils.GdxNativesLoader.nativesLoaded = true;
             }
         }
 
-        y = new com.badlogic.gdx.backends.android.AndroidApplicationLogger();
-        com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy c2 = config.c;
-        this.l = new AndroidGraphics(this, config, c2 == null ? new com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy() : c2);
+        logger = new com.badlogic.gdx.backends.android.AndroidApplicationLogger();
+        com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy c2 = config.resolutionStrategy;
+        this.graphics = new AndroidGraphics(this, config, c2 == null ? new com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy() : c2);
 
-        m = new AndroidInput(this, this, this.l.l, config);
-        n = new AndroidAudio(this, config);
+        input = new AndroidInput(this, this, this.graphics.view, config);
+        audio = new AndroidAudio(this, config);
         getFilesDir();
-        this.o = new AndroidFiles(getAssets(), this);
-        p = new com.badlogic.gdx.backends.android.AndroidNet(this, config);
-        q = loadingScreen;
-        r = new Handler();
-        z = true;
+        this.files = new AndroidFiles(getAssets(), this);
+        net = new com.badlogic.gdx.backends.android.AndroidNet(this, config);
+        listener = loadingScreen;
+        handler = new Handler();
+        useImmersiveMode = true;
         ClipboardManager clipboardManager =
                 (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         com.badlogic.gdx.LifecycleListener lifecycleListener = new com.badlogic.gdx.LifecycleListener(this);
-        synchronized (v) {
-            v.a(lifecycleListener);
+        synchronized (lifecycleListeners) {
+            lifecycleListeners.a(lifecycleListener);
         }
 
         // These static fields point at this instance. A newer launcher overwrites them.
         Gdx.app = this;
-        Gdx.input = m;
-        Gdx.audio = n;
-        Gdx.files = o;
-        Gdx.graphics = this.l;
-        Gdx.net = p;
+        Gdx.input = input;
+        Gdx.audio = audio;
+        Gdx.files = files;
+        Gdx.graphics = this.graphics;
+        Gdx.net = net;
 
-        h(z);
-        if (z) {
+        useImmersiveMode(useImmersiveMode);
+        if (useImmersiveMode) {
             try {
                 getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new AndroidVisibilityListener(this));
             } catch (Throwable e) {
                 // Logged only when x >= 2. Either way creation goes on without the listener.
-                if (x >= 2) {
-                    Objects.requireNonNull(y);
+                if (logLevel >= 2) {
+                    Objects.requireNonNull(logger);
                     Log.i("AndroidApplication", "Can't create OnSystemUiVisibilityChangeListener, unable to use immersive mode.", e);
                 }
             }
         }
 
         if (getResources().getConfiguration().keyboard != 1) {
-            Objects.requireNonNull(m);
+            Objects.requireNonNull(input);
         }
 
         // The banner is aligned to the top and gdxView to the bottom. The banner is added last, so
         // it draws over gdxView where they overlap.
-        gdxView = this.l.l;
+        gdxView = this.graphics.view;
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -386,66 +386,66 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
     @Override
     public String getPrefString(String key) {
         // Every accessor casts to p_2, so preferences must hold that type.
-        return ((AndroidPreferences) preferences).c(key);
+        return ((AndroidPreferences) preferences).getString(key);
     }
 
     @Override
     public boolean getPrefBoolean(String key, boolean defaultValue) {
-        return ((AndroidPreferences) preferences).a.getBoolean(key, defaultValue);
+        return ((AndroidPreferences) preferences).sharedPrefs.getBoolean(key, defaultValue);
     }
 
     @Override
     public int getPrefInt(String key) {
         // A missing key reads as 0.
-        return ((AndroidPreferences) preferences).a.getInt(key, 0);
+        return ((AndroidPreferences) preferences).sharedPrefs.getInt(key, 0);
     }
 
     @Override
     public Team getPrefModel(String key) {
         // The string must be JSON for a single Team, as written by setPrefModel.
-        Team countries = new Json().e(Team.class, ((AndroidPreferences) preferences).c(key));
+        Team countries = new Json().fromJson(Team.class, ((AndroidPreferences) preferences).getString(key));
 
         return countries;
     }
 
     @Override
     public void setPrefString(String key, String value) {
-        ((AndroidPreferences) preferences).d(key, value);
-        ((AndroidPreferences) preferences).b();
+        ((AndroidPreferences) preferences).putString(key, value);
+        ((AndroidPreferences) preferences).flush();
     }
 
     @Override
     public void setPrefInt(String key, int value) {
         // a() runs before b is used, and b() follows the write, the same as in every setter.
         AndroidPreferences prefs = (AndroidPreferences) preferences;
-        prefs.a();
-        prefs.b.putInt(key, value);
-        ((AndroidPreferences) preferences).b();
+        prefs.edit();
+        prefs.editor.putInt(key, value);
+        ((AndroidPreferences) preferences).flush();
     }
 
     @Override
     public void setPrefBoolean(String key, boolean value) {
         AndroidPreferences prefs = (AndroidPreferences) preferences;
-        prefs.a();
-        prefs.b.putBoolean(key, value);
-        ((AndroidPreferences) preferences).b();
+        prefs.edit();
+        prefs.editor.putBoolean(key, value);
+        ((AndroidPreferences) preferences).flush();
     }
 
     @Override
     public void setPrefModel(String key, Team value) {
-        String output = new Json().m(value, Team.class);
-        ((AndroidPreferences) preferences).d(key, output);
-        ((AndroidPreferences) preferences).b();
+        String output = new Json().toJson(value, Team.class);
+        ((AndroidPreferences) preferences).putString(key, output);
+        ((AndroidPreferences) preferences).flush();
     }
 
     @Override
     public void setPrefModels(String key, Team[][] value) {
         // This stores a Team[][], so a key written here must not be read through getPrefModel,
         // which expects a single Team.
-        String output = new Json().m(value, Team[][].class);
-        ((AndroidPreferences) preferences).d(key, output);
+        String output = new Json().toJson(value, Team[][].class);
+        ((AndroidPreferences) preferences).putString(key, output);
 
-        ((AndroidPreferences) preferences).b();
+        ((AndroidPreferences) preferences).flush();
     }
 
 }

@@ -105,7 +105,7 @@ public class CupsJobTest {
         assertEquals("American_Cup", prefs.getPrefString("cupSelected2"));
         assertEquals("Argentina", prefs.getPrefModel("team1Selected2").name);
         assertNull(prefs.getPrefModel("team2Selected2"));
-        Team[][] groups = new Json().e(Team[][].class, prefs.getPrefString("teamsCup2"));
+        Team[][] groups = new Json().fromJson(Team[][].class, prefs.getPrefString("teamsCup2"));
         assertEquals(2, groups.length);
         assertEquals(5, groups[1].length);
         assertEquals("Argentina", groups[prefs.getPrefInt("indexGroupSelected2")][0].name);
@@ -151,7 +151,7 @@ public class CupsJobTest {
         assertNull(driver.find("Cup 2 - Euro Cup , Italy"));
         assertNotNull(driver.find("Cup 1 - World Cup , Brazil"));
         assertNull(driver.launcher.getPrefModel("team1Selected1"));
-        assertNull(new Json().e(Team[][].class, driver.launcher.getPrefString("teamsCup1")));
+        assertNull(new Json().fromJson(Team[][].class, driver.launcher.getPrefString("teamsCup1")));
         assertEquals("Brazil", driver.launcher.getPrefModel("team1Selected0").name);
         // Load on the cleared slot opens nothing
         driver.tap("Load");

@@ -47,7 +47,7 @@ public final class GameDriver {
     private GameDriver(PrintStream out) {
         this.out = out;
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        game = (LoadingScreen) launcher.q;
+        game = (LoadingScreen) launcher.listener;
         note();
     }
 

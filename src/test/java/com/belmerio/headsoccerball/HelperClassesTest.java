@@ -106,7 +106,7 @@ public class HelperClassesTest {
             db.execSQL("CREATE TABLE t (a, b, c, d, e, f, g, h, i, j)");
             SQLiteStatement insert = db.compileStatement("INSERT INTO t VALUES (?,?,?,?,?,?,?,?,?,?)");
             Object[] args = {null, new byte[] {1, 2}, 1.5f, 2.5d, 3L, 4, (short) 5, (byte) 6, "six", true};
-            new QueryDispatcher(null, args).i(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(insert));
+            new QueryDispatcher(null, args).bindTo(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(insert));
             insert.executeInsert();
             try (Cursor c = db.rawQuery("SELECT typeof(a), typeof(b), c, d, e, f, g, h, i, j FROM t", null)) {
                 assertTrue(c.moveToFirst());
@@ -120,9 +120,9 @@ public class HelperClassesTest {
                 assertEquals(1, c.getLong(9));
             }
             IllegalArgumentException refused = assertThrows(IllegalArgumentException.class, () ->
-                    new QueryDispatcher(null, new Object[] {"ok", 'x'}).i(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(insert)));
+                    new QueryDispatcher(null, new Object[] {"ok", 'x'}).bindTo(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(insert)));
             assertTrue(refused.getMessage().startsWith("Cannot bind x at index 2"));
-            new QueryDispatcher(null, null).i(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(insert));
+            new QueryDispatcher(null, null).bindTo(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(insert));
             insert.close();
         }
 
@@ -246,8 +246,8 @@ public class HelperClassesTest {
 
     @Test
     public void mainThreadPostsAndExecutorTasks() throws Exception {
-        androidx.arch.core.executor.ArchTaskExecutor executor = androidx.arch.core.executor.ArchTaskExecutor.y();
-        assertSame(executor, androidx.arch.core.executor.ArchTaskExecutor.y());
+        androidx.arch.core.executor.ArchTaskExecutor executor = androidx.arch.core.executor.ArchTaskExecutor.getInstance();
+        assertSame(executor, androidx.arch.core.executor.ArchTaskExecutor.getInstance());
         assertTrue(executor.z());
         final List<String> ran = new ArrayList<>();
         executor.A(() -> ran.add("posted"));
@@ -256,7 +256,7 @@ public class HelperClassesTest {
         assertEquals(List.of("posted"), ran);
 
         CompletableFuture<String> onExecutor = new CompletableFuture<>();
-        androidx.arch.core.executor.ArchTaskExecutor.o.execute(() -> onExecutor.complete(Thread.currentThread().getName() + " " + executor.z()));
+        androidx.arch.core.executor.ArchTaskExecutor.sIOThreadExecutor.execute(() -> onExecutor.complete(Thread.currentThread().getName() + " " + executor.z()));
         String result = onExecutor.get(5, TimeUnit.SECONDS);
         assertTrue(result, result.startsWith("arch_disk_io_") && result.endsWith(" false"));
     }

@@ -25,37 +25,37 @@ public class MatchJobTest {
         MatchScreen m = d.toMatch();
         d.run(1);
 
-        float x = m.player.getPosition().l;
+        float x = m.player.getPosition().x;
         d.hold(d.find("right"), 0.5);
-        assertTrue(m.player.getPosition().l > x + 0.5f);
-        x = m.player.getPosition().l;
+        assertTrue(m.player.getPosition().x > x + 0.5f);
+        x = m.player.getPosition().x;
         d.hold(d.find("left"), 0.5);
-        assertTrue(m.player.getPosition().l < x - 0.5f);
+        assertTrue(m.player.getPosition().x < x - 0.5f);
         d.hold(d.find("up"), 0.2);
-        assertTrue(m.player.getPosition().m > 1.5f);
+        assertTrue(m.player.getPosition().y > 1.5f);
         d.run(1);
 
         // a ball put past the right goal line, below the bar: 1-0 a second later, then the restart
-        m.ball.b2dBody.o(new Vector2(7.6f, 1.2f));
+        m.ball.b2dBody.setPosition(new Vector2(7.6f, 1.2f));
         d.run(1.5);
         assertEquals(1, m.matchSettings.score1);
         assertEquals(1, m.game.assets.get("audio/cheer.mp3", Music.class).plays);
         assertEquals(1, m.game.assets.get("audio/referee-whistle.wav", Sound.class).plays);
         assertEquals(300, shadowOf((Vibrator) d.launcher.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-        assertEquals(5.33f, m.ball.b2dBody.g().l, 0.01f);
-        assertEquals(1.2f, m.player.getPosition().l, 0.01f);
+        assertEquals(5.33f, m.ball.b2dBody.getPosition().x, 0.01f);
+        assertEquals(1.2f, m.player.getPosition().x, 0.01f);
 
         // the shoe kicks a ball in reach
-        float opponentX = m.awayTeam.getPosition().l;
+        float opponentX = m.awayTeam.getPosition().x;
         Sound knee = m.game.assets.get("audio/soccer-knee.wav", Sound.class);
         int kicks = knee.plays;
-        m.ball.b2dBody.o(new Vector2(m.player.getPosition().l + 0.4f, 1.2f));
+        m.ball.b2dBody.setPosition(new Vector2(m.player.getPosition().x + 0.4f, 1.2f));
         d.run(0.1);
         d.hold(d.find("shoes"), 0.05);
         assertTrue(knee.plays > kicks);
-        assertTrue(m.ball.b2dBody.d().l > 3);
+        assertTrue(m.ball.b2dBody.getLinearVelocity().x > 3);
         d.run(1.5);
-        assertTrue(m.awayTeam.getPosition().l != opponentX);
+        assertTrue(m.awayTeam.getPosition().x != opponentX);
         assertTrue(Integer.parseInt(m.matchSettings.timeSetting) >= 6);
 
         // full time (or a red card) stops play; the results give 3, 1 or 0 coins

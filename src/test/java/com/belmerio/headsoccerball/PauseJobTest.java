@@ -26,10 +26,10 @@ public class PauseJobTest {
         assertNotNull(d.find("RESUME"));
         assertNull(d.find("pause"));
         String clock = m.matchSettings.timeSetting;
-        float opponentX = m.awayTeam.getPosition().l;
+        float opponentX = m.awayTeam.getPosition().x;
         d.run(4);
         assertEquals(clock, m.matchSettings.timeSetting);
-        assertEquals(opponentX, m.awayTeam.getPosition().l, 0f);
+        assertEquals(opponentX, m.awayTeam.getPosition().x, 0f);
 
         d.tap("RESUME");
         assertFalse(m.paused);

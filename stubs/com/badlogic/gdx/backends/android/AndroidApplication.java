@@ -15,24 +15,24 @@ import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 public class AndroidApplication extends Activity {
-    public AndroidGraphics l;
-    public AndroidInput m;
-    public AndroidAudio n;
-    public AndroidFiles o;
-    public com.badlogic.gdx.backends.android.AndroidNet p;
+    public AndroidGraphics graphics;
+    public AndroidInput input;
+    public AndroidAudio audio;
+    public AndroidFiles files;
+    public com.badlogic.gdx.backends.android.AndroidNet net;
     /** The application listener (the LoadingScreen). */
-    public Game q;
-    public Handler r;
+    public Game listener;
+    public Handler handler;
     /** Lifecycle listeners. */
-    public final Listeners v = new Listeners();
+    public final Listeners lifecycleListeners = new Listeners();
     /** Log level. */
-    public int x = 2;
-    public com.badlogic.gdx.backends.android.AndroidApplicationLogger y;
+    public int logLevel = 2;
+    public com.badlogic.gdx.backends.android.AndroidApplicationLogger logger;
     /** Immersive mode. */
-    public boolean z;
+    public boolean useImmersiveMode;
 
     /** Hides the system bars (immersive mode) when on. */
-    public void h(boolean immersive) {
+    public void useImmersiveMode(boolean immersive) {
         if (!immersive) return;
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -48,25 +48,25 @@ public class AndroidApplication extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        synchronized (v) {
-            for (LifecycleListener listener : v) listener.resume();
+        synchronized (lifecycleListeners) {
+            for (LifecycleListener listener : lifecycleListeners) listener.resume();
         }
-        if (l != null) l.l.onResume();
-        h(z);
+        if (graphics != null) graphics.view.onResume();
+        useImmersiveMode(useImmersiveMode);
     }
 
     @Override
     protected void onPause() {
-        if (l != null) l.l.onPause();
-        synchronized (v) {
-            for (LifecycleListener listener : v) listener.pause();
+        if (graphics != null) graphics.view.onPause();
+        synchronized (lifecycleListeners) {
+            for (LifecycleListener listener : lifecycleListeners) listener.pause();
         }
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        if (l != null) l.l.onDestroy();
+        if (graphics != null) graphics.view.onDestroy();
         super.onDestroy();
     }
 

@@ -3,9 +3,9 @@ package com.badlogic.gdx.backends.android;
 
 public class AndroidApplicationConfiguration {
     /** Accelerometer and compass switches (the game turns both off). */
-    public boolean a = true, b = true;
+    public boolean useAccelerometer = true, useCompass = true;
     /** Resolution strategy; null means fill. */
-    public com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy c;
+    public com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy resolutionStrategy;
     /** The natives loader. */
-    public com.badlogic.gdx.utils.GdxNativesLoader d = new com.badlogic.gdx.utils.GdxNativesLoader();
+    public com.badlogic.gdx.utils.GdxNativesLoader nativeLoader = new com.badlogic.gdx.utils.GdxNativesLoader();
 }

@@ -21,8 +21,4 @@ public class AndroidFiles {
         return internal(path);
     }
 
-    /** internal(path) under its shortened name. */
-    public FileHandle b(String path) {
-        return internal(path);
-    }
 }

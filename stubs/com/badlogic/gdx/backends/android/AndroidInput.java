@@ -10,14 +10,14 @@ import com.badlogic.gdx.InputProcessor;
 
 public class AndroidInput {
     /** True while at least one finger is down. */
-    public boolean N;
+    public boolean touched;
     /** The vibrator the match buzzes on a goal. */
-    public final Haptics K;
+    public final Haptics haptics;
     public InputProcessor processor;
     private final boolean[] down = new boolean[20];
 
     public AndroidInput(com.badlogic.gdx.backends.android.AndroidApplication app, Context context, com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20 view, com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config) {
-        this.K = new Haptics(context);
+        this.haptics = new Haptics(context);
         view.input = this;
     }
 
@@ -25,10 +25,6 @@ public class AndroidInput {
         this.processor = processor;
     }
 
-    /** setInputProcessor under its shortened name. */
-    public void f(InputProcessor processor) {
-        setInputProcessor(processor);
-    }
 
     /** Hands a touch event from the view on to the processor; pointers are numbered by pointer id. */
     public boolean onTouch(View view, MotionEvent event) {
@@ -39,7 +35,7 @@ public class AndroidInput {
             case MotionEvent.ACTION_POINTER_DOWN: {
                 int pointer = pointer(event, index);
                 down[pointer] = true;
-                N = true;
+                touched = true;
                 if (processor != null)
                     processor.touchDown((int) event.getX(index), (int) event.getY(index), pointer, 0);
                 break;
@@ -50,7 +46,7 @@ public class AndroidInput {
                 int pointer = pointer(event, index);
                 boolean was = down[pointer];
                 down[pointer] = false;
-                N = anyDown();
+                touched = anyDown();
                 if (was && processor != null)
                     processor.touchUp((int) event.getX(index), (int) event.getY(index), pointer, 0);
                 break;
@@ -87,7 +83,7 @@ public class AndroidInput {
             this.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         }
 
-        public void a() {
+        public void vibrate() {
             if (vibrator != null) vibrator.vibrate(MILLIS);
         }
     }

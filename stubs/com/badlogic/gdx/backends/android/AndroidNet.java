@@ -30,7 +30,7 @@ public class AndroidNet {
     }
 
     /** openUri under its shortened name. */
-    public boolean b(String uri) {
+    public boolean openURI(String uri) {
         return openUri(uri);
     }
 }

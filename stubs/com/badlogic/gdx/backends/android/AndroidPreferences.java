@@ -4,37 +4,34 @@ package com.badlogic.gdx.backends.android;
 import android.content.SharedPreferences;
 
 public class AndroidPreferences implements com.badlogic.gdx.Preferences {
-    public final SharedPreferences a;
-    public SharedPreferences.Editor b;
+    public final SharedPreferences sharedPrefs;
+    public SharedPreferences.Editor editor;
 
     public AndroidPreferences(SharedPreferences preferences) {
-        this.a = preferences;
+        this.sharedPrefs = preferences;
     }
 
     /** Opens the editor if none is open. */
-    public void a() {
-        if (b == null) b = a.edit();
+    public void edit() {
+        if (editor == null) editor = sharedPrefs.edit();
     }
 
     /** Flushes: writes what the editor holds and closes it. */
-    public void b() {
-        if (b != null) {
-            b.apply();
-            b = null;
+    public void flush() {
+        if (editor != null) {
+            editor.apply();
+            editor = null;
         }
     }
 
     /** The string stored under key, "" when absent. */
-    public String c(String key) {
-        return a.getString(key, "");
-    }
-
     public String getString(String key) {
-        return c(key);
+        return sharedPrefs.getString(key, "");
     }
 
-    public void d(String key, String value) {
-        a();
-        b.putString(key, value);
+
+    public void putString(String key, String value) {
+        edit();
+        editor.putString(key, value);
     }
 }

@@ -12,6 +12,6 @@ public class AndroidVisibilityListener implements View.OnSystemUiVisibilityChang
 
     @Override
     public void onSystemUiVisibilityChange(int visibility) {
-        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) app.h(app.z);
+        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) app.useImmersiveMode(app.useImmersiveMode);
     }
 }

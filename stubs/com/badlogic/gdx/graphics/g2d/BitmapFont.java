@@ -39,7 +39,7 @@ public class BitmapFont {
         public float lineHeight, ascent, descent, down;
         public float capHeight = 1, xHeight = 1;
         /** Advance of the space character. */
-        public float D;
+        public float spaceXadvance;
         public int padRight;
         public final char[] xChars = { 'x', 'e', 'a', 'o', 'n', 's', 'r', 'c', 'u', 'm', 'v', 'w', 'z' };
         public final char[] capChars = { 'M', 'N', 'B', 'D', 'C', 'E', 'F', 'K', 'A', 'G', 'H', 'I', 'J', 'L', 'O',
@@ -65,13 +65,13 @@ public class BitmapFont {
     public final BitmapFontData data;
     private final Array<TextureRegion> regions;
     /** The font's own text cache; its colour is the font's colour. */
-    public final BitmapFontCache n;
+    public final BitmapFontCache cache;
     private boolean ownsTexture;
 
     public BitmapFont(BitmapFontData data, Array<TextureRegion> regions) {
         this.data = data;
         this.regions = regions;
-        this.n = new BitmapFontCache(this);
+        this.cache = new BitmapFontCache(this);
     }
 
     /** Reads an AngelCode text .fnt asset and its page images (beside it). */
@@ -124,7 +124,7 @@ public class BitmapFont {
         if (regions.size == 0)
             throw new GdxRuntimeException("Font has no pages: " + fontFile.path());
         Glyph space = data.getGlyph(' ');
-        data.D = space != null ? space.xadvance : data.lineHeight / 2;
+        data.spaceXadvance = space != null ? space.xadvance : data.lineHeight / 2;
         for (char c : data.capChars) {
             Glyph glyph = data.getGlyph(c);
             if (glyph != null) {
@@ -146,7 +146,7 @@ public class BitmapFont {
     }
 
     public Color getColor() {
-        return n.h;
+        return cache.color;
     }
 
     public void setOwnsTexture(boolean ownsTexture) {
@@ -158,15 +158,15 @@ public class BitmapFont {
     }
 
     /** Draws a laid-out text at x, y (nothing is shown). */
-    public void e(SpriteBatch batch, GlyphLayout layout, float x, float y) {
-        n.b();
-        n.a(layout, x, y);
-        n.c(batch);
+    public void draw(SpriteBatch batch, GlyphLayout layout, float x, float y) {
+        cache.clear();
+        cache.addText(layout, x, y);
+        cache.draw(batch);
     }
 
     public void dispose() {
         if (ownsTexture)
             for (TextureRegion region : regions)
-                region.a.dispose();
+                region.texture.dispose();
     }
 }

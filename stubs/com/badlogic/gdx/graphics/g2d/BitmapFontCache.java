@@ -8,32 +8,32 @@ import com.badlogic.gdx.utils.Pools;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class BitmapFontCache {
-    public final BitmapFont a;
-    public final Color h = new Color(1, 1, 1, 1);
+    public final BitmapFont font;
+    public final Color color = new Color(1, 1, 1, 1);
     /** Layouts held by the cache; clearing hands them back to the pool. */
-    public final Array<GlyphLayout> d = new Array<>();
+    public final Array<GlyphLayout> layouts = new Array<>();
     /** Glyphs placed since the last clear. */
     public int glyphCount;
 
     public BitmapFontCache(BitmapFont font) {
-        this.a = font;
+        this.font = font;
     }
 
     /** clear: forgets the placed text and frees the held layouts. */
-    public void b() {
-        for (GlyphLayout layout : d)
+    public void clear() {
+        for (GlyphLayout layout : layouts)
             Pools.free(layout);
-        d.clear();
+        layouts.clear();
         glyphCount = 0;
     }
 
     /** addText: places a laid-out text with its top-left at x, y. */
-    public void a(GlyphLayout layout, float x, float y) {
+    public void addText(GlyphLayout layout, float x, float y) {
         glyphCount += layout.glyphCount;
     }
 
     /** draw: the placed glyphs go to the batch, which shows nothing. */
-    public void c(SpriteBatch batch) {
+    public void draw(SpriteBatch batch) {
         batch.checkDrawing();
     }
 }

@@ -5,17 +5,17 @@ import com.badlogic.gdx.graphics.Color;
 
 public class GlyphLayout {
     /** Width of the laid-out text. */
-    public float d;
+    public float width;
     public int glyphCount;
     public final Color color = new Color(1, 1, 1, 1);
 
     /** setText(font, text) in the font's colour. */
-    public void d(BitmapFont font, CharSequence text) {
-        e(font, text, text.length(), font.getColor(), 0, 8, null);
+    public void setText(BitmapFont font, CharSequence text) {
+        setText(font, text, text.length(), font.getColor(), 0, 8, null);
     }
 
     /** setText over text[0, end) on one line; halign and truncation do not change the measured width here. */
-    public void e(BitmapFont font, CharSequence text, int end, Color color, float targetWidth, int halign, String truncate) {
+    public void setText(BitmapFont font, CharSequence text, int end, Color color, float targetWidth, int halign, String truncate) {
         this.color.set(color);
         BitmapFont.BitmapFontData data = font.data;
         float width = 0;
@@ -32,7 +32,7 @@ public class GlyphLayout {
             count++;
             last = glyph;
         }
-        this.d = width;
+        this.width = width;
         this.glyphCount = count;
     }
 }

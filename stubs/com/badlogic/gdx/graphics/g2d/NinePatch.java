@@ -13,10 +13,10 @@ public class NinePatch {
     }
 
     public float getTotalWidth() {
-        return region.f;
+        return region.regionWidth;
     }
 
     public float getTotalHeight() {
-        return region.g;
+        return region.regionHeight;
     }
 }

@@ -71,7 +71,7 @@ public class PixmapPacker {
     }
 
     /** updateTextureRegions: adds a region for each page not yet in regions, its texture with the given filters. */
-    public void i(Array<TextureRegion> regions, int minFilter, int magFilter) {
+    public void updateTextureRegions(Array<TextureRegion> regions, int minFilter, int magFilter) {
         for (int index = regions.size; index < pages.size(); index++) {
             Page page = pages.get(index);
             page.texture = new Texture(pageWidth, pageHeight);

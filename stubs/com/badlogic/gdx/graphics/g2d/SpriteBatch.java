@@ -20,10 +20,6 @@ public class SpriteBatch {
         renderCalls = 0;
     }
 
-    /** begin() under its shortened name. */
-    public void e() {
-        begin();
-    }
 
     public void end() {
         if (!drawing)
@@ -32,10 +28,6 @@ public class SpriteBatch {
         drawing = false;
     }
 
-    /** end() under its shortened name. */
-    public void t() {
-        end();
-    }
 
     public void flush() {
         if (spritesInBatch > 0)
@@ -64,22 +56,14 @@ public class SpriteBatch {
         sprite();
     }
 
-    /** draw(region, x, y) under its shortened name. */
-    public void n(TextureRegion region, float x, float y) {
-        draw(region, x, y);
-    }
 
     public void draw(TextureRegion region, float x, float y, float width, float height) {
         sprite();
     }
 
-    /** draw(region, x, y, width, height) under its shortened name. */
-    public void p(TextureRegion region, float x, float y, float width, float height) {
-        draw(region, x, y, width, height);
-    }
 
     /** Draws part of a texture (srcX, srcY, srcWidth, srcHeight) rotated by degrees about the origin. */
-    public void k(Texture texture, float x, float y, float originX, float originY, float width, float height,
+    public void draw(Texture texture, float x, float y, float originX, float originY, float width, float height,
             float rotation, int srcX, int srcY, int srcWidth, int srcHeight) {
         sprite();
     }

@@ -109,10 +109,6 @@ public class TextureAtlas {
         return null;
     }
 
-    /** findRegion under its shortened name. */
-    public AtlasRegion e(String name) {
-        return findRegion(name);
-    }
 
     public void dispose() {
         for (Texture texture : textures)

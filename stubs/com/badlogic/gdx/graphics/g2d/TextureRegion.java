@@ -5,10 +5,10 @@ import com.badlogic.gdx.graphics.Texture;
 
 public class TextureRegion {
     /** The texture this region lies on. */
-    public Texture a;
+    public Texture texture;
     public float u, v, u2, v2;
     /** Region width and height in pixels. */
-    public int f, g;
+    public int regionWidth, regionHeight;
     /** The atlas name of the region this one was cut from, or null. */
     public String name;
 
@@ -17,51 +17,51 @@ public class TextureRegion {
     }
 
     public TextureRegion(Texture texture, int x, int y, int width, int height) {
-        this.a = texture;
+        this.texture = texture;
         setRegion(x, y, width, height);
     }
 
     public TextureRegion(TextureRegion region) {
-        this.a = region.a;
+        this.texture = region.texture;
         this.u = region.u;
         this.v = region.v;
         this.u2 = region.u2;
         this.v2 = region.v2;
-        this.f = region.f;
-        this.g = region.g;
+        this.regionWidth = region.regionWidth;
+        this.regionHeight = region.regionHeight;
         this.name = region.name;
     }
 
     public void setRegion(int x, int y, int width, int height) {
-        float texW = a.getWidth(), texH = a.getHeight();
+        float texW = texture.getWidth(), texH = texture.getHeight();
         u = x / texW;
         v = y / texH;
         u2 = (x + width) / texW;
         v2 = (y + height) / texH;
-        f = Math.abs(width);
-        g = Math.abs(height);
+        regionWidth = Math.abs(width);
+        regionHeight = Math.abs(height);
     }
 
     public int getRegionWidth() {
-        return f;
+        return regionWidth;
     }
 
     public int getRegionHeight() {
-        return g;
+        return regionHeight;
     }
 
     /** Left edge in texture pixels. */
-    public int b() {
-        return Math.round(Math.min(u, u2) * a.getWidth());
+    public int getRegionX() {
+        return Math.round(Math.min(u, u2) * texture.getWidth());
     }
 
     /** Top edge in texture pixels. */
-    public int c() {
-        return Math.round(Math.min(v, v2) * a.getHeight());
+    public int getRegionY() {
+        return Math.round(Math.min(v, v2) * texture.getHeight());
     }
 
     /** Flips the region horizontally and/or vertically; flipping twice restores it. */
-    public void a(boolean flipX, boolean flipY) {
+    public void flip(boolean flipX, boolean flipY) {
         if (flipX) {
             float t = u;
             u = u2;

@@ -23,21 +23,21 @@ public class ShaderProgram {
     }
 
     /** getAttributeLocation: the attribute's index, or -1 when the vertex shader has none of that name. */
-    public int m(String name) {
+    public int getAttributeLocation(String name) {
         return attributes.indexOf(name);
     }
 
     /** bind. */
-    public void l() {
+    public void bind() {
     }
 
     /** setUniformMatrix: a copy of the matrix is kept. */
-    public void y(String name, Matrix4 matrix) {
+    public void setUniformMatrix(String name, Matrix4 matrix) {
         uniforms.put(name, new Matrix4().set(matrix));
     }
 
     /** setUniformi. */
-    public void z(String name, int value) {
+    public void setUniformi(String name, int value) {
         uniforms.put(name, value);
     }
 }

@@ -11,7 +11,7 @@ import org.jbox2d.common.Vec2;
 public class Body {
     final org.jbox2d.dynamics.Body body;
     /** The body's fixtures, in creation order. */
-    public final List<Fixture> d = new ArrayList<>();
+    public final List<Fixture> fixtures = new ArrayList<>();
 
     Body(org.jbox2d.dynamics.Body body) {
         this.body = body;
@@ -19,7 +19,7 @@ public class Body {
     }
 
     static Vec2 toVec(Vector2 v) {
-        return new Vec2(v.l, v.m);
+        return new Vec2(v.x, v.y);
     }
 
     static Vector2 toVector(Vec2 v) {
@@ -27,87 +27,87 @@ public class Body {
     }
 
     /** Applies a linear impulse at a world point (waking the body). */
-    public void a(Vector2 impulse, Vector2 point) {
+    public void applyLinearImpulse(Vector2 impulse, Vector2 point) {
         body.applyLinearImpulse(toVec(impulse), toVec(point));
     }
 
-    /** Creates a fixture from the definition and adds it to {@link #d}. */
-    public Fixture b(FixtureDef def) {
+    /** Creates a fixture from the definition and adds it to {@link #fixtures}. */
+    public Fixture createFixture(FixtureDef def) {
         org.jbox2d.dynamics.FixtureDef f = new org.jbox2d.dynamics.FixtureDef();
-        f.shape = def.a.shape;
-        f.friction = def.b;
-        f.restitution = def.c;
-        f.density = def.d;
-        f.filter.categoryBits = def.e.a & 0xFFFF;
-        f.filter.maskBits = def.e.b & 0xFFFF;
+        f.shape = def.shape.shape;
+        f.friction = def.friction;
+        f.restitution = def.restitution;
+        f.density = def.density;
+        f.filter.categoryBits = def.filter.categoryBits & 0xFFFF;
+        f.filter.maskBits = def.filter.maskBits & 0xFFFF;
         Fixture fixture = new Fixture(this, body.createFixture(f));
-        d.add(fixture);
+        fixtures.add(fixture);
         return fixture;
     }
 
     /** The body's angle in radians. */
-    public float c() {
+    public float getAngle() {
         return body.getAngle();
     }
 
     /** The linear velocity of the centre of mass. */
-    public Vector2 d() {
+    public Vector2 getLinearVelocity() {
         return toVector(body.getLinearVelocity());
     }
 
     /** A world point in the body's local frame. */
-    public Vector2 e(Vector2 worldPoint) {
+    public Vector2 getLocalPoint(Vector2 worldPoint) {
         return toVector(body.getLocalPoint(toVec(worldPoint)));
     }
 
     /** The body's mass in kilograms. */
-    public float f() {
+    public float getMass() {
         return body.getMass();
     }
 
     /** The body origin's world position. */
-    public Vector2 g() {
+    public Vector2 getPosition() {
         return toVector(body.getPosition());
     }
 
     /** The centre of mass in world coordinates. */
-    public Vector2 h() {
+    public Vector2 getWorldCenter() {
         return toVector(body.getWorldCenter());
     }
 
     /** Sets the angular damping. */
-    public void i(float damping) {
+    public void setAngularDamping(float damping) {
         body.setAngularDamping(damping);
     }
 
     /** Stops the body's spin. */
-    public void j() {
+    public void stopRotation() {
         body.setAngularVelocity(0f);
     }
 
     /** Treats the body as a fast-moving bullet (continuous collision against dynamic bodies too). */
-    public void k() {
+    public void setBullet() {
         body.setBullet(true);
     }
 
     /** Sets the linear damping. */
-    public void l(float damping) {
+    public void setLinearDamping(float damping) {
         body.setLinearDamping(damping);
     }
 
     /** Sets the linear velocity of the centre of mass. */
-    public void m(Vector2 velocity) {
+    public void setLinearVelocity(Vector2 velocity) {
         body.setLinearVelocity(toVec(velocity));
     }
 
     /** Moves the body to world x, keeping its height and angle (the ball's restart spot). */
-    public void n(float x) {
+    public void setPositionX(float x) {
         body.setTransform(new Vec2(x, body.getPosition().y), body.getAngle());
         body.setAwake(true);
     }
 
     /** Moves the body origin to a world position, keeping its angle. */
-    public void o(Vector2 position) {
+    public void setPosition(Vector2 position) {
         body.setTransform(toVec(position), body.getAngle());
         body.setAwake(true);
     }

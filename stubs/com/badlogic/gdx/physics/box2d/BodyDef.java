@@ -5,9 +5,9 @@ import com.badlogic.gdx.math.Vector2;
 
 public class BodyDef {
     /** Body type: 1 static, 2 kinematic, 3 dynamic. */
-    public int a = 1;
+    public int type = 1;
     /** World position of the body origin. */
-    public final Vector2 b = new Vector2();
+    public final Vector2 position = new Vector2();
     /** Fixed rotation: the body never turns. */
-    public boolean d;
+    public boolean fixedRotation;
 }

@@ -11,7 +11,7 @@ public class ChainShape extends Shape {
     }
 
     /** Makes an open chain through the vertices. */
-    public void h(Vector2[] vertices) {
+    public void createChain(Vector2[] vertices) {
         Vec2[] v = new Vec2[vertices.length];
         for (int i = 0; i < v.length; i++)
             v[i] = Body.toVec(vertices[i]);

@@ -3,7 +3,7 @@ package com.badlogic.gdx.physics.box2d;
 
 public class Filter {
     /** Category bits: what this fixture is. */
-    public short a = 1;
+    public short categoryBits = 1;
     /** Mask bits: what this fixture collides with. */
-    public short b = -1;
+    public short maskBits = -1;
 }

@@ -3,7 +3,7 @@ package com.badlogic.gdx.physics.box2d;
 
 public class Fixture {
     /** User data: the game object this fixture belongs to. */
-    public Object b;
+    public Object userData;
 
     Fixture(Body body, org.jbox2d.dynamics.Fixture fixture) {
         fixture.setUserData(this);

@@ -2,13 +2,13 @@
 package com.badlogic.gdx.physics.box2d;
 
 public class FixtureDef {
-    public Shape a;
+    public Shape shape;
     /** Friction. */
-    public float b = 0.2f;
+    public float friction = 0.2f;
     /** Restitution (bounciness). */
-    public float c;
+    public float restitution;
     /** Density. */
-    public float d;
+    public float density;
     /** Collision filter bits. */
-    public final Filter e = new Filter();
+    public final Filter filter = new Filter();
 }

@@ -9,11 +9,11 @@ public abstract class Shape {
     }
 
     /** Sets the radius. */
-    public void e(float radius) {
+    public void setRadius(float radius) {
         shape.setRadius(radius);
     }
 
     /** Disposes the shape: jbox2d fixtures keep their own copy, so nothing native is held. */
-    public void a() {
+    public void dispose() {
     }
 }

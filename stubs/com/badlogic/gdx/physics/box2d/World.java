@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 public class World {
     final org.jbox2d.dynamics.World world;
     /** The contact listener; set as a field, handed to jbox2d before the next step. */
-    public ContactListener r;
+    public ContactListener contactListener;
     private ContactListener bound;
 
     public World(Vector2 gravity) {
@@ -14,32 +14,32 @@ public class World {
     }
 
     /** Creates a body from the definition. */
-    public Body h(BodyDef def) {
+    public Body createBody(BodyDef def) {
         org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
-        d.type = def.a == 1 ? org.jbox2d.dynamics.BodyType.STATIC
-                : def.a == 2 ? org.jbox2d.dynamics.BodyType.KINEMATIC : org.jbox2d.dynamics.BodyType.DYNAMIC;
-        d.position.set(def.b.l, def.b.m);
-        d.fixedRotation = def.d;
+        d.type = def.type == 1 ? org.jbox2d.dynamics.BodyType.STATIC
+                : def.type == 2 ? org.jbox2d.dynamics.BodyType.KINEMATIC : org.jbox2d.dynamics.BodyType.DYNAMIC;
+        d.position.set(def.position.x, def.position.y);
+        d.fixedRotation = def.fixedRotation;
         return new Body(world.createBody(d));
     }
 
     /** Creates the distance joint the definition describes. */
-    public Joint i(com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def) {
+    public Joint createJoint(com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def) {
         org.jbox2d.dynamics.joints.DistanceJointDef d = new org.jbox2d.dynamics.joints.DistanceJointDef();
-        d.bodyA = def.b.body;
-        d.bodyB = def.c.body;
-        d.collideConnected = def.d;
-        d.localAnchorA.set(def.e.l, def.e.m);
-        d.localAnchorB.set(def.f.l, def.f.m);
-        d.length = def.g;
+        d.bodyA = def.bodyA.body;
+        d.bodyB = def.bodyB.body;
+        d.collideConnected = def.collideConnected;
+        d.localAnchorA.set(def.localAnchorA.x, def.localAnchorA.y);
+        d.localAnchorB.set(def.localAnchorB.x, def.localAnchorB.y);
+        d.length = def.length;
         return new Joint(world.createJoint(d));
     }
 
     /** Steps the world by delta seconds, in sub-steps of at most 1/60 s so long frames stay stable. */
-    public void k(float delta) {
-        if (r != bound) {
-            bound = r;
-            world.setContactListener(r == null ? null : new Relay(r));
+    public void step(float delta) {
+        if (contactListener != bound) {
+            bound = contactListener;
+            world.setContactListener(contactListener == null ? null : new Relay(contactListener));
         }
         if (delta <= 0)
             return;
@@ -51,7 +51,7 @@ public class World {
     }
 
     /** Clears the forces applied since the last step. */
-    public void e() {
+    public void clearForces() {
         world.clearForces();
     }
 

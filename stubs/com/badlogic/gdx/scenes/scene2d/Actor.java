@@ -5,8 +5,8 @@ import java.util.ArrayList;
 
 public class Actor {
     /** Width, height (read by callers as k and l) and visibility (written by callers as g). */
-    public float k, l;
-    public boolean g = true;
+    public float width, height;
+    public boolean visible = true;
     float posX, posY;
     Group parent;
     Stage stage;
@@ -14,21 +14,17 @@ public class Actor {
 
     public float getX() { return posX; }
     public float getY() { return posY; }
-    public float getWidth() { return k; }
-    public float getHeight() { return l; }
+    public float getWidth() { return width; }
+    public float getHeight() { return height; }
     public void setX(float x) { this.posX = x; }
     public void setY(float y) { this.posY = y; }
     public void setPosition(float x, float y) { this.posX = x; this.posY = y; }
-    /** setPosition under its shortened name. */
-    public void F(float x, float y) { setPosition(x, y); }
-    public void setSize(float width, float height) { this.k = width; this.l = height; sizeChanged(); }
-    /** setSize under its shortened name. */
-    public void H(float width, float height) { setSize(width, height); }
+    public void setSize(float width, float height) { this.width = width; this.height = height; sizeChanged(); }
     public void setBounds(float x, float y, float width, float height) { setPosition(x, y); setSize(width, height); }
     protected void sizeChanged() { }
 
-    public boolean isVisible() { return g; }
-    public void setVisible(boolean visible) { this.g = visible; }
+    public boolean isVisible() { return visible; }
+    public void setVisible(boolean visible) { this.visible = visible; }
 
     public Group getParent() { return parent; }
     protected void setParent(Group parent) { this.parent = parent; }
@@ -40,8 +36,6 @@ public class Actor {
         listeners.add(listener);
         return true;
     }
-    /** addListener under its shortened name. */
-    public boolean m(EventListener listener) { return addListener(listener); }
     public ArrayList<EventListener> getListeners() { return listeners; }
     public void clearListeners() { listeners.clear(); }
 
@@ -64,8 +58,8 @@ public class Actor {
 
     /** The actor at the local point (x, y): this one when visible and the point lies in its bounds, else null. */
     public Actor hit(float x, float y, boolean touchable) {
-        if (!g) return null;
-        return x >= 0 && x < k && y >= 0 && y < l ? this : null;
+        if (!visible) return null;
+        return x >= 0 && x < width && y >= 0 && y < height ? this : null;
     }
 
     /** Takes this actor off its parent; true when it had one. */

@@ -14,14 +14,8 @@ public class Group extends Actor {
         childrenChanged();
     }
 
-    /** addActor under its shortened name. */
-    public void L(Actor actor) { addActor(actor); }
 
-    /** removeActor under its shortened name. */
-    public boolean t0(Actor actor) { return removeActor(actor); }
 
-    /** clearChildren under its shortened name. */
-    public void u0() { clearChildren(); }
 
     public boolean removeActor(Actor actor) {
         if (!children.remove(actor)) return false;
@@ -66,7 +60,7 @@ public class Group extends Actor {
     /** Topmost visible child under the local point (children drawn last first), else this group when the point lies in its bounds. */
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        if (!g) return null;
+        if (!visible) return null;
         for (int i = children.size() - 1; i >= 0; i--) {
             Actor c = children.get(i);
             Actor h = c.hit(x - c.posX, y - c.posY, touchable);

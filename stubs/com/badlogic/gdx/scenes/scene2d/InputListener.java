@@ -4,7 +4,7 @@ package com.badlogic.gdx.scenes.scene2d;
 public class InputListener implements EventListener {
     /** handle(event) hands on here (its shortened name): dispatches input events by type. */
     @Override
-    public boolean a(Event e) {
+    public boolean handle(Event e) {
         if (!(e instanceof InputEvent)) return false;
         InputEvent event = (InputEvent) e;
         if (event.getType() == null) return false;
@@ -24,13 +24,9 @@ public class InputListener implements EventListener {
         return false;
     }
 
-    /** A touch went down on the actor; returns true when taken. Hands on to onClick unless overridden. */
-    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        return onClick(event, x, y, pointer, button);
-    }
 
     /** touchDown under the name some callers override. */
-    public boolean onClick(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         return false;
     }
 

@@ -7,52 +7,46 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     public static final float WORLD_WIDTH = 800f, WORLD_HEIGHT = 440f;
 
     /** The root group (read by callers as o). */
-    public final Group o = new Group();
+    public final Group root = new Group();
     /** The viewport the screens hand over; screen touches are scaled to the world by the graphics size. */
     public com.badlogic.gdx.utils.viewport.StretchViewport viewport;
     private final HashMap<Integer, Actor> touchTargets = new HashMap<>();
     private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
 
     public Stage() {
-        o.setSize(WORLD_WIDTH, WORLD_HEIGHT);
-        o.setStage(this);
+        root.setSize(WORLD_WIDTH, WORLD_HEIGHT);
+        root.setStage(this);
     }
 
-    public Group getRoot() { return o; }
+    public Group getRoot() { return root; }
     public float getWidth() { return WORLD_WIDTH; }
     public float getHeight() { return WORLD_HEIGHT; }
 
-    public void addActor(Actor actor) { o.addActor(actor); }
+    public void addActor(Actor actor) { root.addActor(actor); }
 
-    /** addActor under its shortened name. */
-    public void z(Actor actor) { addActor(actor); }
 
     /** Acts every actor with the frame's delta time (at most 1/30 s). */
     public void act() {
         float delta = 1 / 60f;
         if (com.badlogic.gdx.Gdx.graphics != null) delta = com.badlogic.gdx.Gdx.graphics.deltaTime;
-        o.act(Math.min(delta, 1 / 30f));
+        root.act(Math.min(delta, 1 / 30f));
     }
 
-    /** act() under its shortened name. */
-    public void y() { act(); }
 
     /** Draws the visible actors through the stage's batch; drawing shows nothing here. */
     public void draw() {
-        if (!o.isVisible()) return;
+        if (!root.isVisible()) return;
         if (batch == null) batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
         batch.begin();
-        o.draw(batch, 1f);
+        root.draw(batch, 1f);
         batch.end();
     }
 
-    /** draw() under its shortened name. */
-    public void D() { draw(); }
 
     /** The topmost visible actor at the world point, children inside groups first; null when only the root lies there. */
     public Actor hit(float stageX, float stageY, boolean touchable) {
-        Actor a = o.hit(stageX - o.getX(), stageY - o.getY(), touchable);
-        return a == o ? null : a;
+        Actor a = root.hit(stageX - root.getX(), stageY - root.getY(), touchable);
+        return a == root ? null : a;
     }
 
     /** Screen pixels (y down) to the 800x440 world (y up), scaled by the graphics size. */

@@ -13,7 +13,7 @@ public class StretchViewport {
 
     /** update(screenWidth, screenHeight, centerCamera): the world fills the screen; the camera shows the whole world. */
     public void updateViewport(int screenWidth, int screenHeight, boolean centerCamera) {
-        camera.j = WORLD_WIDTH;
+        camera.viewportWidth = WORLD_WIDTH;
         camera.viewportHeight = WORLD_HEIGHT;
         if (centerCamera)
             camera.position.set(WORLD_WIDTH / 2, WORLD_HEIGHT / 2, 0);
@@ -21,11 +21,6 @@ public class StretchViewport {
     }
 
     public void update(int screenWidth, int screenHeight, boolean centerCamera) {
-        updateViewport(screenWidth, screenHeight, centerCamera);
-    }
-
-    /** update under its shortened name. */
-    public void b(int screenWidth, int screenHeight, boolean centerCamera) {
         updateViewport(screenWidth, screenHeight, centerCamera);
     }
 

@@ -11,58 +11,58 @@ import java.util.concurrent.Executor;
  * Singleton that runs tasks on a shared background executor and posts tasks to the main thread.
  */
 public final class ArchTaskExecutor extends TaskExecutor {
-    public DefaultTaskExecutor l;
-    public DefaultTaskExecutor m;
+    public DefaultTaskExecutor mDelegate;
+    public DefaultTaskExecutor mDefaultTaskExecutor;
 
     /**
      * volatile lets the unlocked read in y() see a fully built instance.
      */
-    public static volatile ArchTaskExecutor n;
+    public static volatile ArchTaskExecutor sInstance;
 
-    public static final Executor o = new Executor() {
+    public static final Executor sIOThreadExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
             // The singleton is looked up on every call, so tasks always go to the current l.m.
-            ArchTaskExecutor.y().l.m.execute(command);
+            ArchTaskExecutor.getInstance().mDelegate.mDiskIO.execute(command);
         }
     };
 
     public ArchTaskExecutor() {
         // l and m start as the same object.
-        l = (m = new DefaultTaskExecutor());
+        mDelegate = (mDefaultTaskExecutor = new DefaultTaskExecutor());
     }
 
     /**
      * Returns the singleton instance of this class.
      */
-    public static ArchTaskExecutor y() {
-        if (n != null) {
-            return n;
+    public static ArchTaskExecutor getInstance() {
+        if (sInstance != null) {
+            return sInstance;
         }
         synchronized (ArchTaskExecutor.class) {
-            if (n == null) {
-                n = new ArchTaskExecutor();
+            if (sInstance == null) {
+                sInstance = new ArchTaskExecutor();
             }
         }
-        return n;
+        return sInstance;
     }
 
     public void A(Runnable runnable) {
 
-        DefaultTaskExecutor taskExecutor = l;
+        DefaultTaskExecutor taskExecutor = mDelegate;
         // Lazily create the main-thread handler.
-        if (taskExecutor.n == null) {
-            synchronized (taskExecutor.l) {
-                if (taskExecutor.n == null) {
-                    taskExecutor.n = DefaultTaskExecutor.y(Looper.getMainLooper());
+        if (taskExecutor.mMainHandler == null) {
+            synchronized (taskExecutor.mLock) {
+                if (taskExecutor.mMainHandler == null) {
+                    taskExecutor.mMainHandler = DefaultTaskExecutor.createAsync(Looper.getMainLooper());
                 }
             }
         }
-        taskExecutor.n.post(runnable);
+        taskExecutor.mMainHandler.post(runnable);
     }
 
     public boolean z() {
-        DefaultTaskExecutor taskExecutor = l;
+        DefaultTaskExecutor taskExecutor = mDelegate;
         Objects.requireNonNull(taskExecutor);
         // True only on the main looper's thread.
         return Looper.getMainLooper().getThread() == Thread.currentThread();

@@ -5,7 +5,7 @@ import android.view.View;
 
 public class FillResolutionStrategy {
     /** Measured width and height for the given measure specs. */
-    public int[] a(int widthMeasureSpec, int heightMeasureSpec) {
+    public int[] calcMeasures(int widthMeasureSpec, int heightMeasureSpec) {
         return new int[] {View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec)};
     }
 }

@@ -40,7 +40,7 @@ public class GLSurfaceView20 extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int[] size = strategy.a(widthMeasureSpec, heightMeasureSpec);
+        int[] size = strategy.calcMeasures(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(size[0], size[1]);
     }
 
@@ -55,7 +55,7 @@ public class GLSurfaceView20 extends View {
         running = true;
         if (created) {
             lastFrameTime = SystemClock.uptimeMillis();
-            app.q.resume();
+            app.listener.resume();
         }
         handler.post(frame);
     }
@@ -64,20 +64,20 @@ public class GLSurfaceView20 extends View {
         if (!running) return;
         running = false;
         handler.removeCallbacks(frame);
-        if (created) app.q.pause();
+        if (created) app.listener.pause();
     }
 
     public void onDestroy() {
         onPause();
-        if (created) app.q.dispose();
+        if (created) app.listener.dispose();
         created = false;
     }
 
     /** One frame: create and size the listener the first time, resize when the view changes, then render. */
     void frame() {
         if (!running) return;
-        AndroidGraphics graphics = app.l;
-        Game listener = app.q;
+        AndroidGraphics graphics = app.graphics;
+        Game listener = app.listener;
         long now = SystemClock.uptimeMillis();
         int w = getWidth(), h = getHeight();
         if (w <= 0 || h <= 0) {

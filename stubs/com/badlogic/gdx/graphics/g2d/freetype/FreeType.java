@@ -23,7 +23,7 @@ public final class FreeType {
     public static class Stroker {
         public int radius;
 
-        public void e(int radius) {
+        public void set(int radius) {
             this.radius = radius;
         }
 
@@ -172,7 +172,7 @@ public final class FreeType {
         }
 
         /** Kerning between two glyph indices, in 26.6; this face has none. */
-        public int k(int leftIndex, int rightIndex) {
+        public int getKerning(int leftIndex, int rightIndex) {
             return 0;
         }
 

@@ -48,7 +48,7 @@ public class FreeTypeFontGenerator {
     }
 
     /** setPixelSizes(0, size). */
-    public void i(int size) {
+    public void setPixelSize(int size) {
         pixelSize = size;
         if (!face.setPixelSizes(0, size))
             throw new GdxRuntimeException("Couldn't set size for font");
@@ -62,7 +62,7 @@ public class FreeTypeFontGenerator {
      * createGlyph: loads c at the current size and packs its box (widened by the stroker's
      * border on each side) onto the packer; null when the face has no glyph for c.
      */
-    public Glyph e(char c, FreeTypeFontParameter parameter, FreeType.Stroker stroker, float baseLine, PixmapPacker packer) {
+    public Glyph createGlyph(char c, FreeTypeFontParameter parameter, FreeType.Stroker stroker, float baseLine, PixmapPacker packer) {
         if (!face.loadChar(c))
             return null;
         FreeType.GlyphMetrics metrics = face.getGlyph().getMetrics();

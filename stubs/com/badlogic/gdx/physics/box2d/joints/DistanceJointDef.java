@@ -6,15 +6,15 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 public class DistanceJointDef {
     /** Body A. */
-    public Body b;
+    public Body bodyA;
     /** Body B. */
-    public Body c;
+    public Body bodyB;
     /** Whether the two joined bodies still collide with each other. */
-    public boolean d;
+    public boolean collideConnected;
     /** Anchor on body A, in its local frame. */
-    public final Vector2 e = new Vector2();
+    public final Vector2 localAnchorA = new Vector2();
     /** Anchor on body B, in its local frame. */
-    public final Vector2 f = new Vector2();
+    public final Vector2 localAnchorB = new Vector2();
     /** Rest length between the anchors. */
-    public float g = 1f;
+    public float length = 1f;
 }

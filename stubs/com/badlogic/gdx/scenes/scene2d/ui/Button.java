@@ -25,8 +25,6 @@ public class Button extends Table {
     }
 
     public boolean isPressed() { return clickListener.isPressed(); }
-    /** isPressed under its shortened name. */
-    public boolean A0() { return isPressed(); }
     public boolean isChecked() { return checked; }
 
     /** Sets the checked state; a change fires a change event. */
@@ -51,8 +49,6 @@ public class Button extends Table {
         super.draw(batch, parentAlpha);
     }
 
-    /** draw under its shortened name (the match screen draws its control buttons itself). */
-    public void q(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) { draw(batch, parentAlpha); }
 
     /** The button's look in its up, down and checked states. */
     public static class ButtonStyle {

@@ -39,15 +39,7 @@ public class Cell<T extends Actor> {
     public Cell<T> align(int align) { this.align = align; return this; }
 
     // Shortened names the callers use (meanings read from the callers' layouts: e.g. a row of
-    // h(658) + o(142) spans the 800-wide screen, and list rows are spaced with g(5)).
-    public Cell<T> b(int span) { return colspan(span); }
-    public Cell<T> d(float v) { return height(v); }
-    public Cell<T> e() { return expand(); }
-    public Cell<T> g(float v) { return padBottom(v); }
-    public Cell<T> h(float v) { return padLeft(v); }
-    public Cell<T> i(float v) { padRight = v; return this; }
-    public Cell<T> j(float v) { return padTop(v); }
-    public Cell<T> l() { expandX = 1; return this; }
-    public Cell<T> n() { align = (align | 8) & ~16; return this; }
-    public Cell<T> o(float v) { return width(v); }
+    public Cell<T> padRight(float v) { padRight = v; return this; }
+    public Cell<T> expandX() { expandX = 1; return this; }
+    public Cell<T> left() { align = (align | 8) & ~16; return this; }
 }

@@ -5,20 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class Dialog extends Window {
     /** The content table and the button table (read by callers under these names). */
-    public final Table s0, t0;
+    public final Table contentTable, buttonTable;
 
     public Dialog(String title, WindowStyle style) {
         super(title, style);
         setModal(true);
-        s0 = new Table();
-        t0 = new Table();
-        add(s0).expand().fill();
+        contentTable = new Table();
+        buttonTable = new Table();
+        add(contentTable).expand().fill();
         row();
-        add(t0).fillX();
+        add(buttonTable).fillX();
     }
 
-    public Table getContentTable() { return s0; }
-    public Table getButtonTable() { return t0; }
+    public Table getContentTable() { return contentTable; }
+    public Table getButtonTable() { return buttonTable; }
 
     @Override
     public Dialog show(Stage stage) {
@@ -26,6 +26,4 @@ public class Dialog extends Window {
         return this;
     }
 
-    @Override
-    public Dialog z0(Stage stage) { return show(stage); }
 }

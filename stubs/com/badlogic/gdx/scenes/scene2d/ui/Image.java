@@ -20,8 +20,6 @@ public class Image extends Actor {
 
     public void setDrawable(Drawable drawable) { this.drawable = drawable; }
 
-    /** setDrawable under its shortened name. */
-    public void N(Drawable drawable) { setDrawable(drawable); }
 
     public float getPrefWidth() { return drawable == null ? 0 : drawable.getMinWidth(); }
 

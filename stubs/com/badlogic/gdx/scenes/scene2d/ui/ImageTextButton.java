@@ -9,29 +9,27 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class ImageTextButton extends Button {
     /** The button's label (read by callers under this name). */
-    public final Label s0;
+    public final Label label;
     private final Image image;
 
     public ImageTextButton(String text, ImageTextButtonStyle style) {
         super(style);
         image = new Image(style.imageUp);
-        s0 = new Label(text, new Label.LabelStyle(style.font, style.fontColor));
-        s0.setAlignment(1);
+        label = new Label(text, new Label.LabelStyle(style.font, style.fontColor));
+        label.setAlignment(1);
         add(image);
-        add(s0);
+        add(label);
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    public Label getLabel() { return s0; }
-    public Cell<Label> getLabelCell() { return getCell(s0); }
-    public CharSequence getText() { return s0.getText(); }
+    public Label getLabel() { return label; }
+    public Cell<Label> getLabelCell() { return getCell(label); }
+    public CharSequence getText() { return label.getText(); }
 
     @Override
-    public String toString() { return s0.getText().toString(); }
+    public String toString() { return label.getText().toString(); }
 
-    // Shortened names the callers use.
-    public Cell<Label> F0() { return getLabelCell(); }
-    public void G0(String text) { s0.setText(text); }
+    public void setText(String text) { label.setText(text); }
 
     /** Button style plus the image for each state and the text's font and colours. */
     public static class ImageTextButtonStyle extends ButtonStyle {

@@ -53,10 +53,6 @@ public class Label extends Actor {
     @Override
     public String toString() { return text.toString(); }
 
-    // Shortened names the callers use.
-    public void R(CharSequence newText) { setText(newText); }
-    public void O(int alignment) { setAlignment(alignment); }
-    public void P() { layout(); }
 
     /** The label's look: its font. */
     public static class LabelStyle {

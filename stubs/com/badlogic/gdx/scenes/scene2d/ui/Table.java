@@ -17,9 +17,9 @@ public class Table extends Group {
     float padTop, padBottom;
     float space;
     /** Fills its parent (the stage when it sits at the root); written directly by callers. */
-    public boolean x;
+    public boolean fillParent;
     /** Alignment of the cells inside the table (1 center, 2 top, 4 bottom, 8 left, 16 right); written directly by callers. */
-    public int X = 1;
+    public int align = 1;
     /** Whether drawing is clipped to the table's bounds (nothing is drawn here); written directly by callers. */
     public boolean clip;
 
@@ -80,9 +80,9 @@ public class Table extends Group {
     /** Space between cells. */
     public Table space(float v) { space = v; return this; }
 
-    public Table align(int align) { X = align; return this; }
-    public Table top() { X = (X | 2) & ~4; return this; }
-    public Table left() { X = (X | 8) & ~16; return this; }
+    public Table align(int align) { this.align = align; return this; }
+    public Table top() { align = (align | 2) & ~4; return this; }
+    public Table left() { align = (align | 8) & ~16; return this; }
 
     /** Sizes the table to its preferred size. */
     public void pack() { setSize(getPrefWidth(), getPrefHeight()); layout(); }
@@ -170,7 +170,7 @@ public class Table extends Group {
 
     /** Places each cell's actor inside the table: rows top to bottom, columns left to right, the block aligned by X. */
     public void layout() {
-        if (x) {
+        if (fillParent) {
             float pw = getParent() != null ? getParent().getWidth() : 0, ph = getParent() != null ? getParent().getHeight() : 0;
             if (getParent() == null || getParent().getParent() == null) {
                 if (getStage() != null) { pw = getStage().getWidth(); ph = getStage().getHeight(); }
@@ -195,9 +195,9 @@ public class Table extends Group {
             contentH = innerH;
         }
         float left = 0;
-        if ((X & 8) == 0) left += (X & 16) != 0 ? innerW - contentW : (innerW - contentW) / 2;
+        if ((align & 8) == 0) left += (align & 16) != 0 ? innerW - contentW : (innerW - contentW) / 2;
         float top = h - padTop;
-        if ((X & 2) == 0) top -= (X & 4) != 0 ? innerH - contentH : (innerH - contentH) / 2;
+        if ((align & 2) == 0) top -= (align & 4) != 0 ? innerH - contentH : (innerH - contentH) / 2;
 
         float[] colX = new float[colWidths.length];
         for (int i = 0, cx = 0; i < colWidths.length; i++) { colX[i] = left + cx; cx += colWidths[i]; }
@@ -265,15 +265,6 @@ public class Table extends Group {
 
     boolean takesTouches() { return !getListeners().isEmpty(); }
 
-    // Shortened names the callers use.
-    public <T extends Actor> Cell<T> a0(T actor) { return add(actor); }
-    public Cell v0() { return row(); }
-    public void w0(Drawable background) { setBackground(background); }
-    public void u0() { clearChildren(); }
-    public void x0() { pack(); }
-    public Table o0() { return left(); }
-    public Table q0(float v) { padBottom = v; return this; }
-    public Table r0(float v) { padTop = v; return this; }
-    public Table s0(float v) { return space(v); }
-    public Table O(int align) { return align(align); }
+    public Table padBottom(float v) { padBottom = v; return this; }
+    public Table padTop(float v) { padTop = v; return this; }
 }

@@ -53,9 +53,6 @@ public class Window extends Table {
         return hit;
     }
 
-    // Shortened names the callers use.
-    public Window z0(Stage stage) { return show(stage); }
-    public void y0() { hide(); }
 
     /** The window's look: background and title font and colour. */
     public static class WindowStyle {

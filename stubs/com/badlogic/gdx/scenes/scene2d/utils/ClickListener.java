@@ -8,13 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 public class ClickListener extends InputListener {
     private boolean pressed;
 
-    @Override
-    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        return i(event, x, y, pointer, button);
-    }
 
     /** touchDown under its shortened name: marks the listener pressed and takes the touch unless overridden. */
-    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         pressed = true;
         return true;
     }

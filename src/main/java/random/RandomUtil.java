@@ -16,7 +16,4 @@ public final class RandomUtil {
         return min + random.nextInt(max - min + 1);
     }
 
-    public static int e(int min, int max) {
-        return nextInt(min, max);
-    }
 }

@@ -15,11 +15,5 @@ public final class RegionLookup {
         return atlas.findRegion(builder.toString());
     }
 
-    public static TextureAtlas.AtlasRegion findRegion(StringBuilder builder, String name, String suffix, TextureAtlas atlas) {
-        return find(builder, name, suffix, atlas);
-    }
 
-    public static TextureAtlas.AtlasRegion buildName(StringBuilder builder, String name, String suffix, TextureAtlas atlas) {
-        return find(builder, name, suffix, atlas);
-    }
 }

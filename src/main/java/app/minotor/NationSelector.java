@@ -33,7 +33,7 @@ public final class NationSelector extends Table {
         final Table speedBar, timeBar, powerBar, jumpBar;
         ActivityHost host = game.host;
         try {
-            String nationsCsv = Gdx.files.internal("Nations.csv").readText();
+            String nationsCsv = Gdx.files.internal("Nations.csv").readString();
             // One row per line and fields split on ';'. Columns are name, a second field, then
             // speed, power, time and jump. A trailing newline adds no row because split drops
             // trailing empty strings.

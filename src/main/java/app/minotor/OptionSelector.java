@@ -128,7 +128,7 @@ public final class OptionSelector extends Table {
         TextureAtlas textureAtlas = game.atlas;
         StringBuilder append = new StringBuilder();
         String horizontalOrientation = "Icon";
-        TextureAtlas.AtlasRegion region = RegionLookup.findRegion(append, options.get(selectedIndex), horizontalOrientation, textureAtlas);
+        TextureAtlas.AtlasRegion region = RegionLookup.find(append, options.get(selectedIndex), horizontalOrientation, textureAtlas);
 
         Image icon = new Image(region);
         Cell iconCell = add(icon);
@@ -177,7 +177,7 @@ public final class OptionSelector extends Table {
 
                 ((AndroidLauncher)game.host).setPrefInt(prefKey, selectedIndex);
 
-                icon.setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), options
+                icon.setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), options
                         .get(selectedIndex), "Icon", game.atlas)));
 
                 valueLabel.setText(options.get(selectedIndex).replace('_', ' '));
@@ -203,7 +203,7 @@ public final class OptionSelector extends Table {
                 }
                 ((AndroidLauncher)game.host).setPrefInt(prefKey, selectedIndex);
 
-                icon.setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), options
+                icon.setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), options
                         .get(selectedIndex), "Icon", game.atlas)));
 
                 valueLabel.setText(options.get(selectedIndex).replace('_', ' '));

@@ -130,11 +130,11 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
             });
             // A slot counts as saved only when its team1 model exists. Empty slots keep the
             // default panel.
-            Team team = ((AndroidLauncher) game.host).getPrefModel(app.util.StringUtil.e("team1Selected", i));
+            Team team = ((AndroidLauncher) game.host).getPrefModel(app.util.StringUtil.keyFor("team1Selected", i));
             if (team != null) {
                 dataPanels[i].clearChildren();
                 dataPanels[i].align = 1;
-                String cup = ((AndroidLauncher) game.host).getPrefString(app.util.StringUtil.e("cupSelected", i));
+                String cup = ((AndroidLauncher) game.host).getPrefString(app.util.StringUtil.keyFor("cupSelected", i));
                 // Shows a 1-based number with underscores as spaces. Slot 0 with "World_Cup" reads
                 // "Cup 1 - World Cup , " followed by the team name.
                 dataPanels[i].add(new Label(androidx.activity.e_2.b("  Cup ").append(i + 1).append(" - ")

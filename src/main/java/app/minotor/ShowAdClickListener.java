@@ -2,11 +2,10 @@ package app.minotor;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
 
-import java.util.Objects;
 
 import app.screen.LoadingScreen;
-import app.screen.ShowInterstitialAdRunnable;
 import app.screen.ShowRewardedAdRunnable;
+import app.screen.ShowInterstitialAdRunnable;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -24,41 +23,33 @@ public final class ShowAdClickListener extends ClickListener {
         }
 
         // Both ad fields are read from packageProvider, which must be an AndroidLauncher.
-        AndroidLauncher interstitialAd = (AndroidLauncher) game.packageProvider;
+        AndroidLauncher launcher = (AndroidLauncher) game.packageProvider;
 
         boolean adLoaded;
-        if (interstitialAd.interstitialAd != null) {
+        if (launcher.interstitialAd != null) {
             adLoaded = true;
         } else {
             adLoaded = false;
         }
 
         if (adLoaded) {
-            Objects.requireNonNull(interstitialAd);
-
             try {
                 // runOnUiThread hands the show call to the Android UI thread. Any exception it
-                // throws is swallowed, so the click always returns normally. ShowRewardedAdRunnable
-                // shows launcher.interstitialAd, the ad just found loaded.
-                interstitialAd.runOnUiThread(new ShowRewardedAdRunnable(interstitialAd));
+                // throws is swallowed, so the click always returns normally.
+                launcher.runOnUiThread(new ShowInterstitialAdRunnable(launcher));
             } catch (Exception e) {
                 // failures while showing the ad are ignored
             }
         } else {
-            AndroidLauncher rewardedAd = interstitialAd;
-
-            if (rewardedAd.rewardedAd != null) {
+            if (launcher.rewardedAd != null) {
                 adLoaded = true;
             } else {
                 adLoaded = false;
             }
 
             if (adLoaded) {
-                Objects.requireNonNull(rewardedAd);
-
                 try {
-                    // ShowInterstitialAdRunnable shows launcher.rewardedAd.
-                    rewardedAd.runOnUiThread(new ShowInterstitialAdRunnable(rewardedAd));
+                    launcher.runOnUiThread(new ShowRewardedAdRunnable(launcher));
                 } catch (Exception e) {
                     // failures while showing the ad are ignored
                 }

@@ -57,7 +57,7 @@ public final class ActionHelper implements OnConsentInfoUpdateSuccessListener, S
             ConsentLoadListener listener = new ConsentLoadListener(launcher);
             // When this check passes, no form is loaded. The listener is called with a null error
             // so ad initialization still runs.
-            if (zzc.a(launcher).b().a()) {
+            if (zzc.a(launcher).b().canRequestAds()) {
                 listener.onDismissed(null);
                 return;
             }

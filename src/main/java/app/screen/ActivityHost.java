@@ -37,43 +37,13 @@ public interface ActivityHost {
 
     void setPrefModels(String key, Team[][] value);
 
-    default boolean getBoolean(String key, boolean defaultValue) {
-        return getPrefBoolean(key, defaultValue);
-    }
 
-    default int getInteger(String key) {
-        return getPrefInt(key);
-    }
 
-    default void putInteger(String key, int value) {
-        setPrefInt(key, value);
-    }
 
-    default void putString(String key, String value) {
-        setPrefString(key, value);
-    }
 
-    default void putTeam(String key, Team value) {
-        setPrefModel(key, value);
-    }
 
-    default void setAdsVisible(boolean visible) {
-        setOverlayVisible(visible);
-    }
 
-    default boolean isInterstitialReady() {
-        return isAppOpenAdReady();
-    }
 
-    default boolean isAdReady() {
-        return isAppOpenAdReady();
-    }
 
-    default void showInterstitialDelayed(int delay) {
-        showAdWithDelay(delay);
-    }
 
-    default void showInterstitial(int delay) {
-        showAdWithDelay(delay);
-    }
 }

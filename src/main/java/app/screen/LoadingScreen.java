@@ -112,7 +112,7 @@ public final class LoadingScreen extends Game {
 		assets.load("images/Net_4.png", Texture.class);
 
 		// New Font ethnocentric
-		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.resolve("fonts/ethnocentric.ttf"));
+		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/ethnocentric.ttf"));
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
 
 		scoreFont = createFont(generator, parameter, 30, 0, null);
@@ -137,10 +137,10 @@ public final class LoadingScreen extends Game {
 
 			@Override
 			public void create() {
-				cadre = new Texture(Gdx.files.resolve("progressionCadre.png"), 0, false);
+				cadre = new Texture(Gdx.files.internal("progressionCadre.png"), 0, false);
 
-				black = new Texture(Gdx.files.resolve("progressionBlack.png"), 0, false);
-				orange = new Texture(Gdx.files.resolve("progressionOrange.png"), 0, false);
+				black = new Texture(Gdx.files.internal("progressionBlack.png"), 0, false);
+				orange = new Texture(Gdx.files.internal("progressionOrange.png"), 0, false);
 			}
 
 			@Override
@@ -200,7 +200,7 @@ public final class LoadingScreen extends Game {
 
 			@Override
 			public void resize(int width, int height) {
-				inputHandler.updateViewport(width, height, false);
+				inputHandler.update(width, height, false);
 			}
 
 			@Override
@@ -274,7 +274,7 @@ public final class LoadingScreen extends Game {
 		if (screen != null)
 			screen.resize(width, height);
 
-		inputHandler.updateViewport(width, height, false);
+		inputHandler.update(width, height, false);
 		inputHandler.setDirty(false);
 	}
 
@@ -362,7 +362,7 @@ public final class LoadingScreen extends Game {
 		pageWidth = MathUtils.nextPowerOfTwo((int) Math.sqrt(maxGlyphHeight * maxGlyphHeight * len));
 		pageWidth = Math.min(pageWidth, 1024);
 
-		PixmapPacker packer = new PixmapPacker(pageWidth, pageWidth, new PixmapPacker.d_2());
+		PixmapPacker packer = new PixmapPacker(pageWidth, pageWidth, new PixmapPacker.SkylineStrategy());
 
 		// transparent background in the font color, or in the border color when
 		// there is a border

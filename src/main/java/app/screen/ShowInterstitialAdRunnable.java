@@ -12,8 +12,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * Shows launcher.rewardedAd after a two-second progress dialog. If that field is empty, it only
- * starts a load.
+ * Shows launcher.interstitialAd after a two-second progress dialog. If that field is empty, it
+ * only starts a load.
  */
 public final class ShowInterstitialAdRunnable implements Runnable {
     public final AndroidLauncher launcher;
@@ -25,7 +25,7 @@ public final class ShowInterstitialAdRunnable implements Runnable {
     public final void run() {
         AndroidLauncher launcher = this.launcher;
         {
-            if (launcher.rewardedAd != null) {
+            if (launcher.interstitialAd != null) {
                 final ProgressDialog progressDialog = ProgressDialog.show(launcher, "Ads", "Showing ads...", true);
                 // A Handler created with no arguments posts to the current thread's Looper, so run
                 // must be called on a thread that has one.
@@ -37,12 +37,12 @@ public final class ShowInterstitialAdRunnable implements Runnable {
 
                         // The field is read again when the delayed task runs, not when run
                         // started.
-                        activity.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
+                        activity.interstitialAd.show(activity, new OnUserEarnedRewardListener() {
                             @Override
-                            public void onUserEarnedReward(RewardItem rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardedItem) {
                                 Log.d("ContentValues", "The user earned the reward.");
-                                rewardItem.getAmount();
-                                rewardItem.getType();
+                                rewardedItem.getAmount();
+                                rewardedItem.getType();
                                 // Only the adsActive flag records the reward. The amount and type
                                 // are read but not used.
                                 launcher.adsActive = true;
@@ -50,7 +50,7 @@ public final class ShowInterstitialAdRunnable implements Runnable {
                         });
 
                         // The content callback is attached after show is called.
-                        launcher.rewardedAd.setFullScreenContentCallback(
+                        launcher.interstitialAd.setFullScreenContentCallback(
                                 new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
@@ -60,8 +60,8 @@ public final class ShowInterstitialAdRunnable implements Runnable {
                                         }
                                         // On dismissal the used ad is dropped and a new load
                                         // starts at once.
-                                        launcher.rewardedAd = null;
-                                        launcher.loadRewardedAd();
+                                        launcher.interstitialAd = null;
+                                        launcher.loadInterstitialAd();
                                     }
 
                                     @Override
@@ -72,7 +72,7 @@ public final class ShowInterstitialAdRunnable implements Runnable {
                                         }
                                         // On failure to show, the ad is dropped but no new load
                                         // starts here.
-                                        launcher.rewardedAd = null;
+                                        launcher.interstitialAd = null;
                                     }
                                 });
                     }
@@ -80,7 +80,7 @@ public final class ShowInterstitialAdRunnable implements Runnable {
                 };
                 handler.postDelayed(runnable, 2000);
             } else {
-                launcher.loadRewardedAd();
+                launcher.loadInterstitialAd();
             }
         }
     }

@@ -25,7 +25,7 @@ public final class BackListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Plays backButton.wav rather than the nextButton.wav used by the other buttons.
-        if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+        if(((AndroidLauncher)game.host).getPrefBoolean("soundEnabled",true))
             game.assets.get("audio/backButton.wav", Sound.class).play();
         dialog.hide();
         // blackOverlay is taken from the MatchScreen, which ties this listener to that screen's

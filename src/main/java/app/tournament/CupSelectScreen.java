@@ -186,7 +186,7 @@ public final class CupSelectScreen implements Screen {
 
             TextureAtlas atlas = game.atlas;
             StringBuilder stringBuilder = new StringBuilder();
-            TextureAtlas.AtlasRegion region11 = RegionLookup.buildName(stringBuilder, cupNames[i], "Logo",
+            TextureAtlas.AtlasRegion region11 = RegionLookup.find(stringBuilder, cupNames[i], "Logo",
                     atlas);
             TextureRegion regionHolder1 = new TextureRegion(region11);
             TextureRegionDrawable regionDrawable1 = new TextureRegionDrawable(regionHolder1);

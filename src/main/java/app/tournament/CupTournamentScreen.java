@@ -363,7 +363,7 @@ public abstract class CupTournamentScreen implements Screen {
                 winnerCell.width(260.0f);
                 winnerCell.padTop(-3.0f);
                 verticalTable3.row().padTop(25.0f);
-                AtlasRegion flagRegion = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][0].name, "Flag", this.game.atlas);
+                AtlasRegion flagRegion = RegionLookup.find(new StringBuilder(), this.groupTeams[0][0].name, "Flag", this.game.atlas);
                 verticalTable3.add(new Image(flagRegion));
                 verticalTable3.row().padTop(25.0f);
                 // Underscores in team names are shown as spaces; the raw name is still used to
@@ -445,7 +445,7 @@ public abstract class CupTournamentScreen implements Screen {
                 // Reads rows 0 to teamsPerGroup - 1 of the shown group after sorting, so the rows
                 // appear in rank order.
                 for (m = 0; m < this.teamsPerGroup; ++m) {
-                    AtlasRegion spriteInFixtureTable3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][m].name, "Icon", this.game.atlas);
+                    AtlasRegion spriteInFixtureTable3 = RegionLookup.find(new StringBuilder(), this.groupTeams[this.groupIndex][m].name, "Icon", this.game.atlas);
                     teamIcons[m] = new Image(spriteInFixtureTable3);
                     Cell teamIconActorCell = verticalTable4.add(teamIcons[m]);
                     float size = iconSize;
@@ -868,7 +868,7 @@ public abstract class CupTournamentScreen implements Screen {
     public void loadState(ActivityHost host) {
         AndroidLauncher androidLauncher = (AndroidLauncher)host;
         int stateIndex = androidLauncher.getPrefInt("saveIndex");
-        String teamsKey = StringUtil.indexedKey("teamsCup", stateIndex);
+        String teamsKey = StringUtil.keyFor("teamsCup", stateIndex);
         Json json = new Json();
         this.groupTeams = json.fromJson(Team[][].class, ((AndroidPreferences)androidLauncher.preferences).getString(teamsKey));
         this.team1Selected = androidLauncher.getPrefModel("team1Selected" + stateIndex);
@@ -890,14 +890,14 @@ public abstract class CupTournamentScreen implements Screen {
     public final void saveState(ActivityHost host) {
         int stateIndex = ((AndroidLauncher)this.game.host).getPrefInt("saveIndex");
         if (this.groupTeams != null) {
-            String teamsKey = StringUtil.indexedKey("teamsCup", stateIndex);
+            String teamsKey = StringUtil.keyFor("teamsCup", stateIndex);
             ((AndroidLauncher)host).setPrefModels(teamsKey, this.groupTeams);
         }
         if (this.team1Selected != null) {
-            String team1Key = StringUtil.indexedKey("team1Selected", stateIndex);
+            String team1Key = StringUtil.keyFor("team1Selected", stateIndex);
             ((AndroidLauncher)host).setPrefModel(team1Key, this.team1Selected);
         }
-        String team2Key = StringUtil.indexedKey("team2Selected", stateIndex);
+        String team2Key = StringUtil.keyFor("team2Selected", stateIndex);
         ((AndroidLauncher)host).setPrefModel(team2Key, this.team2Selected);
         ((AndroidLauncher)host).setPrefInt("modeTable" + stateIndex, this.mode);
         ((AndroidLauncher)host).setPrefInt("indexGroupSelected" + stateIndex, this.groupIndex);
@@ -992,7 +992,7 @@ public abstract class CupTournamentScreen implements Screen {
             teamResults = new Label[2];
             // x indexes icons and names (0,1 then 2,3); i indexes the two score labels.
             for (int x = 0, i = 0; x < 4; x += 2, ++i) {
-                AtlasRegion spriteInFixtureTable2Icon = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].name, "Icon", this.game.atlas);
+                AtlasRegion spriteInFixtureTable2Icon = RegionLookup.find(new StringBuilder(), this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].name, "Icon", this.game.atlas);
                 teamIcons[x] = new Image(spriteInFixtureTable2Icon);
                 Cell fixtureTableCell1 = verticalTable2.add(teamIcons[x]);
                 final float n12 = 94.0f;
@@ -1025,7 +1025,7 @@ public abstract class CupTournamentScreen implements Screen {
                 teamNames[x + 1].setAlignment(1);
                 final Cell teamNamesCell = verticalTable2.add(teamNames[x + 1]);
                 teamNamesCell.width(n14);
-                final AtlasRegion spriteInFixtureTable2Icon2 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].name, "Icon", this.game.atlas);
+                final AtlasRegion spriteInFixtureTable2Icon2 = RegionLookup.find(new StringBuilder(), this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].name, "Icon", this.game.atlas);
                 teamIcons[x + 1] = new Image(spriteInFixtureTable2Icon2);
                 final Cell teamIconsCell = verticalTable2.add(teamIcons[x + 1]);
                 teamIconsCell.width(n12);
@@ -1044,7 +1044,7 @@ public abstract class CupTournamentScreen implements Screen {
             // In the knockout view, groupIndex is an offset into group 0: 0 selects the final and
             // 2 the third-place match. Example: if firstSlots[0] is 1 and secondSlots[0] is 2, the
             // final is [0][0] vs [0][1] and third place is [0][2] vs [0][3].
-            AtlasRegion spriteInFixtureTable3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
+            AtlasRegion spriteInFixtureTable3 = RegionLookup.find(new StringBuilder(), this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
             teamIcons[0] = new Image(spriteInFixtureTable3);
             Cell fixtureTableCell1 = verticalTable2.add(teamIcons[0]);
             final float n12 = 94.0f;
@@ -1077,7 +1077,7 @@ public abstract class CupTournamentScreen implements Screen {
             teamNames[1].setAlignment(1);
             final Cell teamNamesRight = verticalTable2.add(teamNames[1]);
             teamNamesRight.width(n14);
-            final AtlasRegion spriteInFixtureTable2Icon3 = RegionLookup.findRegion(new StringBuilder(), this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
+            final AtlasRegion spriteInFixtureTable2Icon3 = RegionLookup.find(new StringBuilder(), this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
             teamIcons[1] = new Image(spriteInFixtureTable2Icon3);
             final Cell teamIconsSecond = verticalTable2.add(teamIcons[1]);
             teamIconsSecond.width(n12);
@@ -1111,14 +1111,14 @@ public abstract class CupTournamentScreen implements Screen {
                         titleRef.setText(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
                     }
                     for (int index = 0, midIdx = 0; index < 4; index += 2, ++midIdx) {
-                        iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
                         nameRef[index].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name.replace('_', ' '));
                         // Only in mode 2 are scores rewritten. Other modes keep the text built
                         // with the view, for example "VS" in mode 1.
                         if (CupTournamentScreen.this.mode == 2) {
                             scoreRef[midIdx].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].lastGoals);
                         }
-                        iconRef[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        iconRef[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
                         nameRef[index + 1].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name.replace('_', ' '));
                     }
                 }
@@ -1133,12 +1133,12 @@ public abstract class CupTournamentScreen implements Screen {
                         CupTournamentScreen.this.groupIndex = 2;
                         titleRef.setText("3rd Place");
                     }
-                    iconRef[0].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    iconRef[0].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
                     nameRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                     if (CupTournamentScreen.this.mode == 2) {
                         scoreRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
                     }
-                    iconRef[1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    iconRef[1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
                     nameRef[1].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                 }
                 return true;
@@ -1161,12 +1161,12 @@ public abstract class CupTournamentScreen implements Screen {
                         titleRef.setText(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
                     }
                     for (int index = 0, j = 0; index < 4; index += 2, ++j) {
-                        iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
                         nameRef[index].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name.replace('_', ' '));
                         if (CupTournamentScreen.this.mode == 2) {
                             scoreRef[j].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].lastGoals);
                         }
-                        iconRef[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        iconRef[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
                         nameRef[index + 1].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name.replace('_', ' '));
                     }
                 }
@@ -1179,12 +1179,12 @@ public abstract class CupTournamentScreen implements Screen {
                         CupTournamentScreen.this.groupIndex = 2;
                         titleRef.setText("3rd Place");
                     }
-                    iconRef[0].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    iconRef[0].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
                     nameRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                     if (CupTournamentScreen.this.mode == 2) {
                         scoreRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
                     }
-                    iconRef[1].setDrawable(new TextureRegionDrawable(RegionLookup.findRegion(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    iconRef[1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
                     nameRef[1].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                 }
                 return true;

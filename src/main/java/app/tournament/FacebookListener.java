@@ -17,12 +17,12 @@ public final class FacebookListener extends ClickListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if(((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
+        if(((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         // Opens a fixed address through GameHolder.net. Unlike RateListener, it does not depend on
         // the package name.
-        Gdx.net.openUri("https://social.example/game-page/");
+        Gdx.net.openURI("https://social.example/game-page/");
         return true;
     }
 }

@@ -17,11 +17,11 @@ public final class FriendlyListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-        if(((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
+        if(((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", Sound.class).play();
 
-        ((AndroidLauncher)game.host).putInteger("playMode", 0);
-        ((AndroidLauncher)game.host).putString("cupSelected","");
+        ((AndroidLauncher)game.host).setPrefInt("playMode", 0);
+        ((AndroidLauncher)game.host).setPrefString("cupSelected","");
         // Stores playMode 0 and an empty cupSelected before switching, then moves to
         // TeamSelectScreen through a ScreenTransition from the current screen.
         game.setScreen(new FadeTransitionScreen(game.screen, new TeamSelectScreen(game)));

@@ -51,7 +51,7 @@ public final class MainMenuScreen extends BaseScreen {
      */
     public MainMenuScreen(LoadingScreen game) {
         this.game=game;
-        ((AndroidLauncher)game.packageProvider).setAdsVisible(true);
+        ((AndroidLauncher)game.packageProvider).setOverlayVisible(true);
         AndroidLauncher provider = (AndroidLauncher) game.packageProvider;
         provider.preferences = Gdx.app.loadPreferences();
 
@@ -61,7 +61,7 @@ public final class MainMenuScreen extends BaseScreen {
         stage.viewport=game.inputHandler;
         // Menu music follows musicEnabled, which counts as true when unset. When it is off, the
         // track is stopped explicitly rather than left in whatever state it was in.
-        if(((AndroidLauncher)game.host).getBoolean("musicEnabled",true)) {
+        if(((AndroidLauncher)game.host).getPrefBoolean("musicEnabled",true)) {
             game.assets.get("audio/Game-Menu.mp3", Music.class).play();
         }else
             game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
@@ -83,7 +83,7 @@ public final class MainMenuScreen extends BaseScreen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Every click sound on this screen is guarded by soundEnabled, which counts as
                 // true when unset.
-                if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+                if(((AndroidLauncher)game.host).getPrefBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 // All dialog buttons here pass the same two tables and blackOverlay. Both tables
@@ -132,7 +132,7 @@ public final class MainMenuScreen extends BaseScreen {
         String moneyCoin="";
 
         coinsLabel=new Label(moneyCoin,new Label.LabelStyle(game.captionFont,new Color(60.0F / 255.0F, 198.0F / 255.0F, 211.0F / 255.0F,1)));
-        Integer i=((AndroidLauncher)game.host).getInteger("numberOfCoins");
+        Integer i=((AndroidLauncher)game.host).getPrefInt("numberOfCoins");
 
         String money=String.valueOf(i);
 
@@ -154,7 +154,7 @@ public final class MainMenuScreen extends BaseScreen {
         addMoneyButton.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+                if(((AndroidLauncher)game.host).getPrefBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 ArrayList groups=new ArrayList<>();
@@ -189,7 +189,7 @@ public final class MainMenuScreen extends BaseScreen {
         button.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+                if(((AndroidLauncher)game.host).getPrefBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 ArrayList groups=new ArrayList<>();
@@ -215,7 +215,7 @@ public final class MainMenuScreen extends BaseScreen {
         button2.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+                if(((AndroidLauncher)game.host).getPrefBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
 
                 ArrayList groups=new ArrayList<>();
@@ -259,11 +259,11 @@ public final class MainMenuScreen extends BaseScreen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                if(((AndroidLauncher)game.host).getBoolean("soundEnabled",true))
+                if(((AndroidLauncher)game.host).getPrefBoolean("soundEnabled",true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
 
 
-                ((AndroidLauncher)game.host).putInteger("playMode",1);
+                ((AndroidLauncher)game.host).setPrefInt("playMode",1);
 
                 // playMode 1 is stored just above; FriendlyListener stores 0 instead.
                 ArrayList groups=new ArrayList<>();
@@ -316,9 +316,9 @@ public final class MainMenuScreen extends BaseScreen {
         // grows by exactly 5. For example, 95 becomes 100 and shows as "0000100".
         if(((AndroidLauncher)game.packageProvider).adsActive){
             ((AndroidLauncher)game.packageProvider).adsActive=false;
-            ((AndroidLauncher)game.host).putInteger("numberOfCoins",((AndroidLauncher)game.host).getInteger("numberOfCoins")+5);
+            ((AndroidLauncher)game.host).setPrefInt("numberOfCoins",((AndroidLauncher)game.host).getPrefInt("numberOfCoins")+5);
             String moneyCoin="";
-            Integer i=((AndroidLauncher)game.host).getInteger("numberOfCoins");
+            Integer i=((AndroidLauncher)game.host).getPrefInt("numberOfCoins");
             String money=String.valueOf(i);
             for(int z1=0;z1<7-money.length();z1++)
                 moneyCoin=moneyCoin+"0";

@@ -137,7 +137,7 @@ public final class MatchScreen implements Screen {
             public boolean handle(Event event) {
                 // Acts only while TouchInput.N is set; returning false lets the event keep going.
                 if (((AndroidInput) Gdx.input).touched)
-                    player.b();
+                    player.moveUp();
                 return false;
             }
         });
@@ -280,9 +280,9 @@ public final class MatchScreen implements Screen {
             int saveIndex = ((AndroidLauncher) matchScreen.game.host).getPrefInt("saveIndex");
             matchScreen.player.stats.lastGoals = matchScreen.matchSettings.score1;
             matchScreen.awayTeam.stats.lastGoals = matchScreen.matchSettings.score2;
-            ((AndroidLauncher) matchScreen.game.host).setPrefModel(StringUtil.withIndex("team1Selected", saveIndex), matchScreen.player.stats);
-            ((AndroidLauncher) matchScreen.game.host).setPrefModel(StringUtil.withIndex("team2Selected", saveIndex), matchScreen.awayTeam.stats);
-            ((AndroidLauncher) matchScreen.game.host).setPrefBoolean(StringUtil.withIndex("isMatchCompleted", saveIndex), isCompleted);
+            ((AndroidLauncher) matchScreen.game.host).setPrefModel(StringUtil.keyFor("team1Selected", saveIndex), matchScreen.player.stats);
+            ((AndroidLauncher) matchScreen.game.host).setPrefModel(StringUtil.keyFor("team2Selected", saveIndex), matchScreen.awayTeam.stats);
+            ((AndroidLauncher) matchScreen.game.host).setPrefBoolean(StringUtil.keyFor("isMatchCompleted", saveIndex), isCompleted);
         }
     }
 
@@ -332,7 +332,7 @@ public final class MatchScreen implements Screen {
             // At the sixtieth stopped frame the results appear at once, or, if an ad is ready, the
             // screen waits until frame 300 to request it.
             if (stop == 60) {
-                if (((AndroidLauncher) game.packageProvider).isAdReady()) {
+                if (((AndroidLauncher) game.packageProvider).isAppOpenAdReady()) {
                     waitedAd = true;
                 } else {
                     showResults();
@@ -459,10 +459,10 @@ public final class MatchScreen implements Screen {
                 opponent.moveRight();
                 // Jump reach grows with level: at level 90 the window is 43 * 1.2 = 51.6.
                 if (ball.getPosition().y < opponent.b2dBody.getPosition().y && Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < 43 * 1.2f * opponent.stats.seed / 90.0f) {
-                    opponent.b();
+                    opponent.moveUp();
                 }
-            } else if (Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < defending * 43 / 100.0f && ball.getPosition().y > 43 / 100.0f + opponent.b2dBody.getPosition().y && ball.getVelocity().y > 0 || Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < smartAttacking * 43 / 100.0f && ball.getPosition().y > 43 / 100.0f + opponent.b2dBody.getPosition().y && RandomUtil.e(0, 1) == 0) {
-                opponent.b();
+            } else if (Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < defending * 43 / 100.0f && ball.getPosition().y > 43 / 100.0f + opponent.b2dBody.getPosition().y && ball.getVelocity().y > 0 || Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < smartAttacking * 43 / 100.0f && ball.getPosition().y > 43 / 100.0f + opponent.b2dBody.getPosition().y && RandomUtil.nextInt(0, 1) == 0) {
+                opponent.moveUp();
             } else if (ball.getPosition().x > 4 && ball.getVelocity().x < 3 && ball.getPosition().x < opponent.b2dBody.getPosition().x) {
                 opponent.moveLeft();
             } else if (opponent.b2dBody.getPosition().x < 7) {
@@ -777,7 +777,7 @@ public final class MatchScreen implements Screen {
         String cupName = "";
         if (((AndroidLauncher) game.host).getPrefInt("playMode") == 1) {
             int saveIndex = ((AndroidLauncher) game.host).getPrefInt("saveIndex");
-            cupName = ((AndroidLauncher) game.host).getPrefString(StringUtil.withIndex("cupSelected", saveIndex));
+            cupName = ((AndroidLauncher) game.host).getPrefString(StringUtil.keyFor("cupSelected", saveIndex));
         }
         switch (cupName) {
             case "African_Cup":

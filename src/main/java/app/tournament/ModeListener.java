@@ -2,8 +2,8 @@ package app.tournament;
 
 import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
-import app.screen.ShowInterstitialAdRunnable;
 import app.screen.ShowRewardedAdRunnable;
+import app.screen.ShowInterstitialAdRunnable;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -24,7 +24,7 @@ public final class ModeListener extends ClickListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Only modes 0 and 1 are handled; any other mode does nothing and returns false.
         if (mode == 0) {
-            if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
+            if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
                 game.assets.get("audio/nextButton.wav", Sound.class).play();
 
             // The result is fixed at 0 to 3 before saving, overriding whatever score the match
@@ -35,8 +35,8 @@ public final class ModeListener extends ClickListener {
 
             // With an interstitial ready, it is shown after 2000 ms and replay is set instead
             // of opening the next cup screen here. Otherwise the next cup screen opens at once.
-            if (((AndroidLauncher) game.packageProvider).isInterstitialReady()) {
-                ((AndroidLauncher) game.packageProvider).showInterstitialDelayed( 2000);
+            if (((AndroidLauncher) game.packageProvider).isAppOpenAdReady()) {
+                ((AndroidLauncher) game.packageProvider).showAdWithDelay( 2000);
                 screen.replay = true;
             } else screen.openNextCupScreen();
 
@@ -44,11 +44,10 @@ public final class ModeListener extends ClickListener {
             AndroidLauncher provider = (AndroidLauncher) game.packageProvider;
             boolean isRewardedLoaded = provider.rewardedAd != null;
             // Ads are started on the Android UI thread. Any exception while posting is swallowed,
-            // so the click still completes. Each runnable shows the ad found loaded here:
-            // ShowInterstitialAdRunnable shows rewardedAd, ShowRewardedAdRunnable interstitialAd.
+            // so the click still completes.
             if (isRewardedLoaded) {
                 try {
-                    provider.runOnUiThread(new ShowInterstitialAdRunnable(provider));
+                    provider.runOnUiThread(new ShowRewardedAdRunnable(provider));
                 } catch (Exception e) {
                     // failures to show the ad are ignored
                 }
@@ -57,14 +56,14 @@ public final class ModeListener extends ClickListener {
                 boolean isInterstitialLoaded = provider.interstitialAd != null;
                 if (isInterstitialLoaded) {
                     try {
-                        provider.runOnUiThread(new ShowRewardedAdRunnable(provider));
+                        provider.runOnUiThread(new ShowInterstitialAdRunnable(provider));
                     } catch (Exception e) {
                         // failures to show the ad are ignored
                     }
 
                 }
             }
-            if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
+            if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
                 game.assets.get("audio/nextButton.wav", Sound.class).play();
 
             // rewardMode goes back to 0 whether or not an ad was shown; RewardListener sets it to

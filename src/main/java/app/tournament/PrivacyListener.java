@@ -18,12 +18,12 @@ public final class PrivacyListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-        if(((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
+        if(((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", Sound.class).play();
 
 
         // Opens a fixed address through GameHolder.net after the click sound.
-        Gdx.net.openUri("https://developer.example/privacy-policy");
+        Gdx.net.openURI("https://developer.example/privacy-policy");
         return true;
     }
 }

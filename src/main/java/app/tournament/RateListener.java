@@ -18,12 +18,12 @@ public final class RateListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-        if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true))
+        if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         // The store link is built from getPackageName(), so it points at the listing for whichever
         // package is installed.
-        Gdx.net.openUri("https://play.google.com/store/apps/details?id="+game.packageProvider.getPackageName());
+        Gdx.net.openURI("https://play.google.com/store/apps/details?id="+game.packageProvider.getPackageName());
         return true;
     }
 }

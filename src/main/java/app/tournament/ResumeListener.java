@@ -24,7 +24,7 @@ public final class ResumeListener extends ClickListener {
         screen.matchSettings.pausedTime = screen.matchSettings.pausedTime +
                 (System.currentTimeMillis() - screen.matchSettings.pauseStart);
 
-        if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
+        if (((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         screen.paused = false;

@@ -21,7 +21,7 @@ public final class RewardListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-        if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
+        if (((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         ArrayList groups = new ArrayList<>();

@@ -22,7 +22,7 @@ public final class SettingsListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-        if (((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
+        if (((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         // Only menuTable is passed to the dialog, unlike the main menu, which passes both of its

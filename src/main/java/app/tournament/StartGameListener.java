@@ -19,7 +19,7 @@ public final class StartGameListener extends ClickListener {
         // pauseStart is taken first; ResumeListener later adds the time elapsed since then to
         // pausedTime.
         screen.matchSettings.pauseStart = System.currentTimeMillis();
-        if(((AndroidLauncher) screen.game.host).getBoolean("soundEnabled", true))
+        if(((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         screen.paused = true;
@@ -29,7 +29,7 @@ public final class StartGameListener extends ClickListener {
         screen.settingsButton.visible = true;
 
         // While paused, menu music follows musicEnabled; ResumeListener stops it again.
-        if (((AndroidLauncher) screen.game.host).getBoolean("musicEnabled", true))
+        if (((AndroidLauncher) screen.game.host).getPrefBoolean("musicEnabled", true))
             screen.game.assets.get("audio/Game-Menu.mp3", Music.class).play();
         else screen.game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
 

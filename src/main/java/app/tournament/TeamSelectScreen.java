@@ -64,7 +64,7 @@ public final class TeamSelectScreen implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The sound preference defaults to on when it has never been stored.
-                if (((AndroidLauncher) game.host).getBoolean("soundEnabled",true)) {
+                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled",true)) {
                     game.assets.get("audio/backButton.wav", Sound.class).play();
                 }
                 // Leaves without saving anything, so selector changes made here are dropped.
@@ -80,7 +80,7 @@ public final class TeamSelectScreen implements Screen {
         // Pads the coin count with leading zeros to seven digits, e.g. 42 becomes "0000042". A
         // count of seven or more digits gets no padding, because the loop bound is then zero or
         // negative.
-        String number= String.valueOf(((AndroidLauncher) game.host).getInteger("numberOfCoins"));
+        String number= String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
         String zero="";
         for(int i=0 ;i<7-number.length();i++)
             zero+="0";
@@ -95,7 +95,7 @@ public final class TeamSelectScreen implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                if (((AndroidLauncher) game.host).getBoolean("soundEnabled",true)) {
+                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled",true)) {
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
                 ArrayList<Table> tables =new ArrayList<>();
@@ -176,18 +176,18 @@ public final class TeamSelectScreen implements Screen {
         playButton.addListener(new InputListener(){
            @Override
            public boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
-               if (((AndroidLauncher) game.host).getBoolean("soundEnabled", true)) {
+               if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
                    game.assets.get("audio/nextButton.wav", Sound.class).play();
                }
-               ((AndroidLauncher) game.host).putTeam("team1Selected", yourTeam.nations[yourTeam.currentIndex]);
-               ((AndroidLauncher) game.host).putTeam("team2Selected", opponent.nations[opponent.currentIndex]);
+               ((AndroidLauncher) game.host).setPrefModel("team1Selected", yourTeam.nations[yourTeam.currentIndex]);
+               ((AndroidLauncher) game.host).setPrefModel("team2Selected", opponent.nations[opponent.currentIndex]);
                // Saves under the plain keys with no slot suffix, matching the empty suffix these
                // selectors were built with.
                ballSelector.saveSelection(game.host,"ballSelected");
                netSelector.saveSelection(game.host,"netSelected");
                timeSelector.saveSelection(game.host,"timeSelected");
                levelSelector.saveSelection(game.host,"levelSelected");
-               ((AndroidLauncher) game.packageProvider).showInterstitial(0);
+               ((AndroidLauncher) game.packageProvider).showAdWithDelay(0);
                matchStarting=true;
 
 
@@ -222,8 +222,8 @@ public final class TeamSelectScreen implements Screen {
         // the constructor.
         if(((AndroidLauncher) game.packageProvider).adsActive){
             ((AndroidLauncher) game.packageProvider).adsActive=false;
-            ((AndroidLauncher) game.host).putInteger("numberOfCoins",((AndroidLauncher) game.host).getInteger("numberOfCoins")+5);
-            String number=String.valueOf(((AndroidLauncher) game.host).getInteger("numberOfCoins"));
+            ((AndroidLauncher) game.host).setPrefInt("numberOfCoins",((AndroidLauncher) game.host).getPrefInt("numberOfCoins")+5);
+            String number=String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
             String zero="";
             for(int i=0 ;i<7-number.length();i++)
                 zero+="0";

@@ -12,15 +12,6 @@ public final class StringUtil {
         return key + index;
     }
 
-    public static String withIndex(String key, int index) {
-        return keyFor(key, index);
-    }
 
-    public static String indexedKey(String key, int index) {
-        return keyFor(key, index);
-    }
 
-    public static String e(String key, int index) {
-        return keyFor(key, index);
-    }
 }

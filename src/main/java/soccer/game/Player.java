@@ -88,7 +88,6 @@ public abstract class Player
             b2dBody.applyLinearImpulse(new Vector2(0, impulseY), b2dBody.getWorldCenter());
     }
 
-    public final void b() { moveUp(); }
 
     public final void moveLeft()
     {

@@ -57,9 +57,6 @@ public class FileHandle {
         return new String(readBytes(), StandardCharsets.UTF_8);
     }
 
-    public String readText() {
-        return readString();
-    }
 
 
     @Override

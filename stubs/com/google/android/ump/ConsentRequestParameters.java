@@ -6,6 +6,6 @@ public final class ConsentRequestParameters {
     }
 
     public static final class Builder {
-        public boolean a;
+        public boolean tagForUnderAgeOfConsent;
     }
 }

@@ -124,7 +124,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
 
 
         bannerView = new com.google.android.gms.ads.AdView(this);
-        bannerView.setAdSize(com.google.android.gms.ads.AdSize.h);
+        bannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         bannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         bannerView.setId(12345);
 
@@ -165,7 +165,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
 
         com.badlogic.gdx.LifecycleListener lifecycleListener = new com.badlogic.gdx.LifecycleListener(this);
         synchronized (lifecycleListeners) {
-            lifecycleListeners.a(lifecycleListener);
+            lifecycleListeners.add(lifecycleListener);
         }
 
         // These static fields point at this instance. A newer launcher overwrites them.
@@ -220,13 +220,13 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
         metaData.commit();
 
         com.google.android.ump.ConsentRequestParameters.Builder builder = new com.google.android.ump.ConsentRequestParameters.Builder();
-        builder.a = false;
+        builder.tagForUnderAgeOfConsent = false;
         com.google.android.ump.ConsentRequestParameters params = new com.google.android.ump.ConsentRequestParameters(builder);
         consentInformation = zzc.a(this).b();
 
-        consentInformation.b(this, params, new ActionHelper(this));
+        consentInformation.requestConsentInfoUpdate(this, params, new ActionHelper(this));
         // Initialization starts here only if a() is already true right after the request is made.
-        if (consentInformation.a() && !mobileAdsInitialized.getAndSet(true))
+        if (consentInformation.canRequestAds() && !mobileAdsInitialized.getAndSet(true))
             MobileAds.initialize(this, new AdsInitListener(this));
 
     }
@@ -234,7 +234,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
     @Override
     public void onDestroy() {
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
         }
         super.onDestroy();
     }
@@ -242,7 +242,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
     @Override
     public void onPause() {
         if (bannerView != null) {
-            bannerView.c();
+            bannerView.pause();
         }
         super.onPause();
     }
@@ -253,7 +253,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
         // mirrored.
         super.onResume();
         if (bannerView != null) {
-            bannerView.d();
+            bannerView.resume();
         }
     }
 

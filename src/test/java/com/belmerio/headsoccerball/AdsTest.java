@@ -13,8 +13,8 @@ import android.view.View;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import app.screen.AppOpenAdLoadCallback;
-import app.screen.ShowInterstitialAdRunnable;
 import app.screen.ShowRewardedAdRunnable;
+import app.screen.ShowInterstitialAdRunnable;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
@@ -96,7 +96,7 @@ public class AdsTest {
 
         // The rewarded ad shows after two seconds, reports its reward, is dropped and replaced.
         Object rewarded = l.rewardedAd;
-        l.runOnUiThread(new ShowInterstitialAdRunnable(l));
+        l.runOnUiThread(new ShowRewardedAdRunnable(l));
         d.run(1.5);
         assertFalse(((AppOpenAd) rewarded).shown);
         d.run(1);
@@ -105,15 +105,15 @@ public class AdsTest {
         assertNotSame(rewarded, l.rewardedAd);
         // The interstitial the same way; one that cannot show is dropped without a new load.
         Object interstitial = l.interstitialAd;
-        l.runOnUiThread(new ShowRewardedAdRunnable(l));
+        l.runOnUiThread(new ShowInterstitialAdRunnable(l));
         d.run(2.5);
         assertNotSame(interstitial, l.interstitialAd);
         l.interstitialAd.shown = true;
-        l.runOnUiThread(new ShowRewardedAdRunnable(l));
+        l.runOnUiThread(new ShowInterstitialAdRunnable(l));
         d.run(2.5);
         assertNull(l.interstitialAd);
         // With none loaded, a load starts.
-        l.runOnUiThread(new ShowRewardedAdRunnable(l));
+        l.runOnUiThread(new ShowInterstitialAdRunnable(l));
         d.run(0.1);
         assertNotNull(l.interstitialAd);
     }

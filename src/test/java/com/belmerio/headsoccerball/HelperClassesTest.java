@@ -248,15 +248,15 @@ public class HelperClassesTest {
     public void mainThreadPostsAndExecutorTasks() throws Exception {
         androidx.arch.core.executor.ArchTaskExecutor executor = androidx.arch.core.executor.ArchTaskExecutor.getInstance();
         assertSame(executor, androidx.arch.core.executor.ArchTaskExecutor.getInstance());
-        assertTrue(executor.z());
+        assertTrue(executor.isMainThread());
         final List<String> ran = new ArrayList<>();
-        executor.A(() -> ran.add("posted"));
+        executor.postToMainThread(() -> ran.add("posted"));
         assertTrue("posted, not run", ran.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("posted"), ran);
 
         CompletableFuture<String> onExecutor = new CompletableFuture<>();
-        androidx.arch.core.executor.ArchTaskExecutor.sIOThreadExecutor.execute(() -> onExecutor.complete(Thread.currentThread().getName() + " " + executor.z()));
+        androidx.arch.core.executor.ArchTaskExecutor.sIOThreadExecutor.execute(() -> onExecutor.complete(Thread.currentThread().getName() + " " + executor.isMainThread()));
         String result = onExecutor.get(5, TimeUnit.SECONDS);
         assertTrue(result, result.startsWith("arch_disk_io_") && result.endsWith(" false"));
     }

@@ -9,8 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
 
-import app.screen.ShowInterstitialAdRunnable;
 import app.screen.ShowRewardedAdRunnable;
+import app.screen.ShowInterstitialAdRunnable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +30,9 @@ public class RewardsTest {
         d.tap("buyButton");
         ProgressDialog progress = (ProgressDialog) ShadowProgressDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        assertEquals(0, d.launcher.getInteger("numberOfCoins"));
+        assertEquals(0, d.launcher.getPrefInt("numberOfCoins"));
         d.run(2);
-        assertEquals(5, d.launcher.getInteger("numberOfCoins"));
+        assertEquals(5, d.launcher.getPrefInt("numberOfCoins"));
         assertNotNull(d.find("0000005"));
         assertFalse(progress.isShowing());
         assertNotSame(ad, d.launcher.interstitialAd);
@@ -43,21 +43,21 @@ public class RewardsTest {
         d.tap("addButton");
         d.tap("buyButton");
         d.run(2.5);
-        assertEquals(10, d.launcher.getInteger("numberOfCoins"));
+        assertEquals(10, d.launcher.getPrefInt("numberOfCoins"));
         assertNotNull(d.find("0000010"));
     }
 
     @Test
     public void rewardComesFromWhicheverAdIsLoadedAndAnEmptySlotStartsALoad() {
         GameDriver d = GameDriver.toMenu();
-        d.launcher.putInteger("numberOfCoins", 95);
+        d.launcher.setPrefInt("numberOfCoins", 95);
         // Only the other ad loaded: the button shows that one, and 95 + 5 shows padded as 0000100.
         d.launcher.interstitialAd = null;
         Object other = d.launcher.rewardedAd;
         d.tap("addButton");
         d.tap("buyButton");
         d.run(2.5);
-        assertEquals(100, d.launcher.getInteger("numberOfCoins"));
+        assertEquals(100, d.launcher.getPrefInt("numberOfCoins"));
         assertNotNull(d.find("0000100"));
         assertNotSame(other, d.launcher.rewardedAd);
         assertNotNull(d.launcher.rewardedAd);
@@ -65,12 +65,12 @@ public class RewardsTest {
         // With no ad loaded, each show starts a load instead.
         d.launcher.interstitialAd = null;
         d.launcher.rewardedAd = null;
-        new ShowRewardedAdRunnable(d.launcher).run();
         new ShowInterstitialAdRunnable(d.launcher).run();
+        new ShowRewardedAdRunnable(d.launcher).run();
         assertNull(d.launcher.interstitialAd);
         d.run(0.1);
         assertNotNull(d.launcher.interstitialAd);
         assertNotNull(d.launcher.rewardedAd);
-        assertEquals(100, d.launcher.getInteger("numberOfCoins"));
+        assertEquals(100, d.launcher.getPrefInt("numberOfCoins"));
     }
 }

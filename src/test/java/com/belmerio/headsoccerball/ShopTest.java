@@ -43,7 +43,7 @@ public class ShopTest {
     @Test
     public void buyingWithEnoughCoinsUnlocksAndShortCoinsOnlyCloses() {
         GameDriver d = GameDriver.toMenu();
-        d.launcher.putInteger("numberOfCoins", 700);
+        d.launcher.setPrefInt("numberOfCoins", 700);
         d.tap("shopButton");
         assertEquals(9, count(d, "ImageButton: buyButton"));
         assertEquals(8, count(d, "Label: 100"));
@@ -53,11 +53,11 @@ public class ShopTest {
         assertTrue(shows(d, "Are you sure"));
         d.tap("noBtn");
         assertNull(d.find("yesBtn"));
-        assertEquals(700, d.launcher.getInteger("numberOfCoins"));
+        assertEquals(700, d.launcher.getPrefInt("numberOfCoins"));
         buy(d, "Insane\nLevel");
         d.tap("yesBtn");
-        assertEquals(200, d.launcher.getInteger("numberOfCoins"));
-        assertTrue(d.launcher.getBoolean("unlockInsane", false));
+        assertEquals(200, d.launcher.getPrefInt("numberOfCoins"));
+        assertTrue(d.launcher.getPrefBoolean("unlockInsane", false));
         assertNull(inside(d, "Insane\nLevel", "buyButton"));
         assertNotNull(d.find("0000200"));
         buy(d, "Soccer\nBall 1");
@@ -87,13 +87,13 @@ public class ShopTest {
     @Test
     public void coinsEqualToThePriceBuyAndBoughtItemsStayWithoutButton() {
         GameDriver d = GameDriver.toMenu();
-        d.launcher.putInteger("numberOfCoins", 100);
+        d.launcher.setPrefInt("numberOfCoins", 100);
         d.tap("shopButton");
         buy(d, "Jabulani");
         assertTrue(shows(d, "Are you sure"));
         d.tap("yesBtn");
-        assertEquals(0, d.launcher.getInteger("numberOfCoins"));
-        assertTrue(d.launcher.getBoolean("unlockJabulani", false));
+        assertEquals(0, d.launcher.getPrefInt("numberOfCoins"));
+        assertTrue(d.launcher.getPrefBoolean("unlockJabulani", false));
         d.tap("closeButton");
         d.tap("shopButton");
         assertNull(inside(d, "Jabulani", "buyButton"));
@@ -103,7 +103,7 @@ public class ShopTest {
     @Test
     public void selectorsAddUnlocksInAFixedOrderAfterTheBaseOptions() {
         GameDriver d = GameDriver.toMenu();
-        d.launcher.putInteger("numberOfCoins", 200);
+        d.launcher.setPrefInt("numberOfCoins", 200);
         d.tap("shopButton");
         buy(d, "Orange\nBall");
         d.tap("yesBtn");
@@ -112,7 +112,7 @@ public class ShopTest {
         assertTrue(d.runUntil("TeamSelectScreen", 3));
         // Backward from the first ball wraps to the last: Orange, index 6 after the six base balls.
         d.tap(inside(d, "Asian", "backwardBtn"));
-        assertEquals(6, d.launcher.getInteger("ballSelectedIndex"));
+        assertEquals(6, d.launcher.getPrefInt("ballSelectedIndex"));
         d.tap(inside(d, "Orange", "forwardBtn"));
         assertNotNull(d.find("Asian"));
         d.tap(inside(d, "Asian", "backwardBtn"));
@@ -129,6 +129,6 @@ public class ShopTest {
         assertNotNull(d.find("Ball1"));
         d.tap(inside(d, "Ball1", "forwardBtn"));
         assertNotNull(d.find("Orange"));
-        assertEquals(7, d.launcher.getInteger("ballSelectedIndex"));
+        assertEquals(7, d.launcher.getPrefInt("ballSelectedIndex"));
     }
 }

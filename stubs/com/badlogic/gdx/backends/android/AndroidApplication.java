@@ -71,9 +71,5 @@ public class AndroidApplication extends Activity {
     }
 
     public static final class Listeners extends ArrayList<LifecycleListener> {
-        /** add under its shortened name. */
-        public void a(LifecycleListener listener) {
-            add(listener);
-        }
     }
 }

@@ -17,8 +17,5 @@ public class AndroidFiles {
         return new FileHandle(assets, path);
     }
 
-    public FileHandle resolve(String path) {
-        return internal(path);
-    }
 
 }

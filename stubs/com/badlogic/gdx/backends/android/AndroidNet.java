@@ -13,7 +13,7 @@ public class AndroidNet {
     }
 
     /** Starts an ACTION_VIEW intent for uri; false when nothing can take it. */
-    public boolean openUri(String uri) {
+    public boolean openURI(String uri) {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         final boolean[] started = {true};
         app.runOnUiThread(new Runnable() {
@@ -29,8 +29,4 @@ public class AndroidNet {
         return started[0];
     }
 
-    /** openUri under its shortened name. */
-    public boolean openURI(String uri) {
-        return openUri(uri);
-    }
 }

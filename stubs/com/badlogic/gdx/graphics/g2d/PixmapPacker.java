@@ -15,7 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class PixmapPacker {
     /** The packing strategy: shelves filled left to right, a new shelf below when a row is full. */
-    public static class d_2 {
+    public static class SkylineStrategy {
         /** Returns {x, y} on the page, or null when the rectangle does not fit on it. */
         int[] place(Page page, int width, int height, int pageWidth, int pageHeight) {
             if (page.shelfX + width > pageWidth) {
@@ -39,11 +39,11 @@ public class PixmapPacker {
     }
 
     public final int pageWidth, pageHeight;
-    private final d_2 strategy;
+    private final SkylineStrategy strategy;
     private final List<Page> pages = new ArrayList<>();
     private final Color transparentColor = new Color(0, 0, 0, 0);
 
-    public PixmapPacker(int pageWidth, int pageHeight, d_2 strategy) {
+    public PixmapPacker(int pageWidth, int pageHeight, SkylineStrategy strategy) {
         this.pageWidth = pageWidth;
         this.pageHeight = pageHeight;
         this.strategy = strategy;

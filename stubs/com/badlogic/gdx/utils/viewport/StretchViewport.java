@@ -12,7 +12,7 @@ public class StretchViewport {
     }
 
     /** update(screenWidth, screenHeight, centerCamera): the world fills the screen; the camera shows the whole world. */
-    public void updateViewport(int screenWidth, int screenHeight, boolean centerCamera) {
+    public void update(int screenWidth, int screenHeight, boolean centerCamera) {
         camera.viewportWidth = WORLD_WIDTH;
         camera.viewportHeight = WORLD_HEIGHT;
         if (centerCamera)
@@ -20,9 +20,6 @@ public class StretchViewport {
         camera.update();
     }
 
-    public void update(int screenWidth, int screenHeight, boolean centerCamera) {
-        updateViewport(screenWidth, screenHeight, centerCamera);
-    }
 
     public void setDirty(boolean dirty) {
     }

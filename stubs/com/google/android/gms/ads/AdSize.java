@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize h = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;

@@ -45,17 +45,17 @@ public class AdView extends View {
     }
 
     /** Destroys the banner: it loads nothing more. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         loaded = false;
     }
 
     /** Pauses the banner with the activity. */
-    public void c() {
+    public void pause() {
     }
 
     /** Resumes the banner with the activity. */
-    public void d() {
+    public void resume() {
     }
 
     @Override

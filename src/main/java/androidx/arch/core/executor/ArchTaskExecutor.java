@@ -47,7 +47,7 @@ public final class ArchTaskExecutor extends TaskExecutor {
         return sInstance;
     }
 
-    public void A(Runnable runnable) {
+    public void postToMainThread(Runnable runnable) {
 
         DefaultTaskExecutor taskExecutor = mDelegate;
         // Lazily create the main-thread handler.
@@ -61,7 +61,7 @@ public final class ArchTaskExecutor extends TaskExecutor {
         taskExecutor.mMainHandler.post(runnable);
     }
 
-    public boolean z() {
+    public boolean isMainThread() {
         DefaultTaskExecutor taskExecutor = mDelegate;
         Objects.requireNonNull(taskExecutor);
         // True only on the main looper's thread.

@@ -25,7 +25,7 @@ public final class zzl {
     }
 
     /** Requests a consent information update; the success listener runs on the main looper. */
-    public void b(Activity activity, ConsentRequestParameters params, final OnConsentInfoUpdateSuccessListener onSuccess) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params, final OnConsentInfoUpdateSuccessListener onSuccess) {
         Objects.requireNonNull(activity, "Activity cannot be null.");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -36,9 +36,6 @@ public final class zzl {
         });
     }
 
-    public boolean a() {
-        return canRequestAds();
-    }
 
     public boolean canRequestAds() {
         return store.getBoolean(KEY_CONSENT, false);

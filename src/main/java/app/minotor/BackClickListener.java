@@ -1,6 +1,5 @@
 package app.minotor;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public final class BackClickListener extends ClickListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
+        if (game.host.getPrefBoolean("soundEnabled", true)) {
             (game.assets.get("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
         }
 

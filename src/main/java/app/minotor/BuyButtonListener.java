@@ -3,7 +3,6 @@ package app.minotor;
 import app.screen.LoadingScreen;
 import app.tournament.MainMenuScreen;
 import com.badlogic.gdx.audio.Sound;
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
@@ -23,7 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 public final class BuyButtonListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+        if (this.game.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
         Window.WindowStyle style = new Window.WindowStyle();
@@ -38,7 +37,7 @@ public final class BuyButtonListener extends ClickListener {
         dialog.row();
         String text = "";
         // A balance equal to the price counts as enough.
-        if (((AndroidLauncher) this.game.host).getPrefInt("numberOfCoins") >= this.price) {
+        if (this.game.host.getPrefInt("numberOfCoins") >= this.price) {
             text = "Are you sure you\nwant to unlock this\nitem ?";
         } else {
             text = "You haven't enough\ncoins to unlock this\nitem.";
@@ -56,7 +55,7 @@ public final class BuyButtonListener extends ClickListener {
         dialog.row();
         // This is the same test as the message above, so a covered price gets yes and no buttons,
         // and a short balance gets a single ok button.
-        if (((AndroidLauncher) this.game.host).getPrefInt("numberOfCoins") >= this.price) {
+        if (this.game.host.getPrefInt("numberOfCoins") >= this.price) {
             Cell yesCell = dialog.add(yesBtn);
             yesCell.expand();
             yesCell.padLeft(50);

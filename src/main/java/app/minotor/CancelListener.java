@@ -17,7 +17,7 @@ public final class CancelListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(true);
-        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+        if (this.game.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class).play();
         }
 

@@ -2,7 +2,6 @@ package app.minotor;
 
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.audio.Sound;
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -15,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 public final class CloseDialogListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+        if (this.game.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/backButton.wav", Sound.class).play();
         }
         this.dialog.hide();

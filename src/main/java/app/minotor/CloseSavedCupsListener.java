@@ -1,7 +1,6 @@
 package app.minotor;
 
 import app.screen.LoadingScreen;
-import com.belmerio.headsoccerball.AndroidLauncher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +20,7 @@ public final class CloseSavedCupsListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // When the preference has never been set, the sound still plays.
-        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+        if (this.game.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class).play();
         }
 

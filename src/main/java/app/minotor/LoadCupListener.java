@@ -16,7 +16,7 @@ public final class LoadCupListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(false);
-        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+        if (this.game.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
         }
 

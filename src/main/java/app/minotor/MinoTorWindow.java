@@ -21,7 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public final class MinoTorWindow extends com.badlogic.gdx.scenes.scene2d.ui.Window {
     public MinoTorWindow(BaseScreen menu, ArrayList cupActors, Image background, Window.WindowStyle windowStyle) {
         super("", windowStyle);
-        // The game comes from the static z_2.l.q and must be a LoadingScreen, or the cast fails.
+        // The game comes from the static Gdx.app.listener and must be a LoadingScreen, or the cast fails.
         LoadingScreen game = (LoadingScreen) Gdx.app.listener;
         com.badlogic.gdx.scenes.scene2d.ui.Table table = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
         Actor imageButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));

@@ -55,7 +55,7 @@ public final class NationSelector extends Table {
             }
             // The saved index is read only after parsing. If anything above throws, the error is
             // only logged and construction goes on with currentIndex still 0.
-            currentIndex = ((AndroidLauncher) host).getPrefInt(this.nationName);
+            currentIndex = host.getPrefInt(this.nationName);
         } catch (Exception ex){
             ex.printStackTrace();
         }

@@ -1,7 +1,6 @@
 package app.minotor;
 
 import app.screen.LoadingScreen;
-import com.belmerio.headsoccerball.AndroidLauncher;
 
 import app.tournament.CupSelectScreen;
 import app.tournament.FadeTransitionScreen;
@@ -15,7 +14,7 @@ public final class NewCupListener extends ClickListener {
     public final LoadingScreen game;
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+        if (this.game.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
         }
         // The new screen is wrapped, so the fade runs before cup selection shows.

@@ -58,19 +58,19 @@ public final class OptionSelector extends Table {
                 for (int i = 0; i < this.ballOptions.length; i++) {
                     options.add(this.ballOptions[i]);
                 }
-                if (((AndroidLauncher) game.host).getPrefBoolean("unlockBall1", false)) {
+                if (game.host.getPrefBoolean("unlockBall1", false)) {
                     options.add("Ball1");
                 }
-                if (((AndroidLauncher) game.host).getPrefBoolean("unlockBlackBall", false)) {
+                if (game.host.getPrefBoolean("unlockBlackBall", false)) {
                     options.add("Black");
                 }
-                if (((AndroidLauncher) game.host).getPrefBoolean("unlockOrangeBall", false)) {
+                if (game.host.getPrefBoolean("unlockOrangeBall", false)) {
                     options.add("Orange");
                 }
-                if (((AndroidLauncher) game.host).getPrefBoolean("unlockWcBall2002", false)) {
+                if (game.host.getPrefBoolean("unlockWcBall2002", false)) {
                     options.add("WC_B2002");
                 }
-                if (((AndroidLauncher) game.host).getPrefBoolean("unlockJabulani", false)) {
+                if (game.host.getPrefBoolean("unlockJabulani", false)) {
                     options.add("Jabulani");
                 }
                 break;
@@ -78,13 +78,13 @@ public final class OptionSelector extends Table {
                 for (int i = 0; i < this.netOptions.length; i++) {
                     options.add(this.netOptions[i]);
                 }
-                if (((AndroidLauncher) game.host).getPrefBoolean("unlockNet2", false)) {
+                if (game.host.getPrefBoolean("unlockNet2", false)) {
                     options.add("Net_2");
                 }
-                if (((AndroidLauncher) game.host).getPrefBoolean("unlockNet3", false)) {
+                if (game.host.getPrefBoolean("unlockNet3", false)) {
                     options.add("Net_3");
                 }
-                if (((AndroidLauncher) game.host).getPrefBoolean("unlockNet4", false)) {
+                if (game.host.getPrefBoolean("unlockNet4", false)) {
                     options.add("Net_4");
                 }
                 break;
@@ -101,7 +101,7 @@ public final class OptionSelector extends Table {
                 for (int i = 0; i < this.levelOptions.length; i++) {
                     options.add(this.levelOptions[i]);
                 }
-                if (((AndroidLauncher) game.host).getPrefBoolean("unlockInsane", false)) {
+                if (game.host.getPrefBoolean("unlockInsane", false)) {
                     options.add("Insane");
                 }
                 break;
@@ -163,7 +163,7 @@ public final class OptionSelector extends Table {
 
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
+                if (game.host.getPrefBoolean("soundEnabled", true)) {
                     (game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
                 }
 
@@ -191,7 +191,7 @@ public final class OptionSelector extends Table {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
+                if (game.host.getPrefBoolean("soundEnabled", true)) {
                     (game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
                 }
 

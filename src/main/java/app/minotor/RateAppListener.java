@@ -1,7 +1,6 @@
 package app.minotor;
 
 import app.screen.LoadingScreen;
-import com.belmerio.headsoccerball.AndroidLauncher;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -16,13 +15,13 @@ public final class RateAppListener extends ClickListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+        if (this.game.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
         }
 
         // The store id is the fixed package prefix followed directly by cupId, with no separator
         // added.
-        Gdx.net.openURI(androidx.activity.e_2.b("https://play.google.com/store/apps/details?id=com.example.").append(this.cupId)
+        Gdx.net.openURI(new StringBuilder("https://play.google.com/store/apps/details?id=com.example.").append(this.cupId)
                 .toString());
 
         return false;

@@ -44,7 +44,7 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
 
     public final void openSelectedCup(LoadingScreen game) {
         // Which bracket screen to open depends on the cup name stored for the slot.
-        String cup = ((AndroidLauncher) game.host).getPrefString(androidx.activity.e_2.b("cupSelected").append(this.selectedIndex).toString());
+        String cup = game.host.getPrefString(new StringBuilder("cupSelected").append(this.selectedIndex).toString());
 
         // A slot with no stored cup name fails here with NullPointerException.
         Objects.requireNonNull(cup);
@@ -130,14 +130,14 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
             });
             // A slot counts as saved only when its team1 model exists. Empty slots keep the
             // default panel.
-            Team team = ((AndroidLauncher) game.host).getPrefModel(app.util.StringUtil.keyFor("team1Selected", i));
+            Team team = game.host.getPrefModel(app.util.StringUtil.keyFor("team1Selected", i));
             if (team != null) {
                 dataPanels[i].clearChildren();
                 dataPanels[i].align = 1;
-                String cup = ((AndroidLauncher) game.host).getPrefString(app.util.StringUtil.keyFor("cupSelected", i));
+                String cup = game.host.getPrefString(app.util.StringUtil.keyFor("cupSelected", i));
                 // Shows a 1-based number with underscores as spaces. Slot 0 with "World_Cup" reads
                 // "Cup 1 - World Cup , " followed by the team name.
-                dataPanels[i].add(new Label(androidx.activity.e_2.b("  Cup ").append(i + 1).append(" - ")
+                dataPanels[i].add(new Label(new StringBuilder("  Cup ").append(i + 1).append(" - ")
                         .append(cup.replace('_', ' ')).append(" , ").append(team.name).toString(),
                         new Label.LabelStyle(game.smallFont, new Color(0.6431373F, 0.972549F, 0.98039216F, 1.0F)))).width(342.0F).height(45.0F);
             }
@@ -160,11 +160,11 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
         this.loadButton.addListener(new ClickListener() {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
+                if (game.host.getPrefBoolean("soundEnabled", true)) {
                     game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
                 }
 
-                Team team = ((AndroidLauncher) game.host).getPrefModel(androidx.activity.e_2.b("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString());
+                Team team = game.host.getPrefModel(new StringBuilder("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString());
                 // In mode 1 an empty slot stores the cup selection and opens it. An occupied slot
                 // shows the menu's dialog instead.
                 if (mode == 1) {
@@ -178,7 +178,7 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
                     }
                 } else if (team != null) {
                     SavedCupsWindow.this.addActor(SavedCupsWindow.this.blackBackground);
-                    ((AndroidLauncher) game.host).setPrefInt("saveIndex", SavedCupsWindow.this.selectedIndex);
+                    game.host.setPrefInt("saveIndex", SavedCupsWindow.this.selectedIndex);
                     SavedCupsWindow.this.openSelectedCup(game);
                 }
 
@@ -193,15 +193,15 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
                 if (event.toString().equals("touchDown")) {
                     dataPanels[SavedCupsWindow.this.selectedIndex].clearChildren();
                     dataPanels[SavedCupsWindow.this.selectedIndex].add(new Label("              No Data", new Label.LabelStyle(game.smallFont, Color.WHITE))).width(342.0F).height(45.0F);
-                    ((AndroidLauncher) game.host).setPrefModel(androidx.activity.e_2.b("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString(), null);
-                    String teamsKey = androidx.activity.e_2.b("teamsCup").append(SavedCupsWindow.this.selectedIndex).toString();
+                    game.host.setPrefModel(new StringBuilder("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString(), null);
+                    String teamsKey = new StringBuilder("teamsCup").append(SavedCupsWindow.this.selectedIndex).toString();
                     AndroidLauncher launcher = (AndroidLauncher) game.host;
                     // The teams entry is overwritten with null serialized as Team[].
                     String teamsJson = new Json().toJson(null, Team[].class);
                     ((com.badlogic.gdx.backends.android.AndroidPreferences) launcher.preferences).putString(teamsKey, teamsJson);
                     ((com.badlogic.gdx.backends.android.AndroidPreferences) launcher.preferences).flush();
-                    ((AndroidLauncher) game.host).setPrefInt(androidx.activity.e_2.b("modeTable").append(SavedCupsWindow.this.selectedIndex).toString(), 0);
-                    ((AndroidLauncher) game.host).setPrefModel(androidx.activity.e_2.b("team2Selected").append(SavedCupsWindow.this.selectedIndex).toString(), null);
+                    game.host.setPrefInt(new StringBuilder("modeTable").append(SavedCupsWindow.this.selectedIndex).toString(), 0);
+                    game.host.setPrefModel(new StringBuilder("team2Selected").append(SavedCupsWindow.this.selectedIndex).toString(), null);
                 }
 
                 return false;

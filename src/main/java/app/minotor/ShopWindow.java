@@ -3,7 +3,6 @@ package app.minotor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.screen.LoadingScreen;
 import app.tournament.MainMenuScreen;
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
@@ -100,7 +99,7 @@ public final class ShopWindow extends Dialog {
             // The item's own tile and button are passed so the purchase can hide this button.
             imageButton.addListener(new BuyButtonListener(this, appHandle, table3, label, price, key, imageButton, skin));
             // Items already bought show no buy button
-            if (((AndroidLauncher) appHandle.host).getPrefBoolean(key, false)) {
+            if (appHandle.host.getPrefBoolean(key, false)) {
                 imageButton.setVisible(false);
             }
             Cell buyCell = table4.add(imageButton);

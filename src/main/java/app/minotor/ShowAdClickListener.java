@@ -18,7 +18,7 @@ public final class ShowAdClickListener extends ClickListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
+        if (game.host.getPrefBoolean("soundEnabled", true)) {
             (game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
         }
 

@@ -2,7 +2,6 @@ package app.minotor;
 
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.audio.Sound;
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -16,17 +15,17 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 public final class UnlockItemListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (((AndroidLauncher) this.game.host).getPrefBoolean("soundEnabled", true)) {
+        if (this.game.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
         this.dialog.hide();
         this.table.setVisible(true);
-        ((AndroidLauncher) this.game.host).setPrefInt(
+        this.game.host.setPrefInt(
                 "numberOfCoins",
-                ((AndroidLauncher) this.game.host).getPrefInt("numberOfCoins") - this.price);
+                this.game.host.getPrefInt("numberOfCoins") - this.price);
         // Read back after the subtraction, so the label shows the stored balance. The yes button
         // is only added when the balance covered the price.
-        String number = String.valueOf(((AndroidLauncher) this.game.host).getPrefInt("numberOfCoins"));
+        String number = String.valueOf(this.game.host.getPrefInt("numberOfCoins"));
         // Pad the coin count with leading zeros to seven digits
         String defaultStr = "";
         // Example: 350 becomes "0000350". A balance with seven or more digits gets no padding.
@@ -34,7 +33,7 @@ public final class UnlockItemListener extends ClickListener {
             defaultStr += "0";
         }
         this.shop.coinsLabel.setText(defaultStr + number);
-        ((AndroidLauncher) this.game.host).setPrefBoolean(this.itemKey, true);
+        this.game.host.setPrefBoolean(this.itemKey, true);
         // Matches ShopWindow, which hides buy buttons whose key is already true when the shop is
         // built.
         this.buyButton.setVisible(false);

@@ -1,6 +1,5 @@
 package app.physics;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 
@@ -29,7 +28,7 @@ public final class ContactHandler implements ContactListener
         Object a = contact.getFixtureA().userData;
         Object b = contact.getFixtureB().userData;
         boolean ballOnFrame = (a instanceof Ball && b instanceof BodyTag) || (a instanceof BodyTag && b instanceof Ball);
-        if (ballOnFrame && ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+        if (ballOnFrame && game.host.getPrefBoolean("soundEnabled", true))
             game.assets.get("audio/crossbar.mp3", Sound.class).play();
     }
 }

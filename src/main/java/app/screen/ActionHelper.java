@@ -79,14 +79,14 @@ public final class ActionHelper implements OnConsentInfoUpdateSuccessListener, S
         if (task.isSuccessful()) {
             CrashlyticsReportWithSessionId reportManager = (CrashlyticsReportWithSessionId) task.getResult();
             Logger logger = Logger.DEFAULT;
-            StringBuilder b10 = androidx.activity.e_2.b("Crashlytics report successfully enqueued to DataTransport: ");
+            StringBuilder b10 = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
             b10.append(reportManager.getSessionId());
             logger.debug(b10.toString());
             File b11 = reportManager.getReportFile();
             if (b11.delete()) {
                 logger.debug("Deleted report file: " + b11.getPath());
             } else {
-                StringBuilder b12 = androidx.activity.e_2.b("Crashlytics could not delete report file: ");
+                StringBuilder b12 = new StringBuilder("Crashlytics could not delete report file: ");
                 b12.append(b11.getPath());
                 logger.warn(b12.toString(), null);
             }

@@ -2,7 +2,6 @@ package app.tournament;
 
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.audio.Sound;
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -19,7 +18,7 @@ public final class BackButtonListener extends InputListener {
       int button) {
     // The sound plays unless soundEnabled is stored as false, so a missing preference counts as
     // on.
-    if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+    if (game.host.getPrefBoolean("soundEnabled", true))
       game.assets.get("audio/backButton.wav", Sound.class).play();
     // Made with the game alone (the cup team select's BACK): leaves for CupSelectScreen through
     // the fade, storing no team choice.

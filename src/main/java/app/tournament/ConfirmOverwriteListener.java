@@ -1,7 +1,6 @@
 package app.tournament;
 
 import app.screen.LoadingScreen;
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -23,7 +22,7 @@ public final class ConfirmOverwriteListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
         LoadingScreen loadingScreen = this.game;
-        if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
+        if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
         CupSelectScreen2 cupSelectScreen2 = this.screen;

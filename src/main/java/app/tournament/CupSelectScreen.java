@@ -26,7 +26,6 @@ import util.Strings;
 import util.RegionLookup;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidInput;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -88,7 +87,7 @@ public final class CupSelectScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer,
                                    int button) {
 
-                boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
+                boolean soundEnabled = game.host.getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
                     game.assets.get("audio/backButton.wav", Sound.class).play();
 
@@ -109,7 +108,7 @@ public final class CupSelectScreen implements Screen {
 
         // coin count is left-padded with zeros to seven digits
         String string12 = "";
-        String num1 = String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
+        String num1 = String.valueOf(game.host.getPrefInt("numberOfCoins"));
         // For example, 42 coins becomes "0000042". A count with seven or more digits gets no
         // padding because the loop runs zero times.
         for (int i2 = 0; i2 < 7 - num1.length(); i2++)
@@ -135,7 +134,7 @@ public final class CupSelectScreen implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
+                boolean soundEnabled = game.host.getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
                 ArrayList<Table> tables = new ArrayList<>();
@@ -244,10 +243,10 @@ public final class CupSelectScreen implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
+                boolean soundEnabled = game.host.getPrefBoolean("soundEnabled", true);
                 if (soundEnabled)
                     game.assets.get("audio/backButton.wav", Sound.class).play();
-                ((AndroidLauncher) game.host).setPrefString("cupSelected", cupNames[selectedIndex]);
+                game.host.setPrefString("cupSelected", cupNames[selectedIndex]);
                 game.setScreen(new FadeTransitionScreen(game.screen, new CupSelectScreen2(game)));
 
                 return true;
@@ -276,11 +275,11 @@ public final class CupSelectScreen implements Screen {
         if (((AndroidLauncher) game.packageProvider).adsActive) {
 
             ((AndroidLauncher) game.packageProvider).adsActive = false;
-            ((AndroidLauncher) game.host).setPrefInt("numberOfCoins", ((AndroidLauncher) game.host).getPrefInt("numberOfCoins") + 5);
+            game.host.setPrefInt("numberOfCoins", game.host.getPrefInt("numberOfCoins") + 5);
             // Uses the same seven-digit padding as the constructor. For example, 995 + 5 coins
             // shows "0001000".
             String string1 = "";
-            String num = String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
+            String num = String.valueOf(game.host.getPrefInt("numberOfCoins"));
             for (int i = 0; i < 7 - num.length(); i++) string1 = Strings.concat(string1, "0");
             string1 = Strings.concat(string1, num);
             coinLabel.setText(string1);
@@ -298,7 +297,7 @@ public final class CupSelectScreen implements Screen {
      */
     @Override
     public void show() {
-        ((AndroidInput) Gdx.input).setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

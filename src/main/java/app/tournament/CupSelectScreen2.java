@@ -45,7 +45,7 @@ public final class CupSelectScreen2 extends BaseScreen {
         try {
             // The file name comes from the preference, so "World_Cup" reads World_Cup.csv.
             // Splitting on "\n" drops trailing empty strings, so a final newline adds no team.
-            String[] split = Gdx.files.internal(((AndroidLauncher) this.game.host).getPrefString("cupSelected") + ".csv").readString().split("\\n");
+            String[] split = Gdx.files.internal(this.game.host.getPrefString("cupSelected") + ".csv").readString().split("\\n");
             this.teams = new Team[(split.length - 1)];
             // the first line of the csv is the header
             for (int i = 0; i < split.length; i++) {
@@ -81,7 +81,7 @@ public final class CupSelectScreen2 extends BaseScreen {
         table.setPosition(658.0f, 413.0f);
         this.coinsLabel = new Label("", new Label.LabelStyle(loadingScreen.captionFont, new Color(0.23529412f, 0.7764706f, 0.827451f, 1.0f)));
         String str = "";
-        String coins = String.valueOf(((AndroidLauncher) this.game.host).getPrefInt("numberOfCoins"));
+        String coins = String.valueOf(this.game.host.getPrefInt("numberOfCoins"));
         // left-pad the coin count with zeros to seven digits
         for (int i3 = 0; i3 < 7 - coins.length(); i3++) {
             str = str + "0";
@@ -97,7 +97,7 @@ public final class CupSelectScreen2 extends BaseScreen {
         imageButton.addListener(new InputListener() {
             @Override
             public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
-                if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
+                if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
                     loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
                 ArrayList arrayList = new ArrayList();
@@ -165,7 +165,7 @@ public final class CupSelectScreen2 extends BaseScreen {
             @Override
             public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
                 ((AndroidLauncher) loadingScreen.packageProvider).setOverlayVisible(false);
-                if (((AndroidLauncher) loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
+                if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
                     loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
                 CupSelectScreen2 cupSelectScreen2 = CupSelectScreen2.this;
@@ -297,10 +297,10 @@ public final class CupSelectScreen2 extends BaseScreen {
         // reward five coins once the rewarded ad has finished
         if (((AndroidLauncher) this.game.packageProvider).adsActive) {
             ((AndroidLauncher) this.game.packageProvider).adsActive = false;
-            ((AndroidLauncher) this.game.host).setPrefInt("numberOfCoins", ((AndroidLauncher) this.game.host).getPrefInt("numberOfCoins") + 5);
+            this.game.host.setPrefInt("numberOfCoins", this.game.host.getPrefInt("numberOfCoins") + 5);
             // The label is re-padded the same way as in the constructor, keeping a seven-digit
             // display.
-            String valueOf = String.valueOf(((AndroidLauncher) this.game.host).getPrefInt("numberOfCoins"));
+            String valueOf = String.valueOf(this.game.host.getPrefInt("numberOfCoins"));
             String str = "";
             for (int i = 0; i < 7 - valueOf.length(); i++) {
                 str = str + "0";

@@ -376,7 +376,7 @@ public abstract class CupTournamentScreen implements Screen {
                 // The coin reward is offered once: only while isRewardCupGotten is false, and only
                 // after more than maxRounds ranked matches (more than 3 with the default).
                 if (!this.isRewardCupGotten && this.roundRanked > this.maxRounds) {
-                    configButton.setText(androidx.activity.e_2.b("GET ").append(this.coinsEarned).append(" COINS").toString());
+                    configButton.setText(new StringBuilder("GET ").append(this.coinsEarned).append(" COINS").toString());
                     buttonsTable.add(configButton).width(180.0f);
                 }
                 break;
@@ -414,7 +414,7 @@ public abstract class CupTournamentScreen implements Screen {
                 TextureRegionDrawable regionDrawable4 = new TextureRegionDrawable(backRegion2);
                 ImageButton backWorldCupButton = new ImageButton(regionDrawable3, regionDrawable4);
                 table.add(backWorldCupButton);
-                String groupText = androidx.activity.e_2.b("GROUP ").append(this.groupNames[this.groupIndex]).toString();
+                String groupText = new StringBuilder("GROUP ").append(this.groupNames[this.groupIndex]).toString();
                 Label.LabelStyle groupLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
                 Label groupLabel = new Label(groupText, groupLabelStyle);
                 groupLabel.setAlignment(1);
@@ -957,7 +957,7 @@ public abstract class CupTournamentScreen implements Screen {
         if (this.groupIndex == this.groupNames.length) {
             this.groupIndex = 0;
         }
-        String groupNameText = androidx.activity.e_2.b("GROUP ").append(this.groupNames[this.groupIndex]).toString();
+        String groupNameText = new StringBuilder("GROUP ").append(this.groupNames[this.groupIndex]).toString();
         Label.LabelStyle groupNameLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
         Label groupLabel = new Label(groupNameText, groupNameLabelStyle);
 
@@ -1108,7 +1108,7 @@ public abstract class CupTournamentScreen implements Screen {
                     // The title is only rewritten before round 4. Later rounds keep whatever title
                     // the view was built with, such as coinsText.
                     if (CupTournamentScreen.this.round < 4) {
-                        titleRef.setText(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
+                        titleRef.setText(new StringBuilder("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
                     }
                     for (int index = 0, midIdx = 0; index < 4; index += 2, ++midIdx) {
                         iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
@@ -1158,7 +1158,7 @@ public abstract class CupTournamentScreen implements Screen {
                         CupTournamentScreen.this.groupIndex = CupTournamentScreen.this.groupCount - 1;
                     }
                     if (CupTournamentScreen.this.round < 4) {
-                        titleRef.setText(androidx.activity.e_2.b("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
+                        titleRef.setText(new StringBuilder("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
                     }
                     for (int index = 0, j = 0; index < 4; index += 2, ++j) {
                         iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));

@@ -1,6 +1,5 @@
 package app.tournament;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.Gdx;
@@ -17,7 +16,7 @@ public final class FacebookListener extends ClickListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if(((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+        if(game.host.getPrefBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         // Opens a fixed address through GameHolder.net. Unlike RateListener, it does not depend on

@@ -17,7 +17,7 @@ public final class FriendlyListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-        if(((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+        if(game.host.getPrefBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         ((AndroidLauncher)game.host).setPrefInt("playMode", 0);

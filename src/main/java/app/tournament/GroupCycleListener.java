@@ -1,7 +1,6 @@
 package app.tournament;
 
 import com.badlogic.gdx.audio.Sound;
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -24,7 +23,7 @@ public final class GroupCycleListener extends InputListener {
   @Override
   public final boolean touchDown(InputEvent event, float x, float y, int pointer,
       int button) {
-    if (((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled",
+    if (screen.game.host.getPrefBoolean("soundEnabled",
         true))
       screen.game.assets.get("audio/backButton.wav", Sound.class).play();
     // Wraps from the last group back to the first. The length of groupNames, not groupTeams, sets

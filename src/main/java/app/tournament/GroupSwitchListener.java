@@ -55,7 +55,7 @@ extends InputListener {
         } else {
             this.screen.groupIndex = this.screen.groupNames.length - 1;
         }
-        this.header.setText(androidx.activity.e_2.b("GROUP ").append(this.screen.groupNames[this.screen.groupIndex]).toString());
+        this.header.setText(new StringBuilder("GROUP ").append(this.screen.groupNames[this.screen.groupIndex]).toString());
         // Every array passed in, and the current groupTeams row, must hold at least teamsPerGroup
         // entries or this loop throws.
         for (int i = 0; i < this.screen.teamsPerGroup; ++i) {

@@ -22,7 +22,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.Gdx;
 
 import java.util.ArrayList;
@@ -334,7 +333,7 @@ public final class MainMenuScreen extends BaseScreen {
      */
     @Override
     public void create(){
-        ((AndroidInput) Gdx.input).setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.opengl.GLES20;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidInput;
 import config.Tuning;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -95,7 +94,7 @@ public final class MatchScreen implements Screen {
         new Boundary(world);
         groundBody = new GoalNet(world);
         crossbarBody = new SideNet(world, game.camera.viewportWidth - 8 * 8.8f);
-        if (((AndroidLauncher) game.host).getPrefBoolean("musicEnabled", true))
+        if (game.host.getPrefBoolean("musicEnabled", true))
             game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
         arrow = game.atlas.findRegion("flecha");
         crowd = game.atlas.findRegion("stadiumCrowd");
@@ -136,7 +135,7 @@ public final class MatchScreen implements Screen {
             @Override
             public boolean handle(Event event) {
                 // Acts only while TouchInput.N is set; returning false lets the event keep going.
-                if (((AndroidInput) Gdx.input).touched)
+                if (Gdx.input.touched)
                     player.moveUp();
                 return false;
             }
@@ -144,7 +143,7 @@ public final class MatchScreen implements Screen {
         shootButton.addListener(new ClickListener() {
             @Override
             public boolean handle(Event event) {
-                if (((AndroidInput) Gdx.input).touched)
+                if (Gdx.input.touched)
                     player.kickBall(ball);
                 return false;
             }
@@ -175,7 +174,7 @@ public final class MatchScreen implements Screen {
         coinLabel = new Label("", labelStyle);
         // coins are shown padded with zeros to seven digits
         String prefixCoins = "";
-        String coins = String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
+        String coins = String.valueOf(game.host.getPrefInt("numberOfCoins"));
         // Pads to seven digits: 1234 shows as "0001234". Longer numbers get no padding.
         for (int j = 0; j < 7 - coins.length(); j++) {
             prefixCoins += "0";
@@ -276,13 +275,13 @@ public final class MatchScreen implements Screen {
      * carrying the save slot, with the completion flag.
      */
     public static void saveMatchResults(MatchScreen matchScreen, boolean isCompleted) {
-        if (((AndroidLauncher) matchScreen.game.host).getPrefInt("playMode") == 1) {
-            int saveIndex = ((AndroidLauncher) matchScreen.game.host).getPrefInt("saveIndex");
+        if (matchScreen.game.host.getPrefInt("playMode") == 1) {
+            int saveIndex = matchScreen.game.host.getPrefInt("saveIndex");
             matchScreen.player.stats.lastGoals = matchScreen.matchSettings.score1;
             matchScreen.awayTeam.stats.lastGoals = matchScreen.matchSettings.score2;
-            ((AndroidLauncher) matchScreen.game.host).setPrefModel(StringUtil.keyFor("team1Selected", saveIndex), matchScreen.player.stats);
-            ((AndroidLauncher) matchScreen.game.host).setPrefModel(StringUtil.keyFor("team2Selected", saveIndex), matchScreen.awayTeam.stats);
-            ((AndroidLauncher) matchScreen.game.host).setPrefBoolean(StringUtil.keyFor("isMatchCompleted", saveIndex), isCompleted);
+            matchScreen.game.host.setPrefModel(StringUtil.keyFor("team1Selected", saveIndex), matchScreen.player.stats);
+            matchScreen.game.host.setPrefModel(StringUtil.keyFor("team2Selected", saveIndex), matchScreen.awayTeam.stats);
+            matchScreen.game.host.setPrefBoolean(StringUtil.keyFor("isMatchCompleted", saveIndex), isCompleted);
         }
     }
 
@@ -308,7 +307,7 @@ public final class MatchScreen implements Screen {
         // time. In other modes with finalRounds set, a draw keeps play going until the scores
         // differ.
         if (matchSettings.foulCount > matchSettings.durationSeconds) {
-            if (((AndroidLauncher) game.host).getPrefInt("playMode") == 0) {
+            if (game.host.getPrefInt("playMode") == 0) {
                 stopped = true;
             } else {
                 if (finalRounds) {
@@ -325,7 +324,7 @@ public final class MatchScreen implements Screen {
             // stop is tested before the increment, so the whistle sounds on the second and
             // thirty-first stopped frame.
             if (stop == 1 || stop == 30) {
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+                if (game.host.getPrefBoolean("soundEnabled", true))
                     game.assets.get("audio/referee-whistle.wav", Sound.class).play();
             }
             stop++;
@@ -388,13 +387,13 @@ public final class MatchScreen implements Screen {
             // counts goal frames, so the cheer and vibration fire once, on the ninth frame.
             if (ball.getPosition().x < (groundBody.getWidth() - 13) / 100 || ball.getPosition().x > (800 - groundBody.getWidth() + 5) / 100) {
                 if (ball.getPosition().y < 2.4f) {
-                    if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+                    if (game.host.getPrefBoolean("soundEnabled", true))
                         if (cheerCount == 8) {
                             game.assets.get("audio/cheer.mp3", Music.class).play();
                         }
-                    if (((AndroidLauncher) game.host).getPrefBoolean("vibrationEnabled", true))
+                    if (game.host.getPrefBoolean("vibrationEnabled", true))
                         if (cheerCount == 8) {
-                            ((AndroidInput) Gdx.input).haptics.vibrate();
+                            Gdx.input.haptics.vibrate();
                         }
                     cheerCount++;
                     // Which goal was reached decides who scores once the one-second delay below
@@ -445,7 +444,7 @@ public final class MatchScreen implements Screen {
                 ball.b2dBody.setLinearVelocity(new Vector2(0, 0));
                 ball.b2dBody.stopRotation();
                 cheerCount = 0;
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+                if (game.host.getPrefBoolean("soundEnabled", true))
                     game.assets.get("audio/referee-whistle.wav", Sound.class).play();
                 cheered = false;
             }
@@ -484,7 +483,7 @@ public final class MatchScreen implements Screen {
         }
         // Keeping the ball in one half for too long earns a card; a second card is red and ends the match
         if (matchSettings.endTime > 15) {
-            if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+            if (game.host.getPrefBoolean("soundEnabled", true))
                 game.assets.get("audio/referee-whistle.wav", Sound.class).play();
             matchSettings.endTime = 0;
             if (yellowCardBall) {
@@ -497,7 +496,7 @@ public final class MatchScreen implements Screen {
         }
         // Same rule for the opponent, counted by pausedTotal.
         if (matchSettings.pausedTotal > 15) {
-            if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+            if (game.host.getPrefBoolean("soundEnabled", true))
                 game.assets.get("audio/referee-whistle.wav", Sound.class).play();
             matchSettings.pausedTotal = 0;
             if (yellowBot) {
@@ -529,7 +528,7 @@ public final class MatchScreen implements Screen {
                 AndroidLauncher h = ((AndroidLauncher) game.host);
                 h.setPrefInt("numberOfCoins", h.getPrefInt("numberOfCoins") + 5);
                 String prefixCoins = "";
-                String coins = String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
+                String coins = String.valueOf(game.host.getPrefInt("numberOfCoins"));
                 for (int j = 0; j < 7 - coins.length(); j++) {
                     prefixCoins += "0";
                 }
@@ -655,7 +654,7 @@ public final class MatchScreen implements Screen {
 
     @Override
     public void show() {
-        ((AndroidInput) Gdx.input).setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override
@@ -675,7 +674,7 @@ public final class MatchScreen implements Screen {
      * Show end match results page
      */
     public final void showResults() {
-        if (((AndroidLauncher) game.host).getPrefBoolean("musicEnabled", true))
+        if (game.host.getPrefBoolean("musicEnabled", true))
             game.assets.get("audio/Game-Menu.mp3", Music.class).play();
         else game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
         menuTable.clearChildren();
@@ -699,7 +698,7 @@ public final class MatchScreen implements Screen {
                 prefix += "Unfortunately! you\ndidn't earn any coin.";
             }
         } else coinsWon = 1;
-        ((AndroidLauncher) game.host).setPrefInt("numberOfCoins", ((AndroidLauncher) game.host).getPrefInt("numberOfCoins") + coinsWon);
+        game.host.setPrefInt("numberOfCoins", game.host.getPrefInt("numberOfCoins") + coinsWon);
         Label.LabelStyle labelStyle = new Label.LabelStyle(game.smallFont, new Color(0.6431373f, 0.972549f, 0.98039216f, 1));
         Label awardLabel = new Label(prefix, labelStyle);
         Cell c = endTable.add(awardLabel);
@@ -718,7 +717,7 @@ public final class MatchScreen implements Screen {
         backButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+                if (game.host.getPrefBoolean("soundEnabled", true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
                 MatchScreen.saveMatchResults(MatchScreen.this, true);
                 openNextCupScreen();
@@ -726,7 +725,7 @@ public final class MatchScreen implements Screen {
             }
         });
         // RESULTS appears only in playMode 1 and QUIT only in playMode 0; RETRY always appears.
-        if (((AndroidLauncher) game.host).getPrefInt("playMode") == 1) {
+        if (game.host.getPrefInt("playMode") == 1) {
             tableCell = table.add(backButton);
             tableCell.expandX();
             c1 = table.row();
@@ -738,7 +737,7 @@ public final class MatchScreen implements Screen {
         retryButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+                if (game.host.getPrefBoolean("soundEnabled", true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
                 // Dialog type 1 offers a retry after an ad; blackOverlay is added to the table.
                 Dialog d = createDialog(MatchScreen.this, game, table, "Retry Match", 1);
@@ -757,13 +756,13 @@ public final class MatchScreen implements Screen {
         quitButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+                if (game.host.getPrefBoolean("soundEnabled", true))
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
                 game.setScreen(new FadeTransitionScreen(game.screen, new MainMenuScreen(game)));
                 return true;
             }
         });
-        if (((AndroidLauncher) game.host).getPrefInt("playMode") == 0) {
+        if (game.host.getPrefInt("playMode") == 0) {
             tableCell = table.add(quitButton);
             tableCell.expandX();
         }
@@ -775,9 +774,9 @@ public final class MatchScreen implements Screen {
      */
     public final void openNextCupScreen() {
         String cupName = "";
-        if (((AndroidLauncher) game.host).getPrefInt("playMode") == 1) {
-            int saveIndex = ((AndroidLauncher) game.host).getPrefInt("saveIndex");
-            cupName = ((AndroidLauncher) game.host).getPrefString(StringUtil.keyFor("cupSelected", saveIndex));
+        if (game.host.getPrefInt("playMode") == 1) {
+            int saveIndex = game.host.getPrefInt("saveIndex");
+            cupName = game.host.getPrefString(StringUtil.keyFor("cupSelected", saveIndex));
         }
         switch (cupName) {
             case "African_Cup":

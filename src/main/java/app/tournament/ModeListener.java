@@ -24,7 +24,7 @@ public final class ModeListener extends ClickListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Only modes 0 and 1 are handled; any other mode does nothing and returns false.
         if (mode == 0) {
-            if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+            if (game.host.getPrefBoolean("soundEnabled", true))
                 game.assets.get("audio/nextButton.wav", Sound.class).play();
 
             // The result is fixed at 0 to 3 before saving, overriding whatever score the match
@@ -63,7 +63,7 @@ public final class ModeListener extends ClickListener {
 
                 }
             }
-            if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+            if (game.host.getPrefBoolean("soundEnabled", true))
                 game.assets.get("audio/nextButton.wav", Sound.class).play();
 
             // rewardMode goes back to 0 whether or not an ad was shown; RewardListener sets it to

@@ -2,7 +2,6 @@ package app.tournament;
 
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.audio.Sound;
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -12,7 +11,7 @@ public final class NextRoundListener extends InputListener {
   @Override
   public final boolean touchDown(InputEvent event, float x, float y, int pointer,
       int button) {
-    if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+    if (game.host.getPrefBoolean("soundEnabled", true))
       game.assets.get("audio/nextButton.wav", Sound.class).play();
     // Fades from whatever screen is current at touch time to a new main menu.
     game.setScreen(

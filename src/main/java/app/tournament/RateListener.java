@@ -1,6 +1,5 @@
 package app.tournament;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.Gdx;
@@ -18,7 +17,7 @@ public final class RateListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-        if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true))
+        if (game.host.getPrefBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         // The store link is built from getPackageName(), so it points at the listing for whichever

@@ -1,6 +1,5 @@
 package app.tournament;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -24,7 +23,7 @@ public final class ResumeListener extends ClickListener {
         screen.matchSettings.pausedTime = screen.matchSettings.pausedTime +
                 (System.currentTimeMillis() - screen.matchSettings.pauseStart);
 
-        if (((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled", true))
+        if (screen.game.host.getPrefBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         screen.paused = false;

@@ -1,6 +1,5 @@
 package app.tournament;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.minotor.RewardsDialog;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -21,7 +20,7 @@ public final class RewardListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-        if (((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled", true))
+        if (screen.game.host.getPrefBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         ArrayList groups = new ArrayList<>();

@@ -21,7 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.Gdx;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public final class SavedTeamScreen implements Screen {
 
         // Same seven-digit zero padding as the coin label elsewhere, e.g. 1234 becomes "0001234".
         String zero="";
-        String number= String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
+        String number= String.valueOf(game.host.getPrefInt("numberOfCoins"));
         for(int i=0 ;i<7-number.length();i++)
             zero+="0";
         String finalString=zero+number;
@@ -75,7 +74,7 @@ public final class SavedTeamScreen implements Screen {
         addButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
+                if (game.host.getPrefBoolean("soundEnabled", true)) {
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
 
@@ -100,7 +99,7 @@ public final class SavedTeamScreen implements Screen {
         final Table secondTable=new Table();
         // Read once here to tell each selector which slot's values to load. For saveIndex 2 the
         // suffix passed is "2".
-        final int index=((AndroidLauncher) game.host).getPrefInt("saveIndex");
+        final int index=game.host.getPrefInt("saveIndex");
         final OptionSelector ballSelector=new OptionSelector(game,"ballSelected","Ball",String.valueOf(index));
         Cell cell=secondTable.add(ballSelector);
         cell.padRight(8);
@@ -147,13 +146,13 @@ public final class SavedTeamScreen implements Screen {
         backButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
+                if (game.host.getPrefBoolean("soundEnabled", true)) {
                     game.assets.get("audio/backButton.wav", Sound.class).play();
                 }
                 // saveIndex is read again rather than reusing the value from construction. The
                 // keys written, e.g. "ballSelected2" for slot 2, follow whatever index is stored
                 // at the moment of the tap.
-                int index=((AndroidLauncher) game.host).getPrefInt("saveIndex");
+                int index=game.host.getPrefInt("saveIndex");
                 ballSelector.saveSelection(game.host,"ballSelected"+index);
                 netSelector.saveSelection(game.host,"netSelected"+index);
                 timeSelector.saveSelection(game.host,"timeSelected"+index);
@@ -188,8 +187,8 @@ public final class SavedTeamScreen implements Screen {
         // re-padded to seven digits.
         if(((AndroidLauncher) game.packageProvider).adsActive){
             ((AndroidLauncher) game.packageProvider).adsActive=false;
-            ((AndroidLauncher) game.host).setPrefInt("numberOfCoins",((AndroidLauncher) game.host).getPrefInt("numberOfCoins")+5);
-            String number=String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
+            game.host.setPrefInt("numberOfCoins",game.host.getPrefInt("numberOfCoins")+5);
+            String number=String.valueOf(game.host.getPrefInt("numberOfCoins"));
             String zero="";
             for(int i=0 ;i<7-number.length();i++)
                 zero+="0";
@@ -205,7 +204,7 @@ public final class SavedTeamScreen implements Screen {
 
     @Override
     public void show() {
-        ((AndroidInput) Gdx.input).setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.tournament;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.minotor.SettingsDialog;
@@ -22,7 +21,7 @@ public final class SettingsListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-        if (((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled", true))
+        if (screen.game.host.getPrefBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         // Only menuTable is passed to the dialog, unlike the main menu, which passes both of its

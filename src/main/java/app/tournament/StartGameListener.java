@@ -1,6 +1,5 @@
 package app.tournament;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -19,7 +18,7 @@ public final class StartGameListener extends ClickListener {
         // pauseStart is taken first; ResumeListener later adds the time elapsed since then to
         // pausedTime.
         screen.matchSettings.pauseStart = System.currentTimeMillis();
-        if(((AndroidLauncher) screen.game.host).getPrefBoolean("soundEnabled", true))
+        if(screen.game.host.getPrefBoolean("soundEnabled", true))
             screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
 
         screen.paused = true;
@@ -29,7 +28,7 @@ public final class StartGameListener extends ClickListener {
         screen.settingsButton.visible = true;
 
         // While paused, menu music follows musicEnabled; ResumeListener stops it again.
-        if (((AndroidLauncher) screen.game.host).getPrefBoolean("musicEnabled", true))
+        if (screen.game.host.getPrefBoolean("musicEnabled", true))
             screen.game.assets.get("audio/Game-Menu.mp3", Music.class).play();
         else screen.game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
 

@@ -22,7 +22,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.Gdx;
 
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ public final class TeamSelectScreen implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The sound preference defaults to on when it has never been stored.
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled",true)) {
+                if (game.host.getPrefBoolean("soundEnabled",true)) {
                     game.assets.get("audio/backButton.wav", Sound.class).play();
                 }
                 // Leaves without saving anything, so selector changes made here are dropped.
@@ -80,7 +79,7 @@ public final class TeamSelectScreen implements Screen {
         // Pads the coin count with leading zeros to seven digits, e.g. 42 becomes "0000042". A
         // count of seven or more digits gets no padding, because the loop bound is then zero or
         // negative.
-        String number= String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
+        String number= String.valueOf(game.host.getPrefInt("numberOfCoins"));
         String zero="";
         for(int i=0 ;i<7-number.length();i++)
             zero+="0";
@@ -95,7 +94,7 @@ public final class TeamSelectScreen implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled",true)) {
+                if (game.host.getPrefBoolean("soundEnabled",true)) {
                     game.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
                 ArrayList<Table> tables =new ArrayList<>();
@@ -176,11 +175,11 @@ public final class TeamSelectScreen implements Screen {
         playButton.addListener(new InputListener(){
            @Override
            public boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
-               if (((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true)) {
+               if (game.host.getPrefBoolean("soundEnabled", true)) {
                    game.assets.get("audio/nextButton.wav", Sound.class).play();
                }
-               ((AndroidLauncher) game.host).setPrefModel("team1Selected", yourTeam.nations[yourTeam.currentIndex]);
-               ((AndroidLauncher) game.host).setPrefModel("team2Selected", opponent.nations[opponent.currentIndex]);
+               game.host.setPrefModel("team1Selected", yourTeam.nations[yourTeam.currentIndex]);
+               game.host.setPrefModel("team2Selected", opponent.nations[opponent.currentIndex]);
                // Saves under the plain keys with no slot suffix, matching the empty suffix these
                // selectors were built with.
                ballSelector.saveSelection(game.host,"ballSelected");
@@ -222,8 +221,8 @@ public final class TeamSelectScreen implements Screen {
         // the constructor.
         if(((AndroidLauncher) game.packageProvider).adsActive){
             ((AndroidLauncher) game.packageProvider).adsActive=false;
-            ((AndroidLauncher) game.host).setPrefInt("numberOfCoins",((AndroidLauncher) game.host).getPrefInt("numberOfCoins")+5);
-            String number=String.valueOf(((AndroidLauncher) game.host).getPrefInt("numberOfCoins"));
+            game.host.setPrefInt("numberOfCoins",game.host.getPrefInt("numberOfCoins")+5);
+            String number=String.valueOf(game.host.getPrefInt("numberOfCoins"));
             String zero="";
             for(int i=0 ;i<7-number.length();i++)
                 zero+="0";
@@ -239,7 +238,7 @@ public final class TeamSelectScreen implements Screen {
 
     @Override
     public void show() {
-        ((AndroidInput) Gdx.input).setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

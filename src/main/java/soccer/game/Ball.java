@@ -1,6 +1,5 @@
 package soccer.game;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -28,11 +27,11 @@ public final class Ball
     public Ball(World world, float x)
     {
         LoadingScreen ls = (LoadingScreen) Gdx.app.listener;
-        int playMode = ((AndroidLauncher) ls.host).getPrefInt("playMode");
+        int playMode = ls.host.getPrefInt("playMode");
         if (playMode == 1)
-            skinName = ((AndroidLauncher) ls.host).getPrefString("ballSelected" + ((AndroidLauncher) ls.host).getPrefInt("saveIndex"));
+            skinName = ls.host.getPrefString("ballSelected" + ls.host.getPrefInt("saveIndex"));
         else
-            skinName = ((AndroidLauncher) ls.host).getPrefString("ballSelected");
+            skinName = ls.host.getPrefString("ballSelected");
 
 
         BodyDef def = new BodyDef();

@@ -1,6 +1,5 @@
 package soccer.game;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 
@@ -26,7 +25,7 @@ public final class Goalkeeper extends Player
     {
         if (Math.abs(b2dBody.getPosition().x - ball.b2dBody.getPosition().x) < Tuning.reach/100f && Math.abs(b2dBody.getPosition().y - ball.b2dBody.getPosition().y) <=  43/100f && ball.b2dBody.getPosition().x >= b2dBody.getPosition().x)
         {
-            boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
+            boolean soundEnabled = game.host.getPrefBoolean("soundEnabled", true);
             if (soundEnabled)
                 game.assets.get("audio/soccer-knee.wav", com.badlogic.gdx.audio.Sound.class).play();
 

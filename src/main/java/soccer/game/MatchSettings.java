@@ -1,6 +1,5 @@
 package soccer.game;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 
 import app.screen.LoadingScreen;
 import app.util.StringUtil;
@@ -36,19 +35,19 @@ public final class MatchSettings
     public MatchSettings(LoadingScreen ls)
     {
         game = ls;
-        int playMode = ((AndroidLauncher) ls.host).getPrefInt("playMode");
+        int playMode = ls.host.getPrefInt("playMode");
         if (playMode == 1)
         {
-            int index = ((AndroidLauncher) ls.host).getPrefInt("saveIndex");
-            team1Name = ((AndroidLauncher) game.host).getPrefModel(StringUtil.keyFor("team1Selected", index)).name;
-            team2Name = ((AndroidLauncher) game.host).getPrefModel(StringUtil.keyFor("team2Selected", index)).name;
-            timeSetting = ((AndroidLauncher) game.host).getPrefString(StringUtil.keyFor("timeSelected", index));
+            int index = ls.host.getPrefInt("saveIndex");
+            team1Name = game.host.getPrefModel(StringUtil.keyFor("team1Selected", index)).name;
+            team2Name = game.host.getPrefModel(StringUtil.keyFor("team2Selected", index)).name;
+            timeSetting = game.host.getPrefString(StringUtil.keyFor("timeSelected", index));
         }
         else
         {
-            team1Name = ((AndroidLauncher) game.host).getPrefModel("team1Selected").name;
-            team2Name = ((AndroidLauncher) game.host).getPrefModel("team2Selected").name;
-            timeSetting = ((AndroidLauncher) game.host).getPrefString("timeSelected");
+            team1Name = game.host.getPrefModel("team1Selected").name;
+            team2Name = game.host.getPrefModel("team2Selected").name;
+            timeSetting = game.host.getPrefString("timeSelected");
         }
 
         // Only the three listed values set a duration. Any other value leaves durationSeconds at

@@ -1,6 +1,5 @@
 package soccer.game;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Texture;
@@ -50,11 +49,11 @@ public abstract class NetBase
     public NetBase()
     {
         LoadingScreen ls = (LoadingScreen) Gdx.app.listener;
-        int playMode = ((AndroidLauncher) ls.host).getPrefInt("playMode");
+        int playMode = ls.host.getPrefInt("playMode");
         if (playMode == 1)
-            netName = ((AndroidLauncher) ls.host).getPrefString("netSelected" + ((AndroidLauncher) ls.host).getPrefInt("saveIndex"));
+            netName = ls.host.getPrefString("netSelected" + ls.host.getPrefInt("saveIndex"));
         else
-            netName = ((AndroidLauncher) ls.host).getPrefString("netSelected");
+            netName = ls.host.getPrefString("netSelected");
         netTexture = ls.assets.get("images/" + netName + ".png", Texture.class);
         netTexture.setFilter(2, 2);
         nodes = new Body[ROWS][COLS];

@@ -1,6 +1,5 @@
 package soccer.game;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
@@ -49,7 +48,7 @@ public final class Opponent extends Player
 
     public void kickBall(Ball ball)
     {
-        boolean soundEnabled = ((AndroidLauncher) game.host).getPrefBoolean("soundEnabled", true);
+        boolean soundEnabled = game.host.getPrefBoolean("soundEnabled", true);
         if (soundEnabled)
             game.assets.get("audio/soccer-knee.wav", com.badlogic.gdx.audio.Sound.class).play();
 

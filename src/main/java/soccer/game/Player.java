@@ -1,6 +1,5 @@
 package soccer.game;
 
-import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -36,20 +35,20 @@ public abstract class Player
     public Player(World world, float x)
     {
         game = (LoadingScreen) Gdx.app.listener;
-        int playMode = ((AndroidLauncher) game.host).getPrefInt("playMode");
+        int playMode = game.host.getPrefInt("playMode");
         // The type check runs inside the super constructor. It still works because the runtime
         // class is fixed before any constructor runs.
         String teamKey = (this instanceof Opponent) ? "team2Selected" : "team1Selected";
         if (playMode == 1)
         {
-            int saveIndex = ((AndroidLauncher) game.host).getPrefInt("saveIndex");
-            stats = ((AndroidLauncher) game.host).getPrefModel(teamKey + saveIndex);
-            levelName = ((AndroidLauncher) game.host).getPrefString(StringUtil.keyFor("levelSelected", saveIndex));
+            int saveIndex = game.host.getPrefInt("saveIndex");
+            stats = game.host.getPrefModel(teamKey + saveIndex);
+            levelName = game.host.getPrefString(StringUtil.keyFor("levelSelected", saveIndex));
         }
         else
         {
-            stats = ((AndroidLauncher) game.host).getPrefModel(teamKey);
-            levelName = ((AndroidLauncher) game.host).getPrefString("levelSelected");
+            stats = game.host.getPrefModel(teamKey);
+            levelName = game.host.getPrefString("levelSelected");
         }
 
         // Create a body def
@@ -82,7 +81,7 @@ public abstract class Player
         // Make sure they are allowed to move up when you press up
         boolean canJump = (b2dBody.getPosition().y*100 <= 133);
 
-        // Scales with pot/90, so pot 90 gives 4.5 times f().
+        // Scales with pot/90, so pot 90 gives 4.5 times the mass.
         float impulseY = b2dBody.getMass()*4.5f*stats.pot/90;
         if (canJump) // Touching can jump
             b2dBody.applyLinearImpulse(new Vector2(0, impulseY), b2dBody.getWorldCenter());
@@ -91,20 +90,19 @@ public abstract class Player
 
     public final void moveLeft()
     {
-        // d() is the same call Ball.getPosition uses. The impulse is proportional to the gap
-        // between -2 and the current x value, so it weakens as that value nears -2. At rest with
-        // speed 99 the factor is -2 times f().
-        float ydiff = -2 - b2dBody.getLinearVelocity().x;
-        float posX = b2dBody.getMass()*ydiff* stats.speed/99;
-        b2dBody.applyLinearImpulse(new Vector2(posX, 0), b2dBody.getWorldCenter());
+        // The impulse is proportional to the gap between -2 and the current x velocity, so it
+        // weakens as that velocity nears -2. At rest with speed 99 the factor is -2 times the mass.
+        float velocityGap = -2 - b2dBody.getLinearVelocity().x;
+        float impulseX = b2dBody.getMass()*velocityGap* stats.speed/99;
+        b2dBody.applyLinearImpulse(new Vector2(impulseX, 0), b2dBody.getWorldCenter());
     }
 
     public final void moveRight()
     {
         // Mirror of moveLeft, driving toward +2.
-        float ydiff = 2 - b2dBody.getLinearVelocity().x;
-        float posX = b2dBody.getMass()*ydiff*stats.speed/99;
-        b2dBody.applyLinearImpulse(new Vector2(posX, 0), b2dBody.getWorldCenter());
+        float velocityGap = 2 - b2dBody.getLinearVelocity().x;
+        float impulseX = b2dBody.getMass()*velocityGap*stats.speed/99;
+        b2dBody.applyLinearImpulse(new Vector2(impulseX, 0), b2dBody.getWorldCenter());
     }
 
     public final Vector2 getPosition()

@@ -1,4 +1,4 @@
-// Stand-in for the architecture components' task executor base class (the main-thread poster d.a_2 extends it).
+// Stand-in for the architecture components' task executor base class (ArchTaskExecutor extends it).
 package androidx.arch.core.executor;
 
 public abstract class TaskExecutor {

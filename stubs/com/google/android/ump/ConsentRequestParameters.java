@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's request parameters, made from their builder a_2 (a: tag for under age of consent).
+// Stand-in for the consent SDK's request parameters, made from their builder (the tag for under age of consent).
 package com.google.android.ump;
 
 public final class ConsentRequestParameters {

@@ -225,7 +225,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
         consentInformation = zzc.a(this).b();
 
         consentInformation.requestConsentInfoUpdate(this, params, new ActionHelper(this));
-        // Initialization starts here only if a() is already true right after the request is made.
+        // Initialization starts here only if canRequestAds() is already true right after the request is made.
         if (consentInformation.canRequestAds() && !mobileAdsInitialized.getAndSet(true))
             MobileAds.initialize(this, new AdsInitListener(this));
 
@@ -249,7 +249,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
 
     @Override
     public void onResume() {
-        // super.onResume runs before d(), and c() runs before super.onPause, so the order is
+        // super.onResume runs before resume(), and pause() runs before super.onPause, so the order is
         // mirrored.
         super.onResume();
         if (bannerView != null) {
@@ -385,7 +385,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
 
     @Override
     public String getPrefString(String key) {
-        // Every accessor casts to p_2, so preferences must hold that type.
+        // Every accessor casts to AndroidPreferences, so preferences must hold that type.
         return ((AndroidPreferences) preferences).getString(key);
     }
 
@@ -416,7 +416,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
 
     @Override
     public void setPrefInt(String key, int value) {
-        // a() runs before b is used, and b() follows the write, the same as in every setter.
+        // edit() runs before editor is used, and flush() follows the write, the same as in every setter.
         AndroidPreferences prefs = (AndroidPreferences) preferences;
         prefs.edit();
         prefs.editor.putInt(key, value);

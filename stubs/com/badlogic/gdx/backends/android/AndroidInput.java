@@ -74,7 +74,7 @@ public class AndroidInput {
         return false;
     }
 
-    /** The device vibrator; a() buzzes once. */
+    /** The device vibrator; vibrate() buzzes once. */
     public static final class Haptics {
         public static final int MILLIS = 300;
         private final Vibrator vibrator;

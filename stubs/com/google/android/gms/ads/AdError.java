@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad error (also called z2.a_2): its message.
+// Stand-in for the ad SDK's ad error: its message.
 package com.google.android.gms.ads;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad request (also called z2.f) and its builder (z2.f.a_2): the data the ad is asked with.
+// Stand-in for the ad SDK's ad request and its builder: the data the ad is asked with.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner view (also called z2.h_2): a real View that loads an ad, follows the activity's
+// Stand-in for the ad SDK's banner view: a real View that loads an ad, follows the activity's
 // pause/resume/destroy, and is shown or hidden with setVisibility.
 package com.google.android.gms.ads;
 

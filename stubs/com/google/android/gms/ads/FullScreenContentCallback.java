@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's full-screen content callback (also called z2.k_2): told when a shown ad closes or cannot show.
+// Stand-in for the ad SDK's full-screen content callback: told when a shown ad closes or cannot show.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {

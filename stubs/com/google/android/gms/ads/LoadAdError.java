@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's load error (also called z2.l_2): the error a failed ad load reports.
+// Stand-in for the ad SDK's load error: the error a failed ad load reports.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {

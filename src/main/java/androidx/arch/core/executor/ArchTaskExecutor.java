@@ -15,20 +15,20 @@ public final class ArchTaskExecutor extends TaskExecutor {
     public DefaultTaskExecutor mDefaultTaskExecutor;
 
     /**
-     * volatile lets the unlocked read in y() see a fully built instance.
+     * volatile lets the unlocked read in getInstance() see a fully built instance.
      */
     public static volatile ArchTaskExecutor sInstance;
 
     public static final Executor sIOThreadExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            // The singleton is looked up on every call, so tasks always go to the current l.m.
+            // The singleton is looked up on every call, so tasks always go to the current mDelegate.mDiskIO.
             ArchTaskExecutor.getInstance().mDelegate.mDiskIO.execute(command);
         }
     };
 
     public ArchTaskExecutor() {
-        // l and m start as the same object.
+        // mDelegate and mDefaultTaskExecutor start as the same object.
         mDelegate = (mDefaultTaskExecutor = new DefaultTaskExecutor());
     }
 

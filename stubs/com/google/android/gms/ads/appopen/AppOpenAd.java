@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's full-screen ad: the app-open ad (also called j3.a_2) and the base of the rewarded (r3.a_2)
-// and interstitial (q3.c_2) ads. Loads call back on the main looper; a show reports the reward to a given listener
+// Stand-in for the ad SDK's full-screen ad: the app-open ad and the base of the rewarded
+// and interstitial ads. Loads call back on the main looper; a show reports the reward to a given listener
 // and, posted later on the main looper, the dismissal to the content callback set then. Ads never grant purchases.
 package com.google.android.gms.ads.appopen;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's interstitial ad: a full-screen ad loaded through its own load callback (q3.d_2).
+// Stand-in for the ad SDK's interstitial ad: a full-screen ad loaded through its own load callback (InterstitialAdLoadCallback).
 package com.google.android.gms.ads.interstitial;
 
 import android.content.Context;

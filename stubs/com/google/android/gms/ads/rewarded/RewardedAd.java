@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's rewarded ad: a full-screen ad loaded through its own load callback (r3.b_2).
+// Stand-in for the ad SDK's rewarded ad: a full-screen ad loaded through its own load callback (RewardedAdLoadCallback).
 package com.google.android.gms.ads.rewarded;
 
 import android.content.Context;

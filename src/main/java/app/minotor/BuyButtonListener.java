@@ -67,7 +67,7 @@ public final class BuyButtonListener extends ClickListener {
         noBtn.addListener(new CloseDialogListener(this.shop, this.game, dialog, this.table));
         yesBtn.addListener(new UnlockItemListener(this.shop, this.game, dialog, this.table, this.price, this.unlockKey, this.buyButton));
         okBtn.addListener(new DismissDialogListener(this.shop, this.game, dialog, this.table));
-        dialog.show(this.skin.stage);
+        dialog.show(this.menu.stage);
         // Added after the dialog is shown. Each closing listener removes it again.
         this.shop.addActor(this.shop.overlay);
         return false;
@@ -80,11 +80,11 @@ public final class BuyButtonListener extends ClickListener {
     public final int price;
     public final String unlockKey;
     public final ImageButton buyButton;
-    public final MainMenuScreen skin;
+    public final MainMenuScreen menu;
 
     public BuyButtonListener(
             ShopWindow shop, LoadingScreen game, Table table, String itemName,
-            int price, String unlockKey, ImageButton buyButton, MainMenuScreen skin) {
+            int price, String unlockKey, ImageButton buyButton, MainMenuScreen menu) {
         super();
         this.shop = shop;
         this.game = game;
@@ -93,6 +93,6 @@ public final class BuyButtonListener extends ClickListener {
         this.price = price;
         this.unlockKey = unlockKey;
         this.buyButton = buyButton;
-        this.skin = skin;
+        this.menu = menu;
     }
 }

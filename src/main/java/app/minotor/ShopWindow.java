@@ -26,31 +26,31 @@ public final class ShopWindow extends Dialog {
     public Image overlay;
 
     public ShopWindow(
-            MainMenuScreen skin, ArrayList actors, Image imageActor,
+            MainMenuScreen menu, ArrayList actors, Image background,
             WindowStyle windowStyle) {
         super("", windowStyle);
-        LoadingScreen appHandle = (LoadingScreen) Gdx.app.listener;
+        LoadingScreen game = (LoadingScreen) Gdx.app.listener;
         // Shares the menu's coin label, so a purchase updates the balance shown outside the shop
         // as well.
-        this.coinsLabel = skin.coinsLabel;
+        this.coinsLabel = menu.coinsLabel;
         // Created once per shop. BuyButtonListener adds it while a purchase dialog is open, and
         // the three dialog listeners remove it.
-        this.overlay = new Image(appHandle.atlas.findRegion("Black-Rectangle"));
+        this.overlay = new Image(game.atlas.findRegion("Black-Rectangle"));
 
         //Closing Button
         Table table = new Table(null);
-        ImageButton closeButton = new ImageButton(new TextureRegionDrawable(appHandle.atlas.findRegion("closeButton")));
-        closeButton.addListener(new DialogCloseListener(this, appHandle, actors, imageActor));
+        ImageButton closeButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));
+        closeButton.addListener(new DialogCloseListener(this, game, actors, background));
         Cell closeCell = table.add(closeButton);
         closeCell.padRight(130);
         closeCell.padLeft(-10);
-        table.add(new Label("Shopping", new Label.LabelStyle(appHandle.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1f))));
+        table.add(new Label("Shopping", new Label.LabelStyle(game.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1f))));
         this.row();
         this.add(table).padTop(-52f);
 
         Table table2 = new Table(null);
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
-        style.vScrollKnob = new NinePatchDrawable(new NinePatch(appHandle.atlas.findRegion("scrollBarre")));
+        style.vScrollKnob = new NinePatchDrawable(new NinePatch(game.atlas.findRegion("scrollBarre")));
 
         ScrollPane scrollPane = new ScrollPane(table2, style);
         scrollPane.d0();
@@ -82,36 +82,36 @@ public final class ShopWindow extends Dialog {
             int price = prices[i];
             String key = keys[i];
             Table table3 = new Table(null);
-            table3.setBackground(new TextureRegionDrawable(appHandle.atlas.findRegion("itemTable")));
+            table3.setBackground(new TextureRegionDrawable(game.atlas.findRegion("itemTable")));
 
-            Cell imageCell = table3.add(new Image(appHandle.atlas.findRegion(imageName)));
+            Cell imageCell = table3.add(new Image(game.atlas.findRegion(imageName)));
             imageCell.padRight(20);
             imageCell.padLeft(14);
             imageCell.padBottom(3);
             Cell labelCell = table3.add(new Label(label, new Label.LabelStyle(
-                    appHandle.glowFont, Color.WHITE)));
+                    game.glowFont, Color.WHITE)));
             labelCell.padBottom(40);
             labelCell.padRight(52);
             labelCell.width(60);
 
             Table table4 = new Table(null);
-            ImageButton imageButton = new ImageButton(new TextureRegionDrawable(appHandle.atlas.findRegion("buyButton")));
+            ImageButton imageButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("buyButton")));
             // The item's own tile and button are passed so the purchase can hide this button.
-            imageButton.addListener(new BuyButtonListener(this, appHandle, table3, label, price, key, imageButton, skin));
+            imageButton.addListener(new BuyButtonListener(this, game, table3, label, price, key, imageButton, menu));
             // Items already bought show no buy button
-            if (appHandle.host.getPrefBoolean(key, false)) {
+            if (game.host.getPrefBoolean(key, false)) {
                 imageButton.setVisible(false);
             }
             Cell buyCell = table4.add(imageButton);
             buyCell.colspan(2);
             buyCell.padRight(-10);
             table4.row();
-            Cell coinCell = table4.add(new Image(appHandle.atlas.findRegion("coin")));
+            Cell coinCell = table4.add(new Image(game.atlas.findRegion("coin")));
             coinCell.padLeft(-8);
             coinCell.padRight(3);
             // Shows the same price the listener charges.
             Cell priceCell = table4.add(new Label(String.valueOf(price), new Label.LabelStyle(
-                    appHandle.outlinedFont, Color.WHITE)));
+                    game.outlinedFont, Color.WHITE)));
             priceCell.padRight(5);
             priceCell.width(50);
             table3.add(table4);

@@ -47,7 +47,7 @@ import com.badlogic.gdx.utils.Array;
 public final class LoadingScreen extends Game {
 
 	public OrthographicCamera camera;
-	public StretchViewport inputHandler;
+	public StretchViewport viewport;
 	public SpriteBatch batch;
 	public AssetManager assets;
 
@@ -69,7 +69,7 @@ public final class LoadingScreen extends Game {
 	@Override
 	public void create() {
 		camera = new OrthographicCamera();
-		inputHandler = new StretchViewport(camera);
+		viewport = new StretchViewport(camera);
 
 		// orthographic setup for the screen size, y pointing up
 		AndroidGraphics display = Gdx.graphics;
@@ -86,7 +86,7 @@ public final class LoadingScreen extends Game {
 		// is laid out in. render() calls camera.update() every frame, so the new position takes
 		// effect.
 		camera.position.set(400, 220, 0);
-		inputHandler.setDirty(false);
+		viewport.setDirty(false);
 
 		batch = new SpriteBatch();
 
@@ -200,7 +200,7 @@ public final class LoadingScreen extends Game {
 
 			@Override
 			public void resize(int width, int height) {
-				inputHandler.update(width, height, false);
+				viewport.update(width, height, false);
 			}
 
 			@Override
@@ -274,8 +274,8 @@ public final class LoadingScreen extends Game {
 		if (screen != null)
 			screen.resize(width, height);
 
-		inputHandler.update(width, height, false);
-		inputHandler.setDirty(false);
+		viewport.update(width, height, false);
+		viewport.setDirty(false);
 	}
 
 	/**

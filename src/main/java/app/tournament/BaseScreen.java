@@ -27,9 +27,9 @@ public  abstract  class BaseScreen implements Screen {
 
     @Override
     public final void resize(int width, int height) {
-        // Resizes are forwarded to game.inputHandler, so game must be set before the first resize
+        // Resizes are forwarded to game.viewport, so game must be set before the first resize
         // arrives.
-        game.inputHandler.update(width, height, false);
+        game.viewport.update(width, height, false);
     }
 
     @Override

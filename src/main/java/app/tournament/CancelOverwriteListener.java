@@ -11,19 +11,19 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
  * unset.
  */
 public final class CancelOverwriteListener extends InputListener {
-    public final CupSelectScreen2 screen;
+    public final CupTeamSelectScreen screen;
 
     public final Dialog dialog;
     public final LoadingScreen game;
 
-    public CancelOverwriteListener(CupSelectScreen2 cupSelectScreen2, LoadingScreen loadingScreen, Dialog dialog) {
-        this.screen = cupSelectScreen2;
+    public CancelOverwriteListener(CupTeamSelectScreen screen, LoadingScreen loadingScreen, Dialog dialog) {
+        this.screen = screen;
         this.game = loadingScreen;
         this.dialog = dialog;
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         LoadingScreen loadingScreen = this.game;
         if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/backButton.wav", Sound.class).play();

@@ -10,22 +10,22 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * then opens it.
  */
 public final class ConfirmOverwriteListener extends InputListener {
-    public final CupSelectScreen2 screen;
+    public final CupTeamSelectScreen screen;
 
     public final LoadingScreen game;
 
-    public ConfirmOverwriteListener(CupSelectScreen2 cupSelectScreen2, LoadingScreen loadingScreen) {
-        this.screen = cupSelectScreen2;
+    public ConfirmOverwriteListener(CupTeamSelectScreen screen, LoadingScreen loadingScreen) {
+        this.screen = screen;
         this.game = loadingScreen;
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         LoadingScreen loadingScreen = this.game;
         if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
-        CupSelectScreen2 cupSelectScreen2 = this.screen;
+        CupTeamSelectScreen cupSelectScreen2 = this.screen;
         // The slot is reset first, so openSelectedCup loads the newly written cup rather than the
         // old save.
         cupSelectScreen2.handleEvent(this.game.host);

@@ -32,7 +32,7 @@ import java.util.Objects;
 
 /**
  * Screen for picking one of the cups in cupNames. START stores the chosen name under the
- * "cupSelected" preference and switches to CupSelectScreen2.
+ * "cupSelected" preference and switches to CupTeamSelectScreen.
  */
 public final class CupSelectScreen implements Screen {
 
@@ -56,7 +56,7 @@ public final class CupSelectScreen implements Screen {
         this.game = game;
 
         stage = new Stage();
-        stage.viewport = game.inputHandler;
+        stage.viewport = game.viewport;
 
         TextureAtlas.AtlasRegion region = game.atlas.findRegion("Black-Rectangle");
         this.blackBackground = new Image(region);
@@ -247,7 +247,7 @@ public final class CupSelectScreen implements Screen {
                 if (soundEnabled)
                     game.assets.get("audio/backButton.wav", Sound.class).play();
                 game.host.setPrefString("cupSelected", cupNames[selectedIndex]);
-                game.setScreen(new FadeTransitionScreen(game.screen, new CupSelectScreen2(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new CupTeamSelectScreen(game)));
 
                 return true;
             }
@@ -289,7 +289,7 @@ public final class CupSelectScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        game.inputHandler.update(width, height, false);
+        game.viewport.update(width, height, false);
     }
 
     /**

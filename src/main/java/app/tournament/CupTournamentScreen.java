@@ -101,7 +101,7 @@ public abstract class CupTournamentScreen implements Screen {
         this.loadState(loadingScreen.host);
         AtlasRegion blackRectangleRegion = loadingScreen.atlas.findRegion("Black-Rectangle");
         this.backgroundImage = new Image(blackRectangleRegion);
-        (this.stage = new Stage()).viewport = loadingScreen.inputHandler;
+        (this.stage = new Stage()).viewport = loadingScreen.viewport;
         this.rootTable = new Table(null);
         this.rootTable.fillParent = true;
         this.rootTable.pack();
@@ -119,7 +119,7 @@ public abstract class CupTournamentScreen implements Screen {
         backButton.setPosition(backButtonX, backButtonY);
         backButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
                     Sound backButtonSound = loadingScreen.assets.get("audio/backButton.wav", Sound.class);
                     backButtonSound.play();
@@ -194,7 +194,7 @@ public abstract class CupTournamentScreen implements Screen {
         coinsTable.addActor(rewardsButton);
         rewardsButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(final InputEvent inputEvent, float x, float y, int pointer, int button) {
+            public boolean touchDown(final InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
                     Sound nextButtonSound = loadingScreen.assets.get("audio/nextButton.wav", Sound.class);
                     nextButtonSound.play();
@@ -503,7 +503,7 @@ public abstract class CupTournamentScreen implements Screen {
         this.rootTable.add(buttonsTable);
         configButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
                     Sound backButtonSound = loadingScreen.assets.get("audio/backButton.wav", Sound.class);
                     backButtonSound.play();
@@ -543,7 +543,7 @@ public abstract class CupTournamentScreen implements Screen {
         });
         nextButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)loadingScreen.host).getPrefBoolean("soundEnabled", true)) {
                     Sound nextButtonSound = loadingScreen.assets.get("audio/nextButton.wav", Sound.class);
                     nextButtonSound.play();
@@ -782,7 +782,7 @@ public abstract class CupTournamentScreen implements Screen {
     @Override
     public final void resize(final int width, final int height) {
         // The viewport is updated without re-centering the camera.
-        this.game.inputHandler.update(width, height, false);
+        this.game.viewport.update(width, height, false);
     }
 
     @Override
@@ -1092,7 +1092,7 @@ public abstract class CupTournamentScreen implements Screen {
 
         arrowWorldCupButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)CupTournamentScreen.this.game.host).getPrefBoolean("soundEnabled", true)) {
                     CupTournamentScreen.this.game.assets.get("audio/backButton.wav", Sound.class).play();
                 }
@@ -1146,7 +1146,7 @@ public abstract class CupTournamentScreen implements Screen {
         });
         backWorldCupButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (((AndroidLauncher)CupTournamentScreen.this.game.host).getPrefBoolean("soundEnabled", true)) {
                     CupTournamentScreen.this.game.assets.get("audio/backButton.wav", Sound.class).play();
                 }

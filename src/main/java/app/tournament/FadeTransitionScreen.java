@@ -23,9 +23,9 @@ implements Screen {
     public ShapeRenderer stage;
     public Screen toScreen;
 
-    public FadeTransitionScreen(Screen gameScreen, Screen gameScreen2) {
+    public FadeTransitionScreen(Screen gameScreen, Screen toScreen) {
         this.fromScreen = gameScreen;
-        this.toScreen = gameScreen2;
+        this.toScreen = toScreen;
         this.game = (LoadingScreen)Gdx.app.listener;
         this.stage = new ShapeRenderer();
     }
@@ -79,8 +79,8 @@ implements Screen {
     }
 
     @Override
-    public final void resize(int n, int n2) {
-        this.game.inputHandler.update(n, n2, false);
+    public final void resize(int width, int height) {
+        this.game.viewport.update(width, height, false);
     }
 
     @Override

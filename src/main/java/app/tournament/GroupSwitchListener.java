@@ -27,22 +27,22 @@ extends InputListener {
     public final Label[] rankLabels;
     public final CupTournamentScreen screen;
 
-    public GroupSwitchListener(CupTournamentScreen cupTournamentScreen, Label label, Image[] imageActorArray, Label[] labelArray, Label[] labelArray4, Label[] labelArray5, Label[] labelArray6, Label[] labelArray2, Label[] labelArray7, Label[] labelArray3) {
-        this.screen = cupTournamentScreen;
-        this.header = label;
-        this.teamIcons = imageActorArray;
-        this.teamNameLabels = labelArray;
-        this.goalLabels = labelArray2;
-        this.pointLabels = labelArray3;
-        this.winLabels = labelArray4;
-        this.drawLabels = labelArray5;
-        this.lossLabels = labelArray6;
-        this.rankLabels = labelArray7;
+    public GroupSwitchListener(CupTournamentScreen screen, Label header, Image[] teamIcons, Label[] teamNameLabels, Label[] winLabels, Label[] drawLabels, Label[] lossLabels, Label[] goalLabels, Label[] rankLabels, Label[] pointLabels) {
+        this.screen = screen;
+        this.header = header;
+        this.teamIcons = teamIcons;
+        this.teamNameLabels = teamNameLabels;
+        this.goalLabels = goalLabels;
+        this.pointLabels = pointLabels;
+        this.winLabels = winLabels;
+        this.drawLabels = drawLabels;
+        this.lossLabels = lossLabels;
+        this.rankLabels = rankLabels;
     }
 
     // Steps back to the previous group (wrapping around) and refreshes the table.
     @Override
-    public final boolean touchDown(InputEvent touchEvent, float f, float f2, int n, int n2) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Sound plays unless the "soundEnabled" preference is false, and it defaults to on when
         // never set.
         if (((AndroidLauncher)this.screen.game.host).getPrefBoolean("soundEnabled", true)) {

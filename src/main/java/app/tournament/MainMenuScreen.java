@@ -57,7 +57,7 @@ public final class MainMenuScreen extends BaseScreen {
         blackOverlay =new Image(game.atlas.findRegion("Black-Rectangle"));
 
         stage=new Stage();
-        stage.viewport=game.inputHandler;
+        stage.viewport=game.viewport;
         // Menu music follows musicEnabled, which counts as true when unset. When it is off, the
         // track is stopped explicitly rather than left in whatever state it was in.
         if(((AndroidLauncher)game.host).getPrefBoolean("musicEnabled",true)) {

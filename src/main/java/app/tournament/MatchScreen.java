@@ -39,11 +39,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import soccer.game.Ball;
 import soccer.game.Boundary;
-import soccer.game.GoalNet;
+import soccer.game.LeftNet;
 import soccer.game.Goalkeeper;
 import soccer.game.MatchSettings;
 import soccer.game.Opponent;
-import soccer.game.SideNet;
+import soccer.game.RightNet;
 
 /**
  * Screen for one match: builds the physics world, bodies, controls and menus, then runs play,
@@ -52,8 +52,8 @@ import soccer.game.SideNet;
 public final class MatchScreen implements Screen {
     public World world;
     public Goalkeeper player;
-    public GoalNet groundBody;
-    public SideNet crossbarBody;
+    public LeftNet leftNet;
+    public RightNet rightNet;
     public Ball ball;
     public boolean leftGoalReached, rightGoalReached, cheered = false;
     public int cheerCount = 0;
@@ -89,11 +89,11 @@ public final class MatchScreen implements Screen {
         // The key carries the save slot number, so each slot keeps its own setting.
         finalRounds = l.getPrefBoolean("playFinalRounds" + l.getPrefInt("saveIndex"), false);
         stage = new Stage();
-        stage.viewport = game.inputHandler;
+        stage.viewport = game.viewport;
         world = new World(new Vector2(0, -9.8f));
         new Boundary(world);
-        groundBody = new GoalNet(world);
-        crossbarBody = new SideNet(world, game.camera.viewportWidth - 8 * 8.8f);
+        leftNet = new LeftNet(world);
+        rightNet = new RightNet(world, game.camera.viewportWidth - 8 * 8.8f);
         if (game.host.getPrefBoolean("musicEnabled", true))
             game.assets.get("audio/Game-Menu.mp3", Music.class).stop();
         arrow = game.atlas.findRegion("flecha");
@@ -385,7 +385,7 @@ public final class MatchScreen implements Screen {
             matchSettings.timeSetting = prefixNumber;
             // Ball past either goal line and below height 2.4 counts as a goal. cheerCount then
             // counts goal frames, so the cheer and vibration fire once, on the ninth frame.
-            if (ball.getPosition().x < (groundBody.getWidth() - 13) / 100 || ball.getPosition().x > (800 - groundBody.getWidth() + 5) / 100) {
+            if (ball.getPosition().x < (leftNet.getWidth() - 13) / 100 || ball.getPosition().x > (800 - leftNet.getWidth() + 5) / 100) {
                 if (ball.getPosition().y < 2.4f) {
                     if (game.host.getPrefBoolean("soundEnabled", true))
                         if (cheerCount == 8) {
@@ -416,9 +416,9 @@ public final class MatchScreen implements Screen {
                 } else if ((Math.abs(ball.getVelocity().x) < 0.1f && Math.abs(ball.getVelocity().y) < 0.1f) || (ball.getPosition().x < 0 || ball.getPosition().x > game.camera.viewportWidth / 100)) {
                     ball.b2dBody.setLinearVelocity(new Vector2(0, 0));
                     ball.b2dBody.stopRotation();
-                    if (ball.getPosition().x < groundBody.getWidth() / 100)
+                    if (ball.getPosition().x < leftNet.getWidth() / 100)
                         ball.setPositionX(game.camera.viewportWidth / 3 / 100);
-                    if ((ball.getPosition().x) > (800 - crossbarBody.getWidth()) / 100)
+                    if ((ball.getPosition().x) > (800 - rightNet.getWidth()) / 100)
                         ball.setPositionX(game.camera.viewportWidth / 1.5f / 100);
                 }
             }
@@ -614,8 +614,8 @@ public final class MatchScreen implements Screen {
         values[10] *= 100;
         shader.setUniformMatrix("u_projTrans", matrix);
         shader.setUniformi("u_texture", 0);
-        groundBody.draw(shader);
-        crossbarBody.draw(shader);
+        leftNet.draw(shader);
+        rightNet.draw(shader);
         game.batch.begin();
         // Draw borders
         game.batch.draw(goalBlack, 54, 101);
@@ -641,7 +641,7 @@ public final class MatchScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        game.inputHandler.update(width, height, false);
+        game.viewport.update(width, height, false);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class QuitMatchListener extends InputListener {
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         LoadingScreen loadingScreen = this.screen.game;
         if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
             this.screen.game.assets.get("audio/nextButton.wav", Sound.class).play();

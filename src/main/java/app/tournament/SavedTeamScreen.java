@@ -46,7 +46,7 @@ public final class SavedTeamScreen implements Screen {
         this.game = game;
         dimBackground = new Image(game.atlas.findRegion("Black-Rectangle"));
         stage = new Stage();
-        stage.viewport = game.inputHandler;
+        stage.viewport = game.viewport;
 
         rootTable = new Table();
         rootTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
@@ -199,7 +199,7 @@ public final class SavedTeamScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        game.inputHandler.update(width, height, false);
+        game.viewport.update(width, height, false);
     }
 
     @Override

@@ -28,8 +28,8 @@ implements Screen {
     }
 
     @Override
-    public final void render(float f) {
-        this.elapsed += f;
+    public final void render(float delta) {
+        this.elapsed += delta;
         // The state check makes the switch happen once. Render keeps being called while the fade
         // screen draws this screen underneath.
         if (this.elapsed >= 3.0f && this.state == 0) {
@@ -53,8 +53,8 @@ implements Screen {
     }
 
     @Override
-    public final void resize(int n, int n2) {
-        this.game.inputHandler.update(n, n2, false);
+    public final void resize(int width, int height) {
+        this.game.viewport.update(width, height, false);
     }
 
     @Override

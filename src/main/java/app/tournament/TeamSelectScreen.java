@@ -48,7 +48,7 @@ public final class TeamSelectScreen implements Screen {
     public TeamSelectScreen(LoadingScreen game) {
         this.game = game;
         stage = new Stage();
-        stage.viewport = game.inputHandler;
+        stage.viewport = game.viewport;
         dimBackground = new Image(game.atlas.findRegion("Black-Rectangle"));
 
         rootTable = new Table();
@@ -233,7 +233,7 @@ public final class TeamSelectScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        game.inputHandler.update(width, height, false);
+        game.viewport.update(width, height, false);
     }
 
     @Override

@@ -10,15 +10,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * tables must match index i of the screen's teams.
  */
 public final class TeamTouchListener implements EventListener {
-    public final CupSelectScreen2 screen;
+    public final CupTeamSelectScreen screen;
 
     public final int index;
     public final Table[] tables;
 
-    public TeamTouchListener(CupSelectScreen2 cupSelectScreen2, int i, Table[] tableArr) {
-        this.screen = cupSelectScreen2;
-        this.index = i;
-        this.tables = tableArr;
+    public TeamTouchListener(CupTeamSelectScreen screen, int index, Table[] tables) {
+        this.screen = screen;
+        this.index = index;
+        this.tables = tables;
     }
 
     @Override

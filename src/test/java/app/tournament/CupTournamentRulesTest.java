@@ -30,7 +30,7 @@ public class CupTournamentRulesTest {
         if (driver == null)
             driver = GameDriver.toMenu();
         driver.launcher.setPrefString("cupSelected", cup);
-        CupSelectScreen2 select = new CupSelectScreen2(driver.game);
+        CupTeamSelectScreen select = new CupTeamSelectScreen(driver.game);
         select.selectedTeam = select.teams[teamRow];
         select.handleEvent(driver.launcher);
         return reopen(cup);

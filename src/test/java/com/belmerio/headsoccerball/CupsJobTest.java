@@ -48,7 +48,7 @@ public class CupsJobTest {
         for (String cup : new String[] {"World_Cup", "Asian_Cup", "African_Cup", "Euro_Cup", "American_Cup"})
             assertNotNull(driver.find(cup + "Logo"));
         taps(driver, "Euro_CupLogo", "START");
-        assertTrue(driver.runUntil("CupSelectScreen2", 3));
+        assertTrue(driver.runUntil("CupTeamSelectScreen", 3));
         assertEquals("Euro_Cup", driver.launcher.getPrefString("cupSelected"));
         assertNotNull(driver.find("HungaryFlag"));
         taps(driver, "Spain", "START");
@@ -87,7 +87,7 @@ public class CupsJobTest {
         assertTrue(driver.runUntil("CupSelectScreen", 3));
         // the save-slot window's Cancel closes it and writes nothing
         taps(driver, "START", "START", "Cancel");
-        assertEquals("CupSelectScreen2", driver.screenName());
+        assertEquals("CupTeamSelectScreen", driver.screenName());
         assertNull(driver.find("Select"));
         assertNotNull(driver.find("BACK"));
         assertNull(driver.launcher.getPrefModel("team1Selected0"));

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Team picker for the cup named by the "cupSelected" preference. START leads to the save-slot
  * window, where a new tournament is written.
  */
-public final class CupSelectScreen2 extends BaseScreen {
+public final class CupTeamSelectScreen extends BaseScreen {
     public Image dimBackground;
     public Table rootTable;
     public SavedCupsWindow saveDialog;
@@ -40,7 +40,7 @@ public final class CupSelectScreen2 extends BaseScreen {
     public Team[] teams;
     public Label coinsLabel;
 
-    public CupSelectScreen2(LoadingScreen loadingScreen) {
+    public CupTeamSelectScreen(LoadingScreen loadingScreen) {
         this.game = loadingScreen;
         try {
             // The file name comes from the preference, so "World_Cup" reads World_Cup.csv.
@@ -69,7 +69,7 @@ public final class CupSelectScreen2 extends BaseScreen {
             e.printStackTrace();
         }
         this.stage = new Stage();
-        this.stage.viewport = loadingScreen.inputHandler;
+        this.stage.viewport = loadingScreen.viewport;
         this.dimBackground = new Image(loadingScreen.atlas.findRegion("Black-Rectangle"));
         this.rootTable = new Table(null);
         this.rootTable.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("background-menu")));
@@ -96,18 +96,18 @@ public final class CupSelectScreen2 extends BaseScreen {
         table.addActor(imageButton);
         imageButton.addListener(new InputListener() {
             @Override
-            public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
                     loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(CupSelectScreen2.this.rootTable);
-                CupSelectScreen2 cupSelectScreen2 = CupSelectScreen2.this;
+                arrayList.add(CupTeamSelectScreen.this.rootTable);
+                CupTeamSelectScreen cupSelectScreen2 = CupTeamSelectScreen.this;
                 cupSelectScreen2.rootTable.addActor(cupSelectScreen2.dimBackground);
                 Window.WindowStyle windowStyle = new Window.WindowStyle();
                 windowStyle.titleFont = loadingScreen.mediumFont;
                 windowStyle.background = new TextureRegionDrawable(loadingScreen.atlas.findRegion("rewardTable"));
-                new RewardsDialog(arrayList, CupSelectScreen2.this.dimBackground, windowStyle).show(CupSelectScreen2.this.stage);
+                new RewardsDialog(arrayList, CupTeamSelectScreen.this.dimBackground, windowStyle).show(CupTeamSelectScreen.this.stage);
                 return true;
             }
         });
@@ -168,11 +168,11 @@ public final class CupSelectScreen2 extends BaseScreen {
                 if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
                     loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
-                CupSelectScreen2 cupSelectScreen2 = CupSelectScreen2.this;
+                CupTeamSelectScreen cupSelectScreen2 = CupTeamSelectScreen.this;
                 cupSelectScreen2.rootTable.addActor(cupSelectScreen2.dimBackground);
                 // saveDialog is read when the button is touched, not when the listener is built.
                 // That is why creating it further down still works.
-                CupSelectScreen2.this.saveDialog.show(CupSelectScreen2.this.stage);
+                CupTeamSelectScreen.this.saveDialog.show(CupTeamSelectScreen.this.stage);
                 return true;
             }
         });
@@ -288,7 +288,7 @@ public final class CupSelectScreen2 extends BaseScreen {
     }
 
     @Override
-    public void render(float f) {
+    public void render(float delta) {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
         Gdx.gl.glClear(16384);

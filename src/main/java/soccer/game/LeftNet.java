@@ -4,35 +4,37 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 
 /**
- * Soft-body net starting at the given x, held by its bottom row and left column.
+ * Soft-body net at the left edge, held by its bottom row and right column.
  */
-public final class SideNet extends NetBase
+public final class LeftNet extends NetBase
 {
     /**
-     * Mirror of GoalNet. Static nodes are row 0 and column 0, and the grid starts at posX. Each
-     * node joins to the node below and the node to its left, once per pair.
+     * Lays out a ROWS x COLS grid from the bottom up. Each node is joined to the node below it and
+     * the node to its left, so every neighbouring pair gets exactly one joint.
      */
-    public SideNet(World world, float posX)
+    public LeftNet(World world)
     {
         for (int row = 0; row < nodes.length; row++)
         {
             for (int col = 0; col < nodes[row].length; col++)
             {
-                // The first clause is already covered by the column-0 test.
-                if (((row == nodes.length - 1) && (col == 0)) || (col == 0) || (row == 0))
+                // The first clause is already covered by the last-column test. Static nodes are
+                // row 0 plus the last column.
+                if (((row == nodes.length - 1) && (col == nodes[row].length - 1)) || (col == nodes[row].length - 1) || (row == 0))
                     isEdge = true;
                 else
                     isEdge = false;
 
-                // Group 32 marks the last column and the top row.
-                if (col == nodes[row].length - 1 || row == (nodes.length - 1))
+                // Marks the first column and the top row with filter group 32. All other nodes get
+                // 0.
+                if (col == 0 || row == (nodes.length - 1))
                     filterGroup = 32;
                 else
                     filterGroup = 0;
 
-                // For example, posX 700 puts column 7 at 761.6, which is 7.616 after division by
-                // 100.
-                nodes[row][col] = createNode(world, col*CELL_SIZE + posX, row*CELL_SIZE + 101.0f, isEdge, filterGroup);
+                // Takes screen units, which createNode divides by 100. For example, row 17, col 7
+                // lands at (61.6, 250.6), which is (0.616, 2.506).
+                nodes[row][col] = createNode(world, col*CELL_SIZE + 0.0f, row*CELL_SIZE + 101.0f, isEdge, filterGroup);
                 if (isEdge)
                     new BodyTag(nodes[row][col]);
 
@@ -42,7 +44,7 @@ public final class SideNet extends NetBase
                     def.bodyA = nodes[row][col];
                     def.bodyB = nodes[row-1][col];
                     def.collideConnected = true;
-                    // 0.088 equals CELL_SIZE/100, the node spacing.
+                    // 0.088 equals CELL_SIZE/100, the spacing between neighbouring nodes.
                     def.length = 0.088f;
                     def.localAnchorA.x = 0;
                     def.localAnchorA.y = 0;
@@ -65,14 +67,14 @@ public final class SideNet extends NetBase
 
                     joints.add(world.createJoint(def));
                 }
-            }
+        	}
         }
 
-        // The static anchor sits at posX + 70.4, y 277, and is joined to the top-right node,
-        // mirroring GoalNet's top-left anchor.
-        Body upperPoleTopNode = createNode(world, posX + COLS*CELL_SIZE, 101.0f + 20*CELL_SIZE, true, (short) 16);
+        // Extra static node at y = 101 + 20*8.8 = 277, above the top row at 250.6. It is joined to
+        // the top-left node.
+        Body upperPoleTopNode = createNode(world, 0, 101.0f + 20*CELL_SIZE, true, (short) 16);
         com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
-        def.bodyA = nodes[nodes.length-1][nodes[nodes.length-1].length-1];
+        def.bodyA = nodes[nodes.length-1][0];
         def.bodyB = upperPoleTopNode;
         def.collideConnected = true;
         def.length = 0.088f;

@@ -17,7 +17,7 @@ public abstract class Game {
     public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen == null) return;
-        Log.i("BaseScreen", "setScreen " + screen.getClass().getName());
+        Log.i("Game", "setScreen " + screen.getClass().getName());
         screen.create();
         if (Gdx.graphics != null)
             screen.resize(Gdx.graphics.width, Gdx.graphics.height);

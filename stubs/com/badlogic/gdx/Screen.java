@@ -1,9 +1,9 @@
-// Stand-in for the engine's Screen interface: the callbacks the Game (core.BaseScreen) makes on its current screen.
+// Stand-in for the engine's Screen interface: the callbacks the Game makes on its current screen.
 package com.badlogic.gdx;
 
 public interface Screen {
     /**
-     * Called by BaseScreen.setScreen when this screen becomes current. Screens that hand their
+     * Called by Game.setScreen when this screen becomes current. Screens that hand their
      * stage to input in show() or show2() rather than here are reached through this default.
      */
     default void create() {

@@ -26,14 +26,14 @@ public final class MoreGamesDialog extends Dialog {
     public MoreGamesDialog(ArrayList itemTables, Image iconImage, final Window.WindowStyle windowStyle) {
         super("", windowStyle);
 
-        // The cast requires GameHolder.app.q to hold a LoadingScreen; any other object throws
+        // The cast requires Gdx.app.listener to hold a LoadingScreen; any other object throws
         // ClassCastException when the dialog is built.
         LoadingScreen game = (LoadingScreen) Gdx.app.listener;
 
         Table tableContainer = new Table(null);
         Actor backBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));
         // itemTables and iconImage are handed to the close listener unchanged.
-        backBtn.addListener(new CloseSavedCupsListener(this, game, itemTables, iconImage));
+        backBtn.addListener(new CloseMoreGamesListener(this, game, itemTables, iconImage));
         Cell titleCell = tableContainer.add(backBtn);
         titleCell.padRight(80);
         titleCell.padLeft(-7);
@@ -47,8 +47,8 @@ public final class MoreGamesDialog extends Dialog {
 
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
 
-        com.badlogic.gdx.graphics.g2d.NinePatch scrollBarRegion = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.findRegion("scrollBarre"));
-        NinePatchDrawable scrollKnob = new NinePatchDrawable(scrollBarRegion);
+        com.badlogic.gdx.graphics.g2d.NinePatch scrollKnobPatch = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.findRegion("scrollBarre"));
+        NinePatchDrawable scrollKnob = new NinePatchDrawable(scrollKnobPatch);
         // Only the vertical knob is set on this style.
         scrollPaneStyle.vScrollKnob = scrollKnob;
 
@@ -61,18 +61,15 @@ public final class MoreGamesDialog extends Dialog {
         // only, so a shorter title or link array throws ArrayIndexOutOfBoundsException, and
         // reordering one array pairs icons with the wrong game.
         String[] iconNames = new String[]{"Air_Soccer_Ball_Icon", "Glow_Soccer_Ball_Icon", "Air_Campeonato_Icon", "Air_Superliga_Icon", "liga_MX_Juego_Icon"};
-        String[] iconName = iconNames;
         // Line breaks and hyphens are written into the titles, so each name splits at a fixed
         // point, e.g. "Glow Socc-" over "-er Ball".
         String[] titles = new String[]{"Air Soccer\nBall", "Glow Socc-\n-er Ball", "Air Campe-\n-onato", "Air\nSuperliga", "Liga MX\nJuego"};
-        String[] title = titles;
         String[] links = new String[]{"airsoccerball","glowsoccerball","aircampeonato","airsuperliga","ligamxjuego"};
-        String[] link = links;
 
-        for (int i = 0; i < iconName.length; i++) {
-            String url = link[i];
-            String icon = iconName[i];
-            String name = title[i];
+        for (int i = 0; i < iconNames.length; i++) {
+            String url = links[i];
+            String icon = iconNames[i];
+            String name = titles[i];
 
             Table tableContainer3 = new Table(null);
             TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.findRegion("itemTable"));

@@ -23,7 +23,7 @@ public final class RewardsDialog extends Dialog {
     public RewardsDialog(ArrayList itemTables, Image iconImage, final Window.WindowStyle windowStyle) {
         super("", windowStyle);
 
-        // Requires GameHolder.app.q to be a LoadingScreen, as in MoreGamesDialog.
+        // Requires Gdx.app.listener to be a LoadingScreen, as in MoreGamesDialog.
         LoadingScreen game = (LoadingScreen) Gdx.app.listener;
 
         Table tableContainer = new Table(null);
@@ -43,16 +43,14 @@ public final class RewardsDialog extends Dialog {
         // iconName, title and value are parallel arrays read by the same index, so they must keep
         // equal length and order. The loop is bounded by iconName alone.
         String[] iconNames = new String[]{"videoAd"};
-        String[] iconName = iconNames;
         // The line breaks are written into the text, so the label always wraps at these points.
         String[] titles = new String[]{"watch a\nvideo ad to\nget 5 coins"};
-        String[] title = titles;
         int[] values = new int[]{5};
         int[] value = values;
 
-        for (int i = 0; i < iconName.length; i++) {
-            String icon = iconName[i];
-            String name = title[i];
+        for (int i = 0; i < iconNames.length; i++) {
+            String icon = iconNames[i];
+            String name = titles[i];
             int rewardValue = value[i];
 
             Table tableContainer3 = new Table(null);

@@ -83,8 +83,8 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
         com.badlogic.gdx.scenes.scene2d.ui.Table table3 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
         table3.padTop(5.0F);
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-        com.badlogic.gdx.graphics.g2d.NinePatch scrollBarRegion = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.findRegion("scrollBarre2"));
-        scrollPaneStyle.vScrollKnob = new NinePatchDrawable(scrollBarRegion);
+        com.badlogic.gdx.graphics.g2d.NinePatch scrollKnobPatch = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.findRegion("scrollBarre2"));
+        scrollPaneStyle.vScrollKnob = new NinePatchDrawable(scrollKnobPatch);
         ScrollPane scrollPane = new ScrollPane(table3, scrollPaneStyle);
         scrollPane.d0();
         scrollPane.c0();

@@ -20,15 +20,14 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        AndroidLauncher launcher = this.launcher;
         {
             // The full-screen formats are requested before the banner.
-            launcher.loadRewardedAd();
-            launcher.loadInterstitialAd();
-            AndroidLauncher.loadAppOpenAd(launcher);
+            this.launcher.loadRewardedAd();
+            this.launcher.loadInterstitialAd();
+            AndroidLauncher.loadAppOpenAd(this.launcher);
 
             // Banner 요청
-            AdView banner = launcher.bannerView;
+            AdView banner = this.launcher.bannerView;
             // The banner request uses an empty builder, so it carries no extras and no request
             // source.
             AdRequest request = new AdRequest(new AdRequest.Builder());

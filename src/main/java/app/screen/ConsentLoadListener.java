@@ -21,7 +21,6 @@ public final class ConsentLoadListener implements ConsentForm.OnConsentFormDismi
 
     @Override
     public final void onDismissed(FormError formError) {
-        AndroidLauncher launcher = this.launcher;
         {
             // A form error is only logged. The ad check below still runs, because consent may
             // already allow ads.
@@ -31,8 +30,8 @@ public final class ConsentLoadListener implements ConsentForm.OnConsentFormDismi
             }
 
             // 광고 요청이 가능하면 MobileAds를 한 번만 초기화
-            if (launcher.consentInformation.canRequestAds() && !launcher.mobileAdsInitialized.getAndSet(true)) {
-                MobileAds.initialize(launcher, new AdsInitListener(launcher));
+            if (this.launcher.consentInformation.canRequestAds() && !this.launcher.mobileAdsInitialized.getAndSet(true)) {
+                MobileAds.initialize(this.launcher, new AdsInitListener(this.launcher));
             }
         }
     }

@@ -24,8 +24,7 @@ public final class CancelOverwriteListener extends InputListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        LoadingScreen loadingScreen = this.game;
-        if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
+        if (this.game.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/backButton.wav", Sound.class).play();
         }
         this.dialog.hide();

@@ -21,14 +21,12 @@ public final class ConfirmOverwriteListener extends InputListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        LoadingScreen loadingScreen = this.game;
-        if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
+        if (this.game.host.getPrefBoolean("soundEnabled", true)) {
             this.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
-        CupTeamSelectScreen cupSelectScreen2 = this.screen;
         // The slot is reset first, so openSelectedCup loads the newly written cup rather than the
         // old save.
-        cupSelectScreen2.handleEvent(this.game.host);
+        this.screen.handleEvent(this.game.host);
         this.screen.saveDialog.openSelectedCup(this.game);
         return false;
     }

@@ -262,7 +262,7 @@ public final class CupSelectScreen implements Screen {
     @Override
     public void render(float delta) {
 
-        // Throws NullPointerException if GameHolder.gl is unset, before any GL call is made.
+        // Throws NullPointerException if Gdx.gl is unset, before any GL call is made.
         Objects.requireNonNull(Gdx.gl);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         Objects.requireNonNull(Gdx.gl);

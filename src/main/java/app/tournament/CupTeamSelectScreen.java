@@ -53,9 +53,8 @@ public final class CupTeamSelectScreen extends BaseScreen {
                 // parse as integers and field 6 as a float.
                 String[] split2 = split[i].split(";");
                 if (i > 0) {
-                    Team[] teamArr = this.teams;
                     int i2 = i - 1;
-                    teamArr[i2] = new Team(split2[0], split2[1], i);
+                    this.teams[i2] = new Team(split2[0], split2[1], i);
                     this.teams[i2].speed = Integer.valueOf(split2[2]);
                     this.teams[i2].group = Integer.valueOf(split2[3]);
                     this.teams[i2].seed = Integer.valueOf(split2[4]);

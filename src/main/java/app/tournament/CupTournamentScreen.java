@@ -125,17 +125,16 @@ public abstract class CupTournamentScreen implements Screen {
                     backButtonSound.play();
                 }
                 final Table parentTable = CupTournamentScreen.this.rootTable;
-                LoadingScreen game = loadingScreen;
                 Window.WindowStyle windowStyle = new Window.WindowStyle();
-                windowStyle.background = new TextureRegionDrawable(game.atlas.findRegion("Dialog"));
-                windowStyle.titleFont = game.mediumFont;
+                windowStyle.background = new TextureRegionDrawable(loadingScreen.atlas.findRegion("Dialog"));
+                windowStyle.titleFont = loadingScreen.mediumFont;
                 windowStyle.titleFontColor = new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f);
                 Dialog dialog = new Dialog("Quit Tournament", windowStyle);
                 dialog.contentTable.align(1);
                 dialog.buttonTable.space(50.0f);
                 dialog.row();
                 dialog.row();
-                Label.LabelStyle texCoords = new Label.LabelStyle(game.smallFont, new Color(0.6431373f, 0.972549f, 0.98039216f, 1.0f));
+                Label.LabelStyle texCoords = new Label.LabelStyle(loadingScreen.smallFont, new Color(0.6431373f, 0.972549f, 0.98039216f, 1.0f));
                 Label message = new Label("Are you sure you want\nto quit Tournament ?\n", texCoords);
                 message.setAlignment(1);
                 Cell cell = dialog.add(message);
@@ -143,15 +142,15 @@ public abstract class CupTournamentScreen implements Screen {
                 cell.padBottom(5.0f);
                 cell.colspan(2);
                 dialog.row();
-                ImageButton yesButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("yesBtn")));
-                ImageButton noButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("noBtn")));
+                ImageButton yesButton = new ImageButton(new TextureRegionDrawable(loadingScreen.atlas.findRegion("yesBtn")));
+                ImageButton noButton = new ImageButton(new TextureRegionDrawable(loadingScreen.atlas.findRegion("noBtn")));
                 Cell cell2 = dialog.add(yesButton);
                 cell2.expand();
                 cell2.padLeft(50.0f);
                 Cell cell3 = dialog.add(noButton);
                 cell3.padRight(50.0f);
-                noButton.addListener(new BackButtonListener(CupTournamentScreen.this, game, dialog, parentTable));
-                yesButton.addListener(new NextRoundListener(game));
+                noButton.addListener(new BackButtonListener(CupTournamentScreen.this, loadingScreen, dialog, parentTable));
+                yesButton.addListener(new NextRoundListener(loadingScreen));
                 // backgroundImage is placed under the dialog to dim the screen and is handed to
                 // the dialog's listeners with rootTable.
                 CupTournamentScreen.this.rootTable.addActor(CupTournamentScreen.this.backgroundImage);
@@ -312,9 +311,8 @@ public abstract class CupTournamentScreen implements Screen {
                     this.team2Selected.draws = 1;
                 }
                 // Add the played match to the standings of both selected teams.
-                Team[][] groupTeams2 = this.groupTeams;
-                for (int length3 = groupTeams2.length, j = 0; j < length3; ++j) {
-                    for (Team team : groupTeams2[j]) {
+                for (int length3 = this.groupTeams.length, j = 0; j < length3; ++j) {
+                    for (Team team : this.groupTeams[j]) {
                         if (team.name.equals(this.team1Selected.name)) {
                             team.lastGoals = this.team1Selected.lastGoals;
                             team.points += this.team1Selected.points;
@@ -346,9 +344,8 @@ public abstract class CupTournamentScreen implements Screen {
                 break;
             }
             case 4: {
-                Table topTable = this.rootTable;
                 AtlasRegion backgroundRegionTrophy = this.game.atlas.findRegion("background-cup-fixture");
-                topTable.setBackground(new TextureRegionDrawable(backgroundRegionTrophy));
+                this.rootTable.setBackground(new TextureRegionDrawable(backgroundRegionTrophy));
                 this.rootTable.space(1.0f);
                 Table verticalTable3 = new Table(null);
                 verticalTable3.space(-120.0f);
@@ -382,9 +379,8 @@ public abstract class CupTournamentScreen implements Screen {
                 break;
             }
             default: {
-                Table anotherVerticalTable = this.rootTable;
                 AtlasRegion spriteInFixtureTable = this.game.atlas.findRegion("background-cup");
-                anotherVerticalTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable));
+                this.rootTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable));
                 Table verticalTable4 = new Table(null);
                 centerTable.add(verticalTable4);
                 AtlasRegion spriteInFixtureTable2 = this.game.atlas.findRegion(this.groupKey);

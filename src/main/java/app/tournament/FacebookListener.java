@@ -19,7 +19,7 @@ public final class FacebookListener extends ClickListener {
         if(game.host.getPrefBoolean("soundEnabled", true))
             game.assets.get("audio/nextButton.wav", Sound.class).play();
 
-        // Opens a fixed address through GameHolder.net. Unlike RateListener, it does not depend on
+        // Opens a fixed address through Gdx.net. Unlike RateListener, it does not depend on
         // the package name.
         Gdx.net.openURI("https://social.example/game-page/");
         return true;

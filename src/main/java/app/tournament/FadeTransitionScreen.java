@@ -20,14 +20,14 @@ implements Screen {
     public float fadeAlpha;
     public Screen fromScreen;
     public LoadingScreen game;
-    public ShapeRenderer stage;
+    public ShapeRenderer shapeRenderer;
     public Screen toScreen;
 
-    public FadeTransitionScreen(Screen gameScreen, Screen toScreen) {
-        this.fromScreen = gameScreen;
+    public FadeTransitionScreen(Screen fromScreen, Screen toScreen) {
+        this.fromScreen = fromScreen;
         this.toScreen = toScreen;
         this.game = (LoadingScreen)Gdx.app.listener;
-        this.stage = new ShapeRenderer();
+        this.shapeRenderer = new ShapeRenderer();
     }
 
     @Override
@@ -57,14 +57,12 @@ implements Screen {
         GLES20.glEnable(3042);
         Objects.requireNonNull(Gdx.gl);
         GLES20.glBlendFunc(770, 771);
-        ShapeRenderer shapeDrawer = this.stage;
         float alpha = this.fadeAlpha;
-        shapeDrawer.color.set(0.0f, 0.0f, 0.0f, alpha);
-        this.stage.begin(3);
-        ShapeRenderer stage = this.stage;
-        AndroidGraphics graphicsInfo = Gdx.graphics;
-        stage.rect(0.0f, 0.0f, graphicsInfo.width, graphicsInfo.height);
-        this.stage.end();
+        this.shapeRenderer.color.set(0.0f, 0.0f, 0.0f, alpha);
+        this.shapeRenderer.begin(3);
+        AndroidGraphics graphics = Gdx.graphics;
+        this.shapeRenderer.rect(0.0f, 0.0f, graphics.width, graphics.height);
+        this.shapeRenderer.end();
         Objects.requireNonNull(Gdx.gl);
         GLES20.glDisable(3042);
         // The >= and <= tests are used because repeated 0.1f steps need not land exactly on 1 or

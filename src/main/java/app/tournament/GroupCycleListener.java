@@ -13,10 +13,10 @@ public final class GroupCycleListener extends InputListener {
   public final Label[] nameLabels;
   public final com.badlogic.gdx.scenes.scene2d.ui.Image[] icons;
   public final Label groupLabel;
-  public final Label[] scoreLabels;
-  public final Label[] goalLabels;
-  public final Label[] assistLabels;
-  public final Label[] rankLabels;
+  public final Label[] winLabels;
+  public final Label[] drawLabels;
+  public final Label[] goalsAgainstLabels;
+  public final Label[] goalsForLabels;
   public final Label[] pointLabels;
   public final Label[] lossLabels;
 
@@ -43,13 +43,13 @@ public final class GroupCycleListener extends InputListener {
       // Underscores in stored names are shown as spaces.
       nameLabels[i].setText(
           screen.groupTeams[screen.groupIndex][i].name.replace('_', ' '));
-      scoreLabels[i]
+      winLabels[i]
           .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].wins));
-      goalLabels[i]
+      drawLabels[i]
           .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].draws));
-      assistLabels[i]
+      goalsAgainstLabels[i]
           .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].goalsAgainst));
-      rankLabels[i]
+      goalsForLabels[i]
           .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].goalsFor));
       pointLabels[i]
           .setText(String.valueOf(screen.groupTeams[screen.groupIndex][i].points));
@@ -59,17 +59,17 @@ public final class GroupCycleListener extends InputListener {
     return true;
   }
   public GroupCycleListener(CupTournamentScreen screen, Label groupLabel,
-      com.badlogic.gdx.scenes.scene2d.ui.Image[] icons, Label[] nameLabels, Label[] scoreLabels,
-      Label[] goalLabels, Label[] lossLabels, Label[] rankLabels,
-      Label[] assistLabels, Label[] pointLabels) {
+      com.badlogic.gdx.scenes.scene2d.ui.Image[] icons, Label[] nameLabels, Label[] winLabels,
+      Label[] drawLabels, Label[] lossLabels, Label[] goalsForLabels,
+      Label[] goalsAgainstLabels, Label[] pointLabels) {
     this.screen = screen;
     this.groupLabel = groupLabel;
     this.icons = icons;
     this.nameLabels = nameLabels;
-    this.scoreLabels = scoreLabels;
-    this.goalLabels = goalLabels;
-    this.assistLabels = assistLabels;
-    this.rankLabels = rankLabels;
+    this.winLabels = winLabels;
+    this.drawLabels = drawLabels;
+    this.goalsAgainstLabels = goalsAgainstLabels;
+    this.goalsForLabels = goalsForLabels;
     this.pointLabels = pointLabels;
     this.lossLabels = lossLabels;
   }

@@ -19,25 +19,25 @@ extends InputListener {
     public final Image[] teamIcons;
     public final Label header;
     public final Label[] teamNameLabels;
-    public final Label[] goalLabels;
+    public final Label[] goalsForLabels;
     public final Label[] pointLabels;
     public final Label[] winLabels;
     public final Label[] drawLabels;
     public final Label[] lossLabels;
-    public final Label[] rankLabels;
+    public final Label[] goalsAgainstLabels;
     public final CupTournamentScreen screen;
 
-    public GroupSwitchListener(CupTournamentScreen screen, Label header, Image[] teamIcons, Label[] teamNameLabels, Label[] winLabels, Label[] drawLabels, Label[] lossLabels, Label[] goalLabels, Label[] rankLabels, Label[] pointLabels) {
+    public GroupSwitchListener(CupTournamentScreen screen, Label header, Image[] teamIcons, Label[] teamNameLabels, Label[] winLabels, Label[] drawLabels, Label[] lossLabels, Label[] goalsForLabels, Label[] goalsAgainstLabels, Label[] pointLabels) {
         this.screen = screen;
         this.header = header;
         this.teamIcons = teamIcons;
         this.teamNameLabels = teamNameLabels;
-        this.goalLabels = goalLabels;
+        this.goalsForLabels = goalsForLabels;
         this.pointLabels = pointLabels;
         this.winLabels = winLabels;
         this.drawLabels = drawLabels;
         this.lossLabels = lossLabels;
-        this.rankLabels = rankLabels;
+        this.goalsAgainstLabels = goalsAgainstLabels;
     }
 
     // Steps back to the previous group (wrapping around) and refreshes the table.
@@ -50,8 +50,7 @@ extends InputListener {
         }
         // From the first group it wraps to the last, e.g. from A to F with six groups.
         if (this.screen.groupIndex > 0) {
-            CupTournamentScreen cupTournamentScreen = this.screen;
-            cupTournamentScreen.groupIndex = cupTournamentScreen.groupIndex - 1;
+            this.screen.groupIndex = this.screen.groupIndex - 1;
         } else {
             this.screen.groupIndex = this.screen.groupNames.length - 1;
         }
@@ -63,12 +62,12 @@ extends InputListener {
             // Underscores in team names are shown as spaces. The raw name is still used for the
             // icon lookup.
             this.teamNameLabels[i].setText(this.screen.groupTeams[this.screen.groupIndex][i].name.replace('_', ' '));
-            this.goalLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].goalsFor));
+            this.goalsForLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].goalsFor));
             this.pointLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].points));
             this.winLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].wins));
             this.drawLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].draws));
             this.lossLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].losses));
-            this.rankLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].goalsAgainst));
+            this.goalsAgainstLabels[i].setText(String.valueOf(this.screen.groupTeams[this.screen.groupIndex][i].goalsAgainst));
         }
         return true;
     }

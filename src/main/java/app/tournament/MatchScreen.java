@@ -448,34 +448,33 @@ public final class MatchScreen implements Screen {
                     game.assets.get("audio/referee-whistle.wav", Sound.class).play();
                 cheered = false;
             }
-            Opponent opponent = awayTeam;
             // Opponent skill scales with stats.level: at level 90 defending is 3 and
             // smartAttacking is 2.
-            float defending = opponent.stats.seed * 3 / 90;
-            float smartAttacking = opponent.stats.seed * 2 / 90;
+            float defending = awayTeam.stats.seed * 3 / 90;
+            float smartAttacking = awayTeam.stats.seed * 2 / 90;
             // Opponent follows the ball, jumps for it or falls back depending on where it is
-            if (ball.getPosition().x > opponent.b2dBody.getPosition().x) {
-                opponent.moveRight();
+            if (ball.getPosition().x > awayTeam.b2dBody.getPosition().x) {
+                awayTeam.moveRight();
                 // Jump reach grows with level: at level 90 the window is 43 * 1.2 = 51.6.
-                if (ball.getPosition().y < opponent.b2dBody.getPosition().y && Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < 43 * 1.2f * opponent.stats.seed / 90.0f) {
-                    opponent.moveUp();
+                if (ball.getPosition().y < awayTeam.b2dBody.getPosition().y && Math.abs(ball.getPosition().x - awayTeam.b2dBody.getPosition().x) < 43 * 1.2f * awayTeam.stats.seed / 90.0f) {
+                    awayTeam.moveUp();
                 }
-            } else if (Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < defending * 43 / 100.0f && ball.getPosition().y > 43 / 100.0f + opponent.b2dBody.getPosition().y && ball.getVelocity().y > 0 || Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < smartAttacking * 43 / 100.0f && ball.getPosition().y > 43 / 100.0f + opponent.b2dBody.getPosition().y && RandomUtil.nextInt(0, 1) == 0) {
-                opponent.moveUp();
-            } else if (ball.getPosition().x > 4 && ball.getVelocity().x < 3 && ball.getPosition().x < opponent.b2dBody.getPosition().x) {
-                opponent.moveLeft();
-            } else if (opponent.b2dBody.getPosition().x < 7) {
+            } else if (Math.abs(ball.getPosition().x - awayTeam.b2dBody.getPosition().x) < defending * 43 / 100.0f && ball.getPosition().y > 43 / 100.0f + awayTeam.b2dBody.getPosition().y && ball.getVelocity().y > 0 || Math.abs(ball.getPosition().x - awayTeam.b2dBody.getPosition().x) < smartAttacking * 43 / 100.0f && ball.getPosition().y > 43 / 100.0f + awayTeam.b2dBody.getPosition().y && RandomUtil.nextInt(0, 1) == 0) {
+                awayTeam.moveUp();
+            } else if (ball.getPosition().x > 4 && ball.getVelocity().x < 3 && ball.getPosition().x < awayTeam.b2dBody.getPosition().x) {
+                awayTeam.moveLeft();
+            } else if (awayTeam.b2dBody.getPosition().x < 7) {
                 if (ball.getPosition().x < 3.6363635f) {
-                    opponent.moveRight();
+                    awayTeam.moveRight();
                 } else {
-                    opponent.moveLeft();
+                    awayTeam.moveLeft();
                 }
             }
-            if ((ball.getPosition().x + 0.13f) < opponent.b2dBody.getPosition().x) {
-                // The opponent kicks only when the ball is within 0.43 on both axes and between
+            if ((ball.getPosition().x + 0.13f) < awayTeam.b2dBody.getPosition().x) {
+                // The awayTeam kicks only when the ball is within 0.43 on both axes and between
                 // 0.574 and 7.346.
-                if (Math.abs(ball.getPosition().x - opponent.b2dBody.getPosition().x) < 43 / 100.0f && Math.abs(ball.getPosition().y - opponent.b2dBody.getPosition().y) < 43 / 100.0f && ball.getPosition().x > 0.574f && ball.getPosition().x < 7.3459997f && ball.getVelocity().x <= 0) {
-                    opponent.kickBall(ball);
+                if (Math.abs(ball.getPosition().x - awayTeam.b2dBody.getPosition().x) < 43 / 100.0f && Math.abs(ball.getPosition().y - awayTeam.b2dBody.getPosition().y) < 43 / 100.0f && ball.getPosition().x > 0.574f && ball.getPosition().x < 7.3459997f && ball.getVelocity().x <= 0) {
+                    awayTeam.kickBall(ball);
                 }
             }
             // Resetting here means stop counts only consecutive stopped frames.

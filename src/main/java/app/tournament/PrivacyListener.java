@@ -21,7 +21,7 @@ public final class PrivacyListener extends ClickListener {
             game.assets.get("audio/nextButton.wav", Sound.class).play();
 
 
-        // Opens a fixed address through GameHolder.net after the click sound.
+        // Opens a fixed address through Gdx.net after the click sound.
         Gdx.net.openURI("https://developer.example/privacy-policy");
         return true;
     }

@@ -27,8 +27,7 @@ public final class QuitMatchListener extends InputListener {
         if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
             this.screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
-        MatchScreen matchScreen = this.screen;
-        Dialog dialog = MatchScreen.createDialog(matchScreen, matchScreen.game, this.table, "Quit Match", 0);
+        Dialog dialog = MatchScreen.createDialog(this.screen, this.screen.game, this.table, "Quit Match", 0);
         // The black overlay is added before the dialog is shown, so the table behind the dialog is
         // dimmed while it is open.
         this.table.addActor(this.screen.blackOverlay);

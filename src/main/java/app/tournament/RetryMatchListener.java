@@ -27,8 +27,7 @@ public final class RetryMatchListener extends InputListener {
         if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
             this.screen.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
-        MatchScreen matchScreen = this.screen;
-        Dialog dialog = MatchScreen.createDialog(matchScreen, matchScreen.game, this.table, "Retry Match", 1);
+        Dialog dialog = MatchScreen.createDialog(this.screen, this.screen.game, this.table, "Retry Match", 1);
         // The black overlay goes onto the table before the dialog is shown, so the screen behind
         // the dialog is dimmed.
         this.table.addActor(this.screen.blackOverlay);

@@ -99,8 +99,7 @@ extends CupTournamentScreen {
 
     @Override
     public final void openMenu() {
-        LoadingScreen loadingScreen = this.game;
-        loadingScreen.setScreen(new FadeTransitionScreen(this, new SixGroupBracket(loadingScreen)));
+        this.game.setScreen(new FadeTransitionScreen(this, new SixGroupBracket(this.game)));
     }
 
     @Override

@@ -34,8 +34,7 @@ implements Screen {
         // screen draws this screen underneath.
         if (this.elapsed >= 3.0f && this.state == 0) {
             ++this.state;
-            LoadingScreen loadingScreen = this.game;
-            loadingScreen.setScreen(new FadeTransitionScreen(this, new MainMenuScreen(loadingScreen)));
+            this.game.setScreen(new FadeTransitionScreen(this, new MainMenuScreen(this.game)));
         }
         Objects.requireNonNull(Gdx.gl);
         GLES20.glClearColor(0.12156863f, 0.12156863f, 0.14117648f, 1.0f);
@@ -43,9 +42,8 @@ implements Screen {
         // 16384 is GL_COLOR_BUFFER_BIT.
         GLES20.glClear(16384);
         this.game.batch.begin();
-        LoadingScreen loadingScreen = this.game;
-        SpriteBatch batch = loadingScreen.batch;
-        OrthographicCamera camera = loadingScreen.camera;
+        SpriteBatch batch = this.game.batch;
+        OrthographicCamera camera = this.game.camera;
         // Half sizes use integer division, so an odd region width or height shifts the logo by
         // half a pixel.
         batch.draw(this.logoRegion, camera.viewportWidth / 2.0f - this.logoRegion.regionWidth / 2, camera.viewportHeight / 2.0f - this.logoRegion.regionHeight / 2);

@@ -87,8 +87,7 @@ extends CupTournamentScreen {
 
     @Override
     public final void openMenu() {
-        LoadingScreen loadingScreen = this.game;
-        loadingScreen.setScreen(new FadeTransitionScreen(this, new TwoGroupBracket(loadingScreen)));
+        this.game.setScreen(new FadeTransitionScreen(this, new TwoGroupBracket(this.game)));
     }
 
     @Override

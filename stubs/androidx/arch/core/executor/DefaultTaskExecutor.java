@@ -1,4 +1,4 @@
-// Stand-in for the architecture components' default task executor parts: a lock (l), a background executor (m) and
+// Stand-in for the architecture components' default task executor parts: a lock, a background executor and
 // the lazily made main-thread handler (n), which y(looper) makes.
 package androidx.arch.core.executor;
 

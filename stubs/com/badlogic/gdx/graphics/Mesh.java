@@ -1,4 +1,4 @@
-// Stand-in for the engine's mesh: keeps its vertex (l) and index (m) data in arrays; render draws nothing.
+// Stand-in for the engine's mesh: keeps its vertex and index data in arrays; render draws nothing.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;

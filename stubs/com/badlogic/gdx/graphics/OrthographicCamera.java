@@ -1,4 +1,4 @@
-// Stand-in for the engine's orthographic camera: position, direction, up, zoom, viewport size (j wide) and the combined matrix that update() computes.
+// Stand-in for the engine's orthographic camera: position, direction, up, zoom, viewport size and the combined matrix that update() computes.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;

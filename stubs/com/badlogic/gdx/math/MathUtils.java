@@ -1,4 +1,4 @@
-// Stand-in for the engine's maths helpers: random integers (e) and the next power of two.
+// Stand-in for the engine's maths helpers: random integers and the next power of two.
 package com.badlogic.gdx.math;
 
 import java.util.Random;

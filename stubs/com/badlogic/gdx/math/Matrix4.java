@@ -1,4 +1,4 @@
-// Stand-in for the engine's 4x4 column-major matrix: the values array l, set, and the orthographic/view maths the camera needs.
+// Stand-in for the engine's 4x4 column-major matrix: the values array, set, and the orthographic/view maths the camera needs.
 package com.badlogic.gdx.math;
 
 public class Matrix4 {

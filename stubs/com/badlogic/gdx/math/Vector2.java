@@ -1,4 +1,4 @@
-// Stand-in for the engine's 2D vector: x and y as the fields l and m, with the rotation callers use.
+// Stand-in for the engine's 2D vector: x and y, with the rotation callers use.
 package com.badlogic.gdx.math;
 
 public class Vector2 {

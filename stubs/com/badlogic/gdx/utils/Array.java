@@ -1,4 +1,4 @@
-// Stand-in for the engine's growable array: public size, add (also a(...)), get, first, iteration.
+// Stand-in for the engine's growable array: public size, add, get, first, iteration.
 package com.badlogic.gdx.utils;
 
 import java.util.Iterator;

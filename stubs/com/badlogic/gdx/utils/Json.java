@@ -1,4 +1,4 @@
-// Stand-in for the engine's Json serializer, handing on to Gson: e(type, text) reads, m(object, type) writes; null is "null".
+// Stand-in for the engine's Json serializer, handing on to Gson: fromJson(type, text) reads, toJson(object, type) writes; null is "null".
 package com.badlogic.gdx.utils;
 
 import com.google.gson.Gson;

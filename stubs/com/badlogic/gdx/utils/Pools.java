@@ -1,4 +1,4 @@
-// Stand-in for the engine's pools registry: one pool per class; c(type) hands out a free object (or a new one), free(object) takes it back.
+// Stand-in for the engine's pools registry: one pool per class; obtain(type) hands out a free object (or a new one), free(object) takes it back.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayDeque;

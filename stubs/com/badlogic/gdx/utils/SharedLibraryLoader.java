@@ -1,4 +1,4 @@
-// Stand-in for the engine's shared-library loader: there is no native engine code here, so d(name) only records the name.
+// Stand-in for the engine's shared-library loader: there is no native engine code here, so load(name) only records the name.
 package com.badlogic.gdx.utils;
 
 import java.util.LinkedHashSet;

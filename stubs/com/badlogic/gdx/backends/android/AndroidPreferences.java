@@ -1,4 +1,4 @@
-// Stand-in for the engine's Android preferences over the activity's SharedPreferences: a the preferences, b the open editor.
+// Stand-in for the engine's Android preferences over the activity's SharedPreferences: the preferences and the open editor.
 package com.badlogic.gdx.backends.android;
 
 import android.content.SharedPreferences;

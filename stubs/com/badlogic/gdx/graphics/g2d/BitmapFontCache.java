@@ -1,4 +1,4 @@
-// Stand-in for the engine's font cache: the font (a), its colour (h) and the laid-out texts (d) placed for drawing; drawing shows nothing.
+// Stand-in for the engine's font cache: the font, its colour and the laid-out texts placed for drawing; drawing shows nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;

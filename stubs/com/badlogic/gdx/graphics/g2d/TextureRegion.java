@@ -1,4 +1,4 @@
-// Stand-in for the engine's texture region: a rectangle of a texture (texture a, size f x g, corners u/v/u2/v2) with flipping.
+// Stand-in for the engine's texture region: a rectangle of a texture (its texture, size and corners u/v/u2/v2) with flipping.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 public class InputListener implements EventListener {
-    /** handle(event) hands on here (its shortened name): dispatches input events by type. */
+    /** Dispatches input events by type. */
     @Override
     public boolean handle(Event e) {
         if (!(e instanceof InputEvent)) return false;
@@ -25,7 +25,6 @@ public class InputListener implements EventListener {
     }
 
 
-    /** touchDown under the name some callers override. */
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         return false;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad size: width and height in dp; h is the standard banner.
+// Stand-in for the ad SDK's ad size: width and height in dp; BANNER is the standard banner.
 package com.google.android.gms.ads;
 
 public final class AdSize {

@@ -49,21 +49,19 @@ public final class ArchTaskExecutor extends TaskExecutor {
 
     public void postToMainThread(Runnable runnable) {
 
-        DefaultTaskExecutor taskExecutor = mDelegate;
         // Lazily create the main-thread handler.
-        if (taskExecutor.mMainHandler == null) {
-            synchronized (taskExecutor.mLock) {
-                if (taskExecutor.mMainHandler == null) {
-                    taskExecutor.mMainHandler = DefaultTaskExecutor.createAsync(Looper.getMainLooper());
+        if (mDelegate.mMainHandler == null) {
+            synchronized (mDelegate.mLock) {
+                if (mDelegate.mMainHandler == null) {
+                    mDelegate.mMainHandler = DefaultTaskExecutor.createAsync(Looper.getMainLooper());
                 }
             }
         }
-        taskExecutor.mMainHandler.post(runnable);
+        mDelegate.mMainHandler.post(runnable);
     }
 
     public boolean isMainThread() {
-        DefaultTaskExecutor taskExecutor = mDelegate;
-        Objects.requireNonNull(taskExecutor);
+        Objects.requireNonNull(mDelegate);
         // True only on the main looper's thread.
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }

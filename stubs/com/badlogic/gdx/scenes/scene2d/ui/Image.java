@@ -1,4 +1,4 @@
-// Stand-in for the engine's image actor: an actor showing one drawable, sized from it; setDrawable (shortened N) changes it.
+// Stand-in for the engine's image actor: an actor showing one drawable, sized from it; setDrawable changes it.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;

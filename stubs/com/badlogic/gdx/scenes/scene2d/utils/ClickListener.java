@@ -9,7 +9,7 @@ public class ClickListener extends InputListener {
     private boolean pressed;
 
 
-    /** touchDown under its shortened name: marks the listener pressed and takes the touch unless overridden. */
+    /** Marks the listener pressed and takes the touch unless overridden. */
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         pressed = true;
         return true;

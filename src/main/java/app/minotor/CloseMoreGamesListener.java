@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Closes the saved-cups dialog and passes the background to each cup actor.
+ * Closes the more-games dialog and passes the background to each cup actor.
  */
-public final class CloseSavedCupsListener extends ClickListener {
-    public final MoreGamesDialog savedWindow;
+public final class CloseMoreGamesListener extends ClickListener {
+    public final MoreGamesDialog dialog;
     public final LoadingScreen game;
     public final ArrayList cupActors;
     public final Image background;
@@ -25,7 +25,7 @@ public final class CloseSavedCupsListener extends ClickListener {
         }
 
         // The dialog is closed before the background is handed to the actors.
-        this.savedWindow.hide();
+        this.dialog.hide();
         Iterator iterator = this.cupActors.iterator();
 
         while (iterator.hasNext()) {
@@ -36,8 +36,8 @@ public final class CloseSavedCupsListener extends ClickListener {
         return false;
     }
 
-    public CloseSavedCupsListener(MoreGamesDialog savedWindow, LoadingScreen game, ArrayList cupActors, Image background) {
-        this.savedWindow = savedWindow;
+    public CloseMoreGamesListener(MoreGamesDialog dialog, LoadingScreen game, ArrayList cupActors, Image background) {
+        this.dialog = dialog;
         this.game = game;
         this.cupActors = cupActors;
         this.background = background;

@@ -91,23 +91,23 @@ public final class QueryDispatcher implements androidx.sqlite.db.SupportSQLiteQu
             for (Object param : (Object[]) this.fallback) {
                 // Float is widened to double, and every integer type is widened to long.
                 if (param == null) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindNull(index++);
+                    stmt.bindNull(index++);
                 } else if (param instanceof byte[]) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindBlob(index++, (byte[]) param);
+                    stmt.bindBlob(index++, (byte[]) param);
                 } else if (param instanceof Float) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindDouble(index++, (double) ((Float) param).floatValue());
+                    stmt.bindDouble(index++, (double) ((Float) param).floatValue());
                 } else if (param instanceof Double) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindDouble(index++, (double) (Double) param);
+                    stmt.bindDouble(index++, (double) (Double) param);
                 } else if (param instanceof Long) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindLong(index++, (long) (Long) param);
+                    stmt.bindLong(index++, (long) (Long) param);
                 } else if (param instanceof Integer) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindLong(index++, (long) (Integer) param);
+                    stmt.bindLong(index++, (long) (Integer) param);
                 } else if (param instanceof Short) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindLong(index++, (long) (Short) param);
+                    stmt.bindLong(index++, (long) (Short) param);
                 } else if (param instanceof Byte) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindLong(index++, (long) (Byte) param);
+                    stmt.bindLong(index++, (long) (Byte) param);
                 } else if (param instanceof String) {
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindString(index++, (String) param);
+                    stmt.bindString(index++, (String) param);
                 } else {
                     // Anything outside the listed types fails with the 1-based index of the
                     // offending argument.
@@ -117,7 +117,7 @@ public final class QueryDispatcher implements androidx.sqlite.db.SupportSQLiteQu
                                         + " Supported types: null, byte[], float, double, long, int, short, byte, string");
                     }
 
-                    ((androidx.sqlite.db.framework.FrameworkSQLiteProgram) stmt).bindLong(index++, (long) (((boolean) (Boolean) param) ? 1 : 0));
+                    stmt.bindLong(index++, (long) (((boolean) (Boolean) param) ? 1 : 0));
                 }
             }
         }

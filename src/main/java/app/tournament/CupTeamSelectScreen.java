@@ -45,21 +45,21 @@ public final class CupTeamSelectScreen extends BaseScreen {
         try {
             // The file name comes from the preference, so "World_Cup" reads World_Cup.csv.
             // Splitting on "\n" drops trailing empty strings, so a final newline adds no team.
-            String[] split = Gdx.files.internal(this.game.host.getPrefString("cupSelected") + ".csv").readString().split("\\n");
-            this.teams = new Team[(split.length - 1)];
+            String[] lines = Gdx.files.internal(this.game.host.getPrefString("cupSelected") + ".csv").readString().split("\\n");
+            this.teams = new Team[(lines.length - 1)];
             // the first line of the csv is the header
-            for (int i = 0; i < split.length; i++) {
+            for (int i = 0; i < lines.length; i++) {
                 // Each data line needs at least seven ';'-separated fields. Fields 2 to 5 must
                 // parse as integers and field 6 as a float.
-                String[] split2 = split[i].split(";");
+                String[] columns = lines[i].split(";");
                 if (i > 0) {
-                    int i2 = i - 1;
-                    this.teams[i2] = new Team(split2[0], split2[1], i);
-                    this.teams[i2].speed = Integer.valueOf(split2[2]);
-                    this.teams[i2].group = Integer.valueOf(split2[3]);
-                    this.teams[i2].seed = Integer.valueOf(split2[4]);
-                    this.teams[i2].pot = Integer.valueOf(split2[5]);
-                    this.teams[i2].rating = Float.valueOf(split2[6]);
+                    int teamIndex = i - 1;
+                    this.teams[teamIndex] = new Team(columns[0], columns[1], i);
+                    this.teams[teamIndex].speed = Integer.valueOf(columns[2]);
+                    this.teams[teamIndex].group = Integer.valueOf(columns[3]);
+                    this.teams[teamIndex].seed = Integer.valueOf(columns[4]);
+                    this.teams[teamIndex].pot = Integer.valueOf(columns[5]);
+                    this.teams[teamIndex].rating = Float.valueOf(columns[6]);
                 }
             }
         } catch (Exception e) {
@@ -79,15 +79,15 @@ public final class CupTeamSelectScreen extends BaseScreen {
         table.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("tableCoin")));
         table.setPosition(658.0f, 413.0f);
         this.coinsLabel = new Label("", new Label.LabelStyle(loadingScreen.captionFont, new Color(0.23529412f, 0.7764706f, 0.827451f, 1.0f)));
-        String str = "";
+        String padding = "";
         String coins = String.valueOf(this.game.host.getPrefInt("numberOfCoins"));
         // left-pad the coin count with zeros to seven digits
-        for (int i3 = 0; i3 < 7 - coins.length(); i3++) {
-            str = str + "0";
+        for (int i = 0; i < 7 - coins.length(); i++) {
+            padding = padding + "0";
         }
         // The count is padded to seven characters. For example, 125 shows as "0000125", and a
         // count of seven or more digits is shown unpadded.
-        this.coinsLabel.setText(str + coins);
+        this.coinsLabel.setText(padding + coins);
         table.add(this.coinsLabel).width(-5.0f);
         ImageButton imageButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion("addButton"))), new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion("addButton"))));
         imageButton.setX(-230.0f);
@@ -101,8 +101,7 @@ public final class CupTeamSelectScreen extends BaseScreen {
                 }
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(CupTeamSelectScreen.this.rootTable);
-                CupTeamSelectScreen cupSelectScreen2 = CupTeamSelectScreen.this;
-                cupSelectScreen2.rootTable.addActor(cupSelectScreen2.dimBackground);
+                CupTeamSelectScreen.this.rootTable.addActor(CupTeamSelectScreen.this.dimBackground);
                 Window.WindowStyle windowStyle = new Window.WindowStyle();
                 windowStyle.titleFont = loadingScreen.mediumFont;
                 windowStyle.background = new TextureRegionDrawable(loadingScreen.atlas.findRegion("rewardTable"));
@@ -114,34 +113,34 @@ public final class CupTeamSelectScreen extends BaseScreen {
         this.rootTable.row();
         Table table2 = new Table(null);
         table2.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("selectCupTable")));
-        Cell<Label> padTop = table2.add(new Label("Select Team", new Label.LabelStyle(loadingScreen.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f)))).padTop(20.0f);
-        padTop.padBottom(-70.0f);
+        Cell<Label> titleCell = table2.add(new Label("Select Team", new Label.LabelStyle(loadingScreen.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f)))).padTop(20.0f);
+        titleCell.padBottom(-70.0f);
         table2.row();
-        Table table3 = new Table(null);
+        Table teamsTable = new Table(null);
         // The first team starts selected, which matches the highlight left on cell 0 by the loop
         // below.
         this.selectedTeam = this.teams[0];
-        Table[] tableArr3 = new Table[this.teams.length];
-        for (int i4 = 0; i4 < tableArr3.length; i4++) {
-            tableArr3[i4] = new Table(null);
-            tableArr3[i4].setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("TeamSelector")));
-            Table table4 = new Table(null);
-            table4.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("teamTourTable")));
-            table4.add(new ImageButton(new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion(this.teams[i4].name + "Flag")))));
-            table4.row();
-            table4.add(new Label(this.teams[i4].name, new Label.LabelStyle(loadingScreen.mediumFont, Color.WHITE)));
-            tableArr3[i4].add(table4);
-            tableArr3[i4].row();
-            // Every cell's listener shares tableArr3, so a touch on any cell can reset the
+        Table[] teamCells = new Table[this.teams.length];
+        for (int i = 0; i < teamCells.length; i++) {
+            teamCells[i] = new Table(null);
+            teamCells[i].setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("TeamSelector")));
+            Table teamTable = new Table(null);
+            teamTable.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("teamTourTable")));
+            teamTable.add(new ImageButton(new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion(this.teams[i].name + "Flag")))));
+            teamTable.row();
+            teamTable.add(new Label(this.teams[i].name, new Label.LabelStyle(loadingScreen.mediumFont, Color.WHITE)));
+            teamCells[i].add(teamTable);
+            teamCells[i].row();
+            // Every cell's listener shares teamCells, so a touch on any cell can reset the
             // highlight on all the others.
-            tableArr3[i4].addListener(new TeamTouchListener(this, i4, tableArr3));
-            table3.add(tableArr3[i4]);
+            teamCells[i].addListener(new TeamTouchListener(this, i, teamCells));
+            teamsTable.add(teamCells[i]);
         }
         // only the first team starts out selected
-        for (int i5 = 1; i5 < this.teams.length; i5++) {
-            tableArr3[i5].setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("NoTeamSelector")));
+        for (int i = 1; i < this.teams.length; i++) {
+            teamCells[i].setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("NoTeamSelector")));
         }
-        table2.add(new ScrollPane(table3, new ScrollPane.ScrollPaneStyle())).padTop(-50.0f);
+        table2.add(new ScrollPane(teamsTable, new ScrollPane.ScrollPaneStyle())).padTop(-50.0f);
         this.rootTable.add(table2).padBottom(62.0f);
         this.rootTable.row();
         Table table5 = new Table(null);
@@ -162,13 +161,12 @@ public final class CupTeamSelectScreen extends BaseScreen {
         imageTextButton2.getLabelCell().padBottom(-5.0f);
         imageTextButton2.addListener(new InputListener() {
             @Override
-            public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
+            public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int teamIndex) {
                 ((AndroidLauncher) loadingScreen.packageProvider).setOverlayVisible(false);
                 if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
                     loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
-                CupTeamSelectScreen cupSelectScreen2 = CupTeamSelectScreen.this;
-                cupSelectScreen2.rootTable.addActor(cupSelectScreen2.dimBackground);
+                CupTeamSelectScreen.this.rootTable.addActor(CupTeamSelectScreen.this.dimBackground);
                 // saveDialog is read when the button is touched, not when the listener is built.
                 // That is why creating it further down still works.
                 CupTeamSelectScreen.this.saveDialog.show(CupTeamSelectScreen.this.stage);

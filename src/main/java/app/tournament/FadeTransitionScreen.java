@@ -43,7 +43,7 @@ implements Screen {
         Objects.requireNonNull(Gdx.gl);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         Objects.requireNonNull(Gdx.gl);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // The screen underneath is rendered every frame. fromScreen must therefore tolerate render
         // calls after it asked for this transition.
         if (this.fadingIn) {
@@ -54,9 +54,9 @@ implements Screen {
         Objects.requireNonNull(Gdx.gl);
         // 3042 is GL_BLEND, and 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so
         // fadeAlpha sets the rectangle's opacity.
-        GLES20.glEnable(3042);
+        GLES20.glEnable(GLES20.GL_BLEND);
         Objects.requireNonNull(Gdx.gl);
-        GLES20.glBlendFunc(770, 771);
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         float alpha = this.fadeAlpha;
         this.shapeRenderer.color.set(0.0f, 0.0f, 0.0f, alpha);
         this.shapeRenderer.begin(3);
@@ -64,7 +64,7 @@ implements Screen {
         this.shapeRenderer.rect(0.0f, 0.0f, graphics.width, graphics.height);
         this.shapeRenderer.end();
         Objects.requireNonNull(Gdx.gl);
-        GLES20.glDisable(3042);
+        GLES20.glDisable(GLES20.GL_BLEND);
         // The >= and <= tests are used because repeated 0.1f steps need not land exactly on 1 or
         // 0. Steps are per frame, not per delta, so each half lasts about ten frames at any frame
         // rate.

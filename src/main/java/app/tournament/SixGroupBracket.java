@@ -1,6 +1,5 @@
 package app.tournament;
 
-import java.lang.reflect.Array;
 
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
@@ -16,7 +15,7 @@ extends CupTournamentScreen {
     @Override
     public final void finishRound() {
         this.groupIndex = 0;
-        Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 4, 4);
+        Team[][] nextGroups = new Team[4][4];
         // Takes one third-placed team per group. Only the first four after sortTeamsByRank go
         // through, so two of the six drop out. Six winners, six runners-up and four thirds fill
         // sixteen slots.
@@ -48,7 +47,7 @@ extends CupTournamentScreen {
         nextGroups[3][3] = this.groupTeams[3][1];
         // As before, the fresh teams take over only name, code, id, seed, speed, group,
         // pot and rating.
-        this.groupTeams = (Team[][])Array.newInstance(Team.class, 4, 4);
+        this.groupTeams = new Team[4][4];
         int n2 = 0;
         while (n2 < this.groupTeams.length) {
             int n3 = 0;
@@ -177,7 +176,7 @@ extends CupTournamentScreen {
         // The higher lastGoals wins each pair, and ties go to the second team. Four groups become
         // two.
         if (this.round == 5) {
-            Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 2, 4);
+            Team[][] nextGroups = new Team[2][4];
             nextGroups[0][0] = this.groupTeams[0][0].lastGoals > this.groupTeams[0][1].lastGoals ? this.groupTeams[0][0] : this.groupTeams[0][1];
             nextGroups[0][1] = this.groupTeams[0][2].lastGoals > this.groupTeams[0][3].lastGoals ? this.groupTeams[0][2] : this.groupTeams[0][3];
             nextGroups[0][2] = this.groupTeams[1][0].lastGoals > this.groupTeams[1][1].lastGoals ? this.groupTeams[1][0] : this.groupTeams[1][1];
@@ -189,12 +188,12 @@ extends CupTournamentScreen {
             nextGroups[1][1] = this.groupTeams[2][2].lastGoals > this.groupTeams[2][3].lastGoals ? this.groupTeams[2][2] : this.groupTeams[2][3];
             nextGroups[1][2] = this.groupTeams[3][0].lastGoals > this.groupTeams[3][1].lastGoals ? this.groupTeams[3][0] : this.groupTeams[3][1];
             nextGroups[1][3] = this.groupTeams[3][2].lastGoals > this.groupTeams[3][3].lastGoals ? this.groupTeams[3][2] : this.groupTeams[3][3];
-            Team[][] spare = (Team[][])Array.newInstance(Team.class, 2, 4);
+            Team[][] spare = new Team[2][4];
             this.groupTeams = nextGroups;
         }
         // The two groups of pair winners become one group of four.
         if (this.round == 6) {
-            Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 1, 4);
+            Team[][] nextGroups = new Team[1][4];
             nextGroups[0][0] = this.groupTeams[0][0].lastGoals > this.groupTeams[0][1].lastGoals ? this.groupTeams[0][0] : this.groupTeams[0][1];
             nextGroups[0][1] = this.groupTeams[0][2].lastGoals > this.groupTeams[0][3].lastGoals ? this.groupTeams[0][2] : this.groupTeams[0][3];
             nextGroups[0][2] = this.groupTeams[1][0].lastGoals > this.groupTeams[1][1].lastGoals ? this.groupTeams[1][0] : this.groupTeams[1][1];
@@ -202,13 +201,13 @@ extends CupTournamentScreen {
             Team[][] current = this.groupTeams;
             firstRow[2] = current[1][0].lastGoals > current[1][1].lastGoals ? current[1][0] : current[1][1];
             nextGroups[0][3] = this.groupTeams[1][2].lastGoals > this.groupTeams[1][3].lastGoals ? this.groupTeams[1][2] : this.groupTeams[1][3];
-            Team[][] spare = (Team[][])Array.newInstance(Team.class, 1, 4);
+            Team[][] spare = new Team[1][4];
             this.groupTeams = nextGroups;
         }
         // Winners take slots 0 and 1 and losers 2 and 3. Pairing 1-2 and 3-4 sets winner against
         // winner and loser against loser.
         if (this.round == 7) {
-            Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 1, 4);
+            Team[][] nextGroups = new Team[1][4];
             if (this.groupTeams[0][0].lastGoals > this.groupTeams[0][1].lastGoals) {
                 nextGroups[0][0] = this.groupTeams[0][0];
                 nextGroups[0][2] = this.groupTeams[0][1];
@@ -223,7 +222,7 @@ extends CupTournamentScreen {
                 nextGroups[0][1] = this.groupTeams[0][3];
                 nextGroups[0][3] = this.groupTeams[0][2];
             }
-            Team[][] spare = (Team[][])Array.newInstance(Team.class, 1, 4);
+            Team[][] spare = new Team[1][4];
             this.groupTeams = nextGroups;
         }
     }

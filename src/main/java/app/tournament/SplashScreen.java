@@ -40,7 +40,7 @@ implements Screen {
         GLES20.glClearColor(0.12156863f, 0.12156863f, 0.14117648f, 1.0f);
         Objects.requireNonNull(Gdx.gl);
         // 16384 is GL_COLOR_BUFFER_BIT.
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         this.game.batch.begin();
         SpriteBatch batch = this.game.batch;
         OrthographicCamera camera = this.game.camera;

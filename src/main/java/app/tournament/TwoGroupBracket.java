@@ -1,6 +1,5 @@
 package app.tournament;
 
-import java.lang.reflect.Array;
 
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
@@ -18,7 +17,7 @@ extends CupTournamentScreen {
         this.groupIndex = 0;
         // Crosses the groups so each new pair sets an A team against a B team, e.g. B's index 1
         // meets A's index 2. Only indexes 0 to 3 are read, so each group's fifth team drops out.
-        Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 2, 4);
+        Team[][] nextGroups = new Team[2][4];
         nextGroups[0][0] = this.groupTeams[1][1];
         nextGroups[0][1] = this.groupTeams[0][2];
         nextGroups[0][2] = this.groupTeams[1][0];
@@ -29,7 +28,7 @@ extends CupTournamentScreen {
         nextGroups[1][3] = this.groupTeams[1][3];
         // nextGroups must be filled first because it holds the old teams read below. The fresh
         // teams take over only name, code, id, seed, speed, group, pot and rating.
-        this.groupTeams = (Team[][])Array.newInstance(Team.class, 2, 4);
+        this.groupTeams = new Team[2][4];
         int n = 0;
         while (n < this.groupTeams.length) {
             int n2 = 0;
@@ -173,7 +172,7 @@ extends CupTournamentScreen {
         // The team with more lastGoals in each pair moves on, and on a tie the second team does.
         // Two groups of four shrink to one.
         if (this.round == 7) {
-            Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 1, 4);
+            Team[][] nextGroups = new Team[1][4];
             nextGroups[0][0] = this.groupTeams[0][0].lastGoals > this.groupTeams[0][1].lastGoals ? this.groupTeams[0][0] : this.groupTeams[0][1];
             nextGroups[0][1] = this.groupTeams[0][2].lastGoals > this.groupTeams[0][3].lastGoals ? this.groupTeams[0][2] : this.groupTeams[0][3];
             nextGroups[0][2] = this.groupTeams[1][0].lastGoals > this.groupTeams[1][1].lastGoals ? this.groupTeams[1][0] : this.groupTeams[1][1];
@@ -181,13 +180,13 @@ extends CupTournamentScreen {
             Team[][] current = this.groupTeams;
             firstRow[2] = current[1][0].lastGoals > current[1][1].lastGoals ? current[1][0] : current[1][1];
             nextGroups[0][3] = this.groupTeams[1][2].lastGoals > this.groupTeams[1][3].lastGoals ? this.groupTeams[1][2] : this.groupTeams[1][3];
-            Team[][] spare = (Team[][])Array.newInstance(Team.class, 1, 4);
+            Team[][] spare = new Team[1][4];
             this.groupTeams = nextGroups;
         }
         // Winners take slots 0 and 1 and losers 2 and 3. With pairs 1-2 and 3-4, winners meet
         // winners and losers meet losers.
         if (this.round == 8) {
-            Team[][] nextGroups = (Team[][])Array.newInstance(Team.class, 1, 4);
+            Team[][] nextGroups = new Team[1][4];
             if (this.groupTeams[0][0].lastGoals > this.groupTeams[0][1].lastGoals) {
                 nextGroups[0][0] = this.groupTeams[0][0];
                 nextGroups[0][2] = this.groupTeams[0][1];
@@ -202,7 +201,7 @@ extends CupTournamentScreen {
                 nextGroups[0][1] = this.groupTeams[0][3];
                 nextGroups[0][3] = this.groupTeams[0][2];
             }
-            Team[][] spare = (Team[][])Array.newInstance(Team.class, 1, 4);
+            Team[][] spare = new Team[1][4];
             this.groupTeams = nextGroups;
         }
     }

@@ -43,7 +43,7 @@ public final class MoreGamesDialog extends Dialog {
         Cell titleCell3 = add(tableContainer);
         titleCell3.padTop(-52);
 
-        Table tableContainer2 = new Table(null);
+        Table itemsTable = new Table(null);
 
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
 
@@ -52,7 +52,7 @@ public final class MoreGamesDialog extends Dialog {
         // Only the vertical knob is set on this style.
         scrollPaneStyle.vScrollKnob = scrollKnob;
 
-        ScrollPane scrollPane = new ScrollPane(tableContainer2, scrollPaneStyle);
+        ScrollPane scrollPane = new ScrollPane(itemsTable, scrollPaneStyle);
 
         scrollPane.d0();
         scrollPane.c0();
@@ -71,49 +71,49 @@ public final class MoreGamesDialog extends Dialog {
             String icon = iconNames[i];
             String name = titles[i];
 
-            Table tableContainer3 = new Table(null);
-            TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.findRegion("itemTable"));
-            tableContainer3.setBackground(textureRegionDrawable2);
+            Table itemTable = new Table(null);
+            TextureRegionDrawable itemBackground = new TextureRegionDrawable(game.atlas.findRegion("itemTable"));
+            itemTable.setBackground(itemBackground);
 
-            Cell iconCell = tableContainer3.add(new Image(game.atlas.findRegion(icon)));
+            Cell iconCell = itemTable.add(new Image(game.atlas.findRegion(icon)));
             iconCell.padRight(20);
             iconCell.padLeft(14);
             iconCell.padBottom(3);
 
             Label labelName = new Label(name, new Label.LabelStyle(game.glowFont, Color.WHITE));
 
-            Cell labelNameCell = tableContainer3.add(labelName);
+            Cell labelNameCell = itemTable.add(labelName);
             labelNameCell.padBottom(40);
             labelNameCell.padRight(52);
             labelNameCell.width(60);
 
-            Table tableContainer4 = new Table(null);
+            Table buttonTable = new Table(null);
 
             Actor btn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("buyButton")));
             btn.addListener(new RateAppListener(game, url));
 
-            Cell btnCell = tableContainer4.add(btn);
+            Cell btnCell = buttonTable.add(btn);
             btnCell.colspan(2);
             btnCell.padRight(-10);
 
-            tableContainer4.row();
+            buttonTable.row();
             // Unlike the rewards dialog, no coin icon or price label is passed into these two
             // cells, so entries show no price.
-            Cell priceIconCell = tableContainer4.add(null);
+            Cell priceIconCell = buttonTable.add(null);
             priceIconCell.padLeft(-8);
             priceIconCell.padRight(3);
             priceIconCell.width(24);
             priceIconCell.height(25);
 
-            Cell priceCell = tableContainer4.add(null);
+            Cell priceCell = buttonTable.add(null);
             priceCell.padRight(5);
             priceCell.width(50);
 
-            Cell container2Cell = tableContainer3.add(tableContainer4);
+            Cell container2Cell = itemTable.add(buttonTable);
 
-            Cell container3Cell = tableContainer2.add(tableContainer3);
+            Cell container3Cell = itemsTable.add(itemTable);
             container3Cell.padBottom(5);
-            tableContainer2.row();
+            itemsTable.row();
 
         }
         row();

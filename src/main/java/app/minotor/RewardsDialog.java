@@ -38,7 +38,7 @@ public final class RewardsDialog extends Dialog {
         Cell titleCell3 = add(tableContainer);
         titleCell3.padTop(-52);
 
-        Table tableContainer2 = new Table(null);
+        Table itemsTable = new Table(null);
 
         // iconName, title and value are parallel arrays read by the same index, so they must keep
         // equal length and order. The loop is bounded by iconName alone.
@@ -53,35 +53,35 @@ public final class RewardsDialog extends Dialog {
             String name = titles[i];
             int rewardValue = value[i];
 
-            Table tableContainer3 = new Table(null);
-            TextureRegionDrawable textureRegionDrawable2 = new TextureRegionDrawable(game.atlas.findRegion("itemTable"));
-            tableContainer3.setBackground(textureRegionDrawable2);
+            Table itemTable = new Table(null);
+            TextureRegionDrawable itemBackground = new TextureRegionDrawable(game.atlas.findRegion("itemTable"));
+            itemTable.setBackground(itemBackground);
 
-            Cell iconCell = tableContainer3.add(new Image(game.atlas.findRegion(icon)));
+            Cell iconCell = itemTable.add(new Image(game.atlas.findRegion(icon)));
             iconCell.padRight(12);
             iconCell.padLeft(14);
             iconCell.padBottom(3);
 
             Label labelName = new Label(name, new Label.LabelStyle(game.glowFont, Color.WHITE));
 
-            Cell labelNameCell = tableContainer3.add(labelName);
+            Cell labelNameCell = itemTable.add(labelName);
             labelNameCell.padBottom(30);
             labelNameCell.padRight(57);
             labelNameCell.width(60);
 
-            Table tableContainer4 = new Table(null);
+            Table buttonTable = new Table(null);
 
             Actor btn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("buyButton")));
             // The listener receives only game, so rewardValue affects nothing but the displayed
             // label.
             btn.addListener(new ShowAdClickListener(game));
 
-            Cell btnCell = tableContainer4.add(btn);
+            Cell btnCell = buttonTable.add(btn);
             btnCell.colspan(2);
             btnCell.padRight(-10);
 
-            tableContainer4.row();
-            Cell priceIconCell = tableContainer4.add(new Image(game.atlas.findRegion("coin")));
+            buttonTable.row();
+            Cell priceIconCell = buttonTable.add(new Image(game.atlas.findRegion("coin")));
             priceIconCell.padLeft(-8);
             priceIconCell.padRight(3);
 
@@ -89,19 +89,19 @@ public final class RewardsDialog extends Dialog {
             // "0010".
             Label labelPrice = new Label("00" + String.valueOf(rewardValue), new Label.LabelStyle(game.outlinedFont, Color.WHITE));
 
-            Cell priceCell = tableContainer4.add(labelPrice);
+            Cell priceCell = buttonTable.add(labelPrice);
             priceCell.padRight(5);
             priceCell.width(50);
 
-            Cell container2Cell = tableContainer3.add(tableContainer4);
+            Cell container2Cell = itemTable.add(buttonTable);
 
-            Cell container3Cell = tableContainer2.add(tableContainer3);
+            Cell container3Cell = itemsTable.add(itemTable);
             container3Cell.padBottom(5);
         }
         row();
 
         // Entries are placed straight into the dialog with no scroll pane, unlike MoreGamesDialog.
-        Cell subContainerCell = add(tableContainer2);
+        Cell subContainerCell = add(itemsTable);
         subContainerCell.padBottom(5);
         subContainerCell.padTop(10);
     }

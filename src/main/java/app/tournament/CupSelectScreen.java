@@ -107,14 +107,14 @@ public final class CupSelectScreen implements Screen {
         coinLabel = new Label("" , new Label.LabelStyle(game.captionFont, new Color(60.0f / 255.0f, 198.0f / 255.0f, 211.0f / 255.0f, 1.0f)));
 
         // coin count is left-padded with zeros to seven digits
-        String string12 = "";
-        String num1 = String.valueOf(game.host.getPrefInt("numberOfCoins"));
+        String coinsText = "";
+        String coins = String.valueOf(game.host.getPrefInt("numberOfCoins"));
         // For example, 42 coins becomes "0000042". A count with seven or more digits gets no
         // padding because the loop runs zero times.
-        for (int i2 = 0; i2 < 7 - num1.length(); i2++)
-            string12 = Strings.concat(string12, "0");
-        string12 = Strings.concat(string12, num1);
-        coinLabel.setText(string12);
+        for (int i = 0; i < 7 - coins.length(); i++)
+            coinsText = Strings.concat(coinsText, "0");
+        coinsText = Strings.concat(coinsText, coins);
+        coinLabel.setText(coinsText);
         coinTable.add(coinLabel).padLeft(-5);
 
 

@@ -25,7 +25,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import soccer.game.Team;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
@@ -99,23 +98,23 @@ public final class CupTeamSelectScreen extends BaseScreen {
                 if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
                     loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(CupTeamSelectScreen.this.rootTable);
+                ArrayList actors = new ArrayList();
+                actors.add(CupTeamSelectScreen.this.rootTable);
                 CupTeamSelectScreen.this.rootTable.addActor(CupTeamSelectScreen.this.dimBackground);
                 Window.WindowStyle windowStyle = new Window.WindowStyle();
                 windowStyle.titleFont = loadingScreen.mediumFont;
                 windowStyle.background = new TextureRegionDrawable(loadingScreen.atlas.findRegion("rewardTable"));
-                new RewardsDialog(arrayList, CupTeamSelectScreen.this.dimBackground, windowStyle).show(CupTeamSelectScreen.this.stage);
+                new RewardsDialog(actors, CupTeamSelectScreen.this.dimBackground, windowStyle).show(CupTeamSelectScreen.this.stage);
                 return true;
             }
         });
         this.rootTable.add(table).fill().width(658.0f).height(142.0f);
         this.rootTable.row();
-        Table table2 = new Table(null);
-        table2.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("selectCupTable")));
-        Cell<Label> titleCell = table2.add(new Label("Select Team", new Label.LabelStyle(loadingScreen.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f)))).padTop(20.0f);
+        Table selectTable = new Table(null);
+        selectTable.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("selectCupTable")));
+        Cell<Label> titleCell = selectTable.add(new Label("Select Team", new Label.LabelStyle(loadingScreen.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f)))).padTop(20.0f);
         titleCell.padBottom(-70.0f);
-        table2.row();
+        selectTable.row();
         Table teamsTable = new Table(null);
         // The first team starts selected, which matches the highlight left on cell 0 by the loop
         // below.
@@ -140,28 +139,28 @@ public final class CupTeamSelectScreen extends BaseScreen {
         for (int i = 1; i < this.teams.length; i++) {
             teamCells[i].setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("NoTeamSelector")));
         }
-        table2.add(new ScrollPane(teamsTable, new ScrollPane.ScrollPaneStyle())).padTop(-50.0f);
-        this.rootTable.add(table2).padBottom(62.0f);
+        selectTable.add(new ScrollPane(teamsTable, new ScrollPane.ScrollPaneStyle())).padTop(-50.0f);
+        this.rootTable.add(selectTable).padBottom(62.0f);
         this.rootTable.row();
-        Table table5 = new Table(null);
-        table5.top();
-        table5.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("bottomSelectCupTable")));
+        Table bottomTable = new Table(null);
+        bottomTable.top();
+        bottomTable.setBackground(new TextureRegionDrawable(loadingScreen.atlas.findRegion("bottomSelectCupTable")));
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
         imageTextButtonStyle.up = new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion("emptyButton")));
         imageTextButtonStyle.down = new TextureRegionDrawable(new TextureRegion(loadingScreen.atlas.findRegion("emptyButton2")));
         imageTextButtonStyle.font = loadingScreen.smallFont;
         imageTextButtonStyle.fontColor = new Color(0.3372549f, 0.09803922f, 0.0f, 1.0f);
-        ImageTextButton imageTextButton = new ImageTextButton("BACK", imageTextButtonStyle);
-        imageTextButton.getLabel().layout();
-        imageTextButton.getLabelCell().padBottom(-5.0f);
-        imageTextButton.addListener(new BackButtonListener(loadingScreen));
-        table5.add(imageTextButton).padLeft(535.0f).width(5.0f);
-        ImageTextButton imageTextButton2 = new ImageTextButton("START", imageTextButtonStyle);
-        imageTextButton2.getLabel().layout();
-        imageTextButton2.getLabelCell().padBottom(-5.0f);
-        imageTextButton2.addListener(new InputListener() {
+        ImageTextButton backButton = new ImageTextButton("BACK", imageTextButtonStyle);
+        backButton.getLabel().layout();
+        backButton.getLabelCell().padBottom(-5.0f);
+        backButton.addListener(new BackButtonListener(loadingScreen));
+        bottomTable.add(backButton).padLeft(535.0f).width(5.0f);
+        ImageTextButton startButton = new ImageTextButton("START", imageTextButtonStyle);
+        startButton.getLabel().layout();
+        startButton.getLabelCell().padBottom(-5.0f);
+        startButton.addListener(new InputListener() {
             @Override
-            public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int teamIndex) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 ((AndroidLauncher) loadingScreen.packageProvider).setOverlayVisible(false);
                 if (loadingScreen.host.getPrefBoolean("soundEnabled", true)) {
                     loadingScreen.assets.get("audio/nextButton.wav", Sound.class).play();
@@ -173,19 +172,19 @@ public final class CupTeamSelectScreen extends BaseScreen {
                 return true;
             }
         });
-        table5.add(imageTextButton2);
-        this.rootTable.add(table5);
+        bottomTable.add(startButton);
+        this.rootTable.add(bottomTable);
         Window.WindowStyle windowStyle = new Window.WindowStyle();
         windowStyle.background = new TextureRegionDrawable(loadingScreen.atlas.findRegion("saveWindow"));
         windowStyle.titleFont = loadingScreen.smallFont;
         this.saveDialog = new SavedCupsWindow(loadingScreen, this, windowStyle, 1);
-        Window.WindowStyle windowStyle2 = new Window.WindowStyle();
-        windowStyle2.background = new TextureRegionDrawable(loadingScreen.atlas.findRegion("Dialog"));
-        windowStyle2.titleFont = loadingScreen.mediumFont;
-        windowStyle2.titleFontColor = new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f);
+        Window.WindowStyle dialogStyle = new Window.WindowStyle();
+        dialogStyle.background = new TextureRegionDrawable(loadingScreen.atlas.findRegion("Dialog"));
+        dialogStyle.titleFont = loadingScreen.mediumFont;
+        dialogStyle.titleFontColor = new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f);
         // This overwrite dialog is kept in this.dialog. Its yes and no listeners are attached
         // below.
-        Dialog dialog = new Dialog("Overwriting", windowStyle2);
+        Dialog dialog = new Dialog("Overwriting", dialogStyle);
         dialog.getContentTable().align(1);
         dialog.getButtonTable().space(50.0f);
         dialog.row();
@@ -194,12 +193,12 @@ public final class CupTeamSelectScreen extends BaseScreen {
         label.setAlignment(1);
         dialog.add(label).padBottom(5.0f).padTop(5.0f).align(2);
         dialog.row();
-        Actor imageButton2 = new ImageButton(new TextureRegionDrawable(loadingScreen.atlas.findRegion("yesBtn")));
-        Actor imageButton3 = new ImageButton(new TextureRegionDrawable(loadingScreen.atlas.findRegion("noBtn")));
-        dialog.add(imageButton2).expand().width(50.0f);
-        dialog.add(imageButton3).padLeft(50.0f);
-        imageButton3.addListener(new CancelOverwriteListener(this, loadingScreen, dialog));
-        imageButton2.addListener(new ConfirmOverwriteListener(this, loadingScreen));
+        Actor yesButton = new ImageButton(new TextureRegionDrawable(loadingScreen.atlas.findRegion("yesBtn")));
+        Actor noButton = new ImageButton(new TextureRegionDrawable(loadingScreen.atlas.findRegion("noBtn")));
+        dialog.add(yesButton).expand().width(50.0f);
+        dialog.add(noButton).padLeft(50.0f);
+        noButton.addListener(new CancelOverwriteListener(this, loadingScreen, dialog));
+        yesButton.addListener(new ConfirmOverwriteListener(this, loadingScreen));
         this.dialog = dialog;
     }
 
@@ -219,59 +218,59 @@ public final class CupTeamSelectScreen extends BaseScreen {
      */
     @Override
     public void handleEvent(ActivityHost activityHost) {
-        AndroidLauncher androidLauncher = (AndroidLauncher) activityHost;
-        androidLauncher.setPrefInt("saveIndex", this.saveDialog.selectedIndex);
-        int prefInt = androidLauncher.getPrefInt("saveIndex");
+        AndroidLauncher launcher = (AndroidLauncher) activityHost;
+        launcher.setPrefInt("saveIndex", this.saveDialog.selectedIndex);
+        int saveIndex = launcher.getPrefInt("saveIndex");
         // The slot remembers which cup file it was built from.
-        androidLauncher.setPrefString("cupSelected" + prefInt, androidLauncher.getPrefString("cupSelected"));
-        androidLauncher.setPrefInt("modeTable" + prefInt, 0);
-        androidLauncher.setPrefModel("team1Selected" + prefInt, this.selectedTeam);
+        launcher.setPrefString("cupSelected" + saveIndex, launcher.getPrefString("cupSelected"));
+        launcher.setPrefInt("modeTable" + saveIndex, 0);
+        launcher.setPrefModel("team1Selected" + saveIndex, this.selectedTeam);
         // No opponent is chosen yet, and the round counters start from zero.
-        androidLauncher.setPrefModel("team2Selected" + prefInt, null);
-        androidLauncher.setPrefBoolean("playFinalRounds" + prefInt, false);
-        androidLauncher.setPrefBoolean("isMatchCompleted" + prefInt, false);
-        androidLauncher.setPrefBoolean("isRewardCupGotten" + prefInt, false);
-        androidLauncher.setPrefInt("coinsEarned" + prefInt, 0);
-        androidLauncher.setPrefInt("roundRanked" + prefInt, 0);
-        String prefString = androidLauncher.getPrefString("cupSelected" + prefInt);
+        launcher.setPrefModel("team2Selected" + saveIndex, null);
+        launcher.setPrefBoolean("playFinalRounds" + saveIndex, false);
+        launcher.setPrefBoolean("isMatchCompleted" + saveIndex, false);
+        launcher.setPrefBoolean("isRewardCupGotten" + saveIndex, false);
+        launcher.setPrefInt("coinsEarned" + saveIndex, 0);
+        launcher.setPrefInt("roundRanked" + saveIndex, 0);
+        String cup = launcher.getPrefString("cupSelected" + saveIndex);
         // number of groups and teams per group depend on the cup
-        int i = 6;
-        int i2 = 4;
-        if (prefString.equals("World_Cup")) {
-            i = 8;
-        } else if (prefString.equals("American_Cup")) {
-            i = 2;
-            i2 = 5;
+        int groupCount = 6;
+        int teamsPerGroup = 4;
+        if (cup.equals("World_Cup")) {
+            groupCount = 8;
+        } else if (cup.equals("American_Cup")) {
+            groupCount = 2;
+            teamsPerGroup = 5;
         }
         // The grid size is groups times teams per group: 6×4=24 by default, 8×4=32 for World_Cup,
         // and 2×5=10 for American_Cup. teams must hold at least that many entries.
-        Team[][] teamArr = (Team[][]) Array.newInstance(Team.class, i, i2);
-        int i3 = 0;
-        for (int i4 = 0; i4 < teamArr.length; i4++) {
-            for (int i5 = 0; i5 < teamArr[i4].length; i5++) {
+        Team[][] groups = new Team[groupCount][teamsPerGroup];
+        int next = 0;
+        for (int group = 0; group < groups.length; group++) {
+            for (int position = 0; position < groups[group].length; position++) {
                 // Teams fill the groups in file order. For example, with 4 per group, teams[5]
                 // lands in group 1, position 1.
-                teamArr[i4][i5] = this.teams[i3];
-                if (teamArr[i4][i5].name.equals(this.selectedTeam.name)) {
+                groups[group][position] = this.teams[next];
+                if (groups[group][position].name.equals(this.selectedTeam.name)) {
                     // Only the group containing the selected team's key is recorded. If that team
                     // falls outside the grid, the slot's earlier value stays.
-                    androidLauncher.setPrefInt("indexGroupSelected" + prefInt, i4);
+                    launcher.setPrefInt("indexGroupSelected" + saveIndex, group);
                 }
-                i3++;
+                next++;
             }
         }
-        androidLauncher.setPrefModels("teamsCup" + prefInt, teamArr);
+        launcher.setPrefModels("teamsCup" + saveIndex, groups);
         // The tournament starts at round 1 with default settings. Each "...Index" value must stay
         // paired with its name, such as ball index 2 with "Classic".
-        androidLauncher.setPrefInt("round" + prefInt, 1);
-        androidLauncher.setPrefInt("levelSelected" + prefInt + "Index", 0);
-        androidLauncher.setPrefString("levelSelected" + prefInt, "Easy");
-        androidLauncher.setPrefInt("timeSelected" + prefInt + "Index", 0);
-        androidLauncher.setPrefString("timeSelected" + prefInt, "90_seconds");
-        androidLauncher.setPrefInt("ballSelected" + prefInt + "Index", 2);
-        androidLauncher.setPrefString("ballSelected" + prefInt, "Classic");
-        androidLauncher.setPrefInt("netSelected" + prefInt + "Index", 0);
-        androidLauncher.setPrefString("netSelected" + prefInt, "Net_1");
+        launcher.setPrefInt("round" + saveIndex, 1);
+        launcher.setPrefInt("levelSelected" + saveIndex + "Index", 0);
+        launcher.setPrefString("levelSelected" + saveIndex, "Easy");
+        launcher.setPrefInt("timeSelected" + saveIndex + "Index", 0);
+        launcher.setPrefString("timeSelected" + saveIndex, "90_seconds");
+        launcher.setPrefInt("ballSelected" + saveIndex + "Index", 2);
+        launcher.setPrefString("ballSelected" + saveIndex, "Classic");
+        launcher.setPrefInt("netSelected" + saveIndex + "Index", 0);
+        launcher.setPrefString("netSelected" + saveIndex, "Net_1");
     }
 
     @Override
@@ -297,12 +296,12 @@ public final class CupTeamSelectScreen extends BaseScreen {
             this.game.host.setPrefInt("numberOfCoins", this.game.host.getPrefInt("numberOfCoins") + 5);
             // The label is re-padded the same way as in the constructor, keeping a seven-digit
             // display.
-            String valueOf = String.valueOf(this.game.host.getPrefInt("numberOfCoins"));
-            String str = "";
-            for (int i = 0; i < 7 - valueOf.length(); i++) {
-                str = str + "0";
+            String coins = String.valueOf(this.game.host.getPrefInt("numberOfCoins"));
+            String padding = "";
+            for (int i = 0; i < 7 - coins.length(); i++) {
+                padding = padding + "0";
             }
-            this.coinsLabel.setText(str + valueOf);
+            this.coinsLabel.setText(padding + coins);
         }
     }
 }

@@ -144,11 +144,11 @@ public abstract class CupTournamentScreen implements Screen {
                 dialog.row();
                 ImageButton yesButton = new ImageButton(new TextureRegionDrawable(loadingScreen.atlas.findRegion("yesBtn")));
                 ImageButton noButton = new ImageButton(new TextureRegionDrawable(loadingScreen.atlas.findRegion("noBtn")));
-                Cell cell2 = dialog.add(yesButton);
-                cell2.expand();
-                cell2.padLeft(50.0f);
-                Cell cell3 = dialog.add(noButton);
-                cell3.padRight(50.0f);
+                Cell yesCell = dialog.add(yesButton);
+                yesCell.expand();
+                yesCell.padLeft(50.0f);
+                Cell noCell = dialog.add(noButton);
+                noCell.padRight(50.0f);
                 noButton.addListener(new BackButtonListener(CupTournamentScreen.this, loadingScreen, dialog, parentTable));
                 yesButton.addListener(new NextRoundListener(loadingScreen));
                 // backgroundImage is placed under the dialog to dim the screen and is handed to
@@ -186,10 +186,8 @@ public abstract class CupTournamentScreen implements Screen {
         final TextureRegion drawable2 = new TextureRegion(textureRegion2);
         TextureRegionDrawable regionDrawable2 = new TextureRegionDrawable(drawable2);
         ImageButton rewardsButton = new ImageButton(regionDrawable, regionDrawable2);
-        float n18 = -230.0f;
-        rewardsButton.padTop(n18);
-        float n19 = -2.0f;
-        rewardsButton.padBottom(n19);
+        rewardsButton.padTop(-230.0f);
+        rewardsButton.padBottom(-2.0f);
         coinsTable.addActor(rewardsButton);
         rewardsButton.addListener(new InputListener() {
             @Override
@@ -212,24 +210,18 @@ public abstract class CupTournamentScreen implements Screen {
         // Only the vertical offset of the coins table differs between the standings view and the
         // other views.
         if (this.mode == 0) {
-            Cell cell2 = this.rootTable.add(coinsTable);
-            cell2.left();
-            float f2 = 658.0f;
-            cell2.padLeft(f2);
-            float f3 = 142.0f;
-            cell2.width(f3);
-            float f4 = -27.0f;
-            cell2.padBottom(f4);
+            Cell coinsCell = this.rootTable.add(coinsTable);
+            coinsCell.left();
+            coinsCell.padLeft(658.0f);
+            coinsCell.width(142.0f);
+            coinsCell.padBottom(-27.0f);
         }
         else {
-            Cell cell2 = this.rootTable.add(coinsTable);
-            cell2.left();
-            float f2 = 658.0f;
-            cell2.padLeft(f2);
-            float f3 = 142.0f;
-            cell2.width(f3);
-            float f4 = 73.0f;
-            cell2.padBottom(f4);
+            Cell coinsCell = this.rootTable.add(coinsTable);
+            coinsCell.left();
+            coinsCell.padLeft(658.0f);
+            coinsCell.width(142.0f);
+            coinsCell.padBottom(73.0f);
         }
         this.rootTable.row();
         Table buttonsTable = new Table(null);
@@ -250,8 +242,7 @@ public abstract class CupTournamentScreen implements Screen {
         configButton.getLabelCell().padTop(-5.0f);
         Cell configCell = buttonsTable.add(configButton);
         configCell.padRight(535.0f);
-        float n16 = 5.0f;
-        configCell.padLeft(n16);
+        configCell.padLeft(5.0f);
         final ImageTextButton nextButton = new ImageTextButton("NEXT", imageTextButtonStyle);
         nextButton.label.layout();
         nextButton.getLabelCell().padTop(-5.0f);
@@ -347,27 +338,27 @@ public abstract class CupTournamentScreen implements Screen {
                 AtlasRegion backgroundRegionTrophy = this.game.atlas.findRegion("background-cup-fixture");
                 this.rootTable.setBackground(new TextureRegionDrawable(backgroundRegionTrophy));
                 this.rootTable.space(1.0f);
-                Table verticalTable3 = new Table(null);
-                verticalTable3.space(-120.0f);
-                verticalTable3.padBottom(25.0f);
-                centerTable.add(verticalTable3);
+                Table winnerTable = new Table(null);
+                winnerTable.space(-120.0f);
+                winnerTable.padBottom(25.0f);
+                centerTable.add(winnerTable);
                 AtlasRegion winnerRegion = this.game.atlas.findRegion("winner");
-                verticalTable3.setBackground(new TextureRegionDrawable(winnerRegion));
-                Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
-                Label bigLabel = new Label("WINNER", labelStyle);
+                winnerTable.setBackground(new TextureRegionDrawable(winnerRegion));
+                Label.LabelStyle whiteStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
+                Label bigLabel = new Label("WINNER", whiteStyle);
                 bigLabel.setAlignment(1);
-                Cell winnerCell = verticalTable3.add(bigLabel);
+                Cell winnerCell = winnerTable.add(bigLabel);
                 winnerCell.width(260.0f);
                 winnerCell.padTop(-3.0f);
-                verticalTable3.row().padTop(25.0f);
+                winnerTable.row().padTop(25.0f);
                 AtlasRegion flagRegion = RegionLookup.find(new StringBuilder(), this.groupTeams[0][0].name, "Flag", this.game.atlas);
-                verticalTable3.add(new Image(flagRegion));
-                verticalTable3.row().padTop(25.0f);
+                winnerTable.add(new Image(flagRegion));
+                winnerTable.row().padTop(25.0f);
                 // Underscores in team names are shown as spaces; the raw name is still used to
                 // look up flag and icon regions.
-                String str = this.groupTeams[0][0].name.replace('_', ' ');
-                Label.LabelStyle labelStyle2 = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
-                verticalTable3.add(new Label(str, labelStyle2));
+                String winnerName = this.groupTeams[0][0].name.replace('_', ' ');
+                Label.LabelStyle blackStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
+                winnerTable.add(new Label(winnerName, blackStyle));
                 buttonsTable.clearChildren();
                 buttonsTable.align = 1;
                 // The coin reward is offered once: only while isRewardCupGotten is false, and only
@@ -381,10 +372,10 @@ public abstract class CupTournamentScreen implements Screen {
             default: {
                 AtlasRegion spriteInFixtureTable = this.game.atlas.findRegion("background-cup");
                 this.rootTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable));
-                Table verticalTable4 = new Table(null);
-                centerTable.add(verticalTable4);
+                Table standingsTable = new Table(null);
+                centerTable.add(standingsTable);
                 AtlasRegion spriteInFixtureTable2 = this.game.atlas.findRegion(this.groupKey);
-                verticalTable4.setBackground(new TextureRegionDrawable(spriteInFixtureTable2));
+                standingsTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable2));
                 Table table = new Table(null);
                 int headerPadTop = 2;
                 int headerPadBottom;
@@ -400,7 +391,7 @@ public abstract class CupTournamentScreen implements Screen {
                     headerPadBottom = 65;
                     iconSize = 45;
                 }
-                Cell headerCell = verticalTable4.add(table);
+                Cell headerCell = standingsTable.add(table);
                 headerCell.colspan(8);
                 headerCell.padBottom(headerPadBottom);
                 headerCell.padTop(headerPadTop);
@@ -414,15 +405,15 @@ public abstract class CupTournamentScreen implements Screen {
                 Label.LabelStyle groupLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
                 Label groupLabel = new Label(groupText, groupLabelStyle);
                 groupLabel.setAlignment(1);
-                Cell cell7 = table.add(groupLabel);
-                cell7.width(260.0f);
+                Cell groupLabelCell = table.add(groupLabel);
+                groupLabelCell.width(260.0f);
                 AtlasRegion arrowRegion = this.game.atlas.findRegion("arrowWorldCup");
                 TextureRegionDrawable arrowRegionDrawable = new TextureRegionDrawable(arrowRegion);
                 AtlasRegion arrowRegion2 = this.game.atlas.findRegion("arrowWorldCup2");
                 TextureRegionDrawable arrowRegionDrawable2 = new TextureRegionDrawable(arrowRegion2);
                 ImageButton arrowWorldCupButton = new ImageButton(arrowRegionDrawable, arrowRegionDrawable2);
                 table.add(arrowWorldCupButton);
-                verticalTable4.row();
+                standingsTable.row();
                 Image[] teamIcons = new Image[this.teamsPerGroup];
                 Label[] nameLabels = new Label[this.teamsPerGroup];
                 Label[] winsLabels = new Label[this.teamsPerGroup];
@@ -443,7 +434,7 @@ public abstract class CupTournamentScreen implements Screen {
                 for (m = 0; m < this.teamsPerGroup; ++m) {
                     AtlasRegion spriteInFixtureTable3 = RegionLookup.find(new StringBuilder(), this.groupTeams[this.groupIndex][m].name, "Icon", this.game.atlas);
                     teamIcons[m] = new Image(spriteInFixtureTable3);
-                    Cell teamIconActorCell = verticalTable4.add(teamIcons[m]);
+                    Cell teamIconActorCell = standingsTable.add(teamIcons[m]);
                     float size = iconSize;
                     teamIconActorCell.width(size);
                     teamIconActorCell.height(size);
@@ -453,44 +444,44 @@ public abstract class CupTournamentScreen implements Screen {
                     Label.LabelStyle labelstyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     nameLabels[m] = new Label(teamName, labelstyle);
                     nameLabels[m].setAlignment(8);
-                    verticalTable4.add(nameLabels[m]).width(281.0f);
+                    standingsTable.add(nameLabels[m]).width(281.0f);
                     String wins = String.valueOf(this.groupTeams[this.groupIndex][m].wins);
                     Label.LabelStyle winsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     winsLabels[m] = new Label(wins, winsLabelStyle);
                     winsLabels[m].setAlignment(1);
-                    verticalTable4.add(winsLabels[m]).width(68.0f);
+                    standingsTable.add(winsLabels[m]).width(68.0f);
                     String draws = String.valueOf(this.groupTeams[this.groupIndex][m].draws);
                     Label.LabelStyle drawsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     drawsLabels[m] = new Label(draws, drawsLabelStyle);
                     drawsLabels[m].setAlignment(1);
-                    verticalTable4.add(drawsLabels[m]).width(68.0f);
+                    standingsTable.add(drawsLabels[m]).width(68.0f);
                     String losses = String.valueOf(this.groupTeams[this.groupIndex][m].losses);
                     Label.LabelStyle lossesLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     lossesLabels[m] = new Label(losses, lossesLabelStyle);
                     lossesLabels[m].setAlignment(1);
-                    verticalTable4.add(lossesLabels[m]).width(68.0f);
+                    standingsTable.add(lossesLabels[m]).width(68.0f);
                     String goalsFor = String.valueOf(this.groupTeams[this.groupIndex][m].goalsFor);
                     Label.LabelStyle goalsForLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     goalsForLabels[m] = new Label(goalsFor, goalsForLabelStyle);
                     goalsForLabels[m].setAlignment(1);
-                    verticalTable4.add(goalsForLabels[m]).width(68.0f);
+                    standingsTable.add(goalsForLabels[m]).width(68.0f);
                     String goalsAgainst = String.valueOf(this.groupTeams[this.groupIndex][m].goalsAgainst);
                     Label.LabelStyle goalsAgainstLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     goalsAgainstLabels[m] = new Label(goalsAgainst, goalsAgainstLabelStyle);
                     goalsAgainstLabels[m].setAlignment(1);
-                    verticalTable4.add(goalsAgainstLabels[m]).width(68.0f);
+                    standingsTable.add(goalsAgainstLabels[m]).width(68.0f);
                     String points = String.valueOf(this.groupTeams[this.groupIndex][m].points);
                     Label.LabelStyle pointsLabelStyle = new Label.LabelStyle(this.game.mediumFont, Color.BLACK);
                     pointsLabels[m] = new Label(points, pointsLabelStyle);
                     pointsLabels[m].setAlignment(1);
-                    verticalTable4.add(pointsLabels[m]).width(68.0f);
-                    verticalTable4.row().padTop(3.0f);
+                    standingsTable.add(pointsLabels[m]).width(68.0f);
+                    standingsTable.row().padTop(3.0f);
                 }
                 // The arrow listeners get the label arrays so they can refresh rows in place when
                 // the group changes.
                 arrowWorldCupButton.addListener(new GroupCycleListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
                 backWorldCupButton.addListener(new GroupSwitchListener(this, groupLabel, teamIcons, nameLabels, winsLabels, drawsLabels, lossesLabels, goalsForLabels, goalsAgainstLabels, pointsLabels));
-                verticalTable4.row();
+                standingsTable.row();
                 break;
             }
         }
@@ -923,22 +914,22 @@ public abstract class CupTournamentScreen implements Screen {
         AtlasRegion spriteInFixtureTable = this.game.atlas.findRegion("background-cup-fixture");
         verticalTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable));
         this.rootTable.space(1.0f);
-        Table verticalTable2 = new Table(null);
-        verticalTable2.space(-76.0f);
-        centerTable.add(verticalTable2);
+        Table roundTable = new Table(null);
+        roundTable.space(-76.0f);
+        centerTable.add(roundTable);
         if (this.round <= this.roundCount - 1) {
             AtlasRegion spriteInFixtureTable2 = this.game.atlas.findRegion("fixture");
-            verticalTable2.setBackground(new TextureRegionDrawable(spriteInFixtureTable2));
+            roundTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable2));
         }
         else {
             AtlasRegion spriteInFixtureTable3 = this.game.atlas.findRegion("fixtureFinal");
-            verticalTable2.setBackground(new TextureRegionDrawable(spriteInFixtureTable3));
+            roundTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable3));
         }
         // The slot arrays are read right after this, so pairs must be prepared before any fixture
         // cell is built.
         this.prepareRoundPairs();
         Table fixtureTable = new Table(null);
-        Cell fixtureCell = verticalTable2.add(fixtureTable);
+        Cell fixtureCell = roundTable.add(fixtureTable);
         fixtureCell.colspan(5);
         fixtureCell.padBottom(41.0f);
         fixtureCell.padTop(-49.0f);
@@ -963,9 +954,9 @@ public abstract class CupTournamentScreen implements Screen {
             groupLabel.setText(this.coinsText);
         }
         groupLabel.setAlignment(1);
-        Cell cell9 = fixtureTable.add(groupLabel);
-        cell9.width(260.0f);
-        cell9.padTop(-3.0f);
+        Cell groupLabelCell = fixtureTable.add(groupLabel);
+        groupLabelCell.width(260.0f);
+        groupLabelCell.padTop(-3.0f);
         final AtlasRegion textureRegion2Arrow = this.game.atlas.findRegion("arrowWorldCup");
         final TextureRegionDrawable regionDrawable2Arrow = new TextureRegionDrawable(textureRegion2Arrow);
         final AtlasRegion textureRegion3Arrow = this.game.atlas.findRegion("arrowWorldCup2");
@@ -978,7 +969,7 @@ public abstract class CupTournamentScreen implements Screen {
             backWorldCupButton.visible = false;
             arrowWorldCupButton.visible = false;
         }
-        verticalTable2.row();
+        roundTable.row();
         final Image[] teamIcons;
         final Label[] teamNames;
         final Label[] teamResults;
@@ -990,19 +981,16 @@ public abstract class CupTournamentScreen implements Screen {
             for (int x = 0, i = 0; x < 4; x += 2, ++i) {
                 AtlasRegion spriteInFixtureTable2Icon = RegionLookup.find(new StringBuilder(), this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].name, "Icon", this.game.atlas);
                 teamIcons[x] = new Image(spriteInFixtureTable2Icon);
-                Cell fixtureTableCell1 = verticalTable2.add(teamIcons[x]);
-                final float n12 = 94.0f;
-                fixtureTableCell1.width(n12);
-                fixtureTableCell1.height(n12);
-                final float n13 = -4.0f;
-                fixtureTableCell1.padLeft(n13);
+                Cell fixtureTableCell1 = roundTable.add(teamIcons[x]);
+                fixtureTableCell1.width(94.0f);
+                fixtureTableCell1.height(94.0f);
+                fixtureTableCell1.padLeft(-4.0f);
                 String teamDetails = this.groupTeams[this.groupIndex][this.firstSlots[i] - 1].name.replace('_', ' ');
-                final Label.LabelStyle labelstyle3 = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
-                teamNames[x] = new Label(teamDetails, labelstyle3);
+                final Label.LabelStyle nameStyle = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
+                teamNames[x] = new Label(teamDetails, nameStyle);
                 teamNames[x].setAlignment(1);
-                final Cell cell2 = verticalTable2.add(teamNames[x]);
-                final float n14 = 196.0f;
-                cell2.width(n14);
+                final Cell teamNameCell = roundTable.add(teamNames[x]);
+                teamNameCell.width(196.0f);
                 if (this.mode == 1) {
                     Label.LabelStyle labelStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
                     teamResults[i] = new Label("VS", labelStyle);
@@ -1012,28 +1000,27 @@ public abstract class CupTournamentScreen implements Screen {
                     teamResults[i] = new Label(teamDetailsTitle, labelStyle);
                 }
                 teamResults[i].setAlignment(1);
-                final Cell teamResultsCell = verticalTable2.add(teamResults[i]);
-                final float n15 = 104.0f;
-                teamResultsCell.width(n15);
+                final Cell teamResultsCell = roundTable.add(teamResults[i]);
+                teamResultsCell.width(104.0f);
                 String teamDetailsSmall = this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].name.replace('_', ' ');
-                final Label.LabelStyle labelstyle4 = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
-                teamNames[x + 1] = new Label(teamDetailsSmall, labelstyle4);
+                final Label.LabelStyle rightNameStyle = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
+                teamNames[x + 1] = new Label(teamDetailsSmall, rightNameStyle);
                 teamNames[x + 1].setAlignment(1);
-                final Cell teamNamesCell = verticalTable2.add(teamNames[x + 1]);
-                teamNamesCell.width(n14);
+                final Cell teamNamesCell = roundTable.add(teamNames[x + 1]);
+                teamNamesCell.width(196.0f);
                 final AtlasRegion spriteInFixtureTable2Icon2 = RegionLookup.find(new StringBuilder(), this.groupTeams[this.groupIndex][this.secondSlots[i] - 1].name, "Icon", this.game.atlas);
                 teamIcons[x + 1] = new Image(spriteInFixtureTable2Icon2);
-                final Cell teamIconsCell = verticalTable2.add(teamIcons[x + 1]);
-                teamIconsCell.width(n12);
-                teamIconsCell.height(n12);
-                verticalTable2.row().padTop(10.0f);
+                final Cell teamIconsCell = roundTable.add(teamIcons[x + 1]);
+                teamIconsCell.width(94.0f);
+                teamIconsCell.height(94.0f);
+                roundTable.row().padTop(10.0f);
             }
         }
         else {
             if (this.groupIndex == 0) {
                 groupLabel.setText("Final");
             }
-            verticalTable2.space(-178.0f);
+            roundTable.space(-178.0f);
             teamIcons = new Image[2];
             teamNames = new Label[2];
             teamResults = new Label[1];
@@ -1042,43 +1029,39 @@ public abstract class CupTournamentScreen implements Screen {
             // final is [0][0] vs [0][1] and third place is [0][2] vs [0][3].
             AtlasRegion spriteInFixtureTable3 = RegionLookup.find(new StringBuilder(), this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
             teamIcons[0] = new Image(spriteInFixtureTable3);
-            Cell fixtureTableCell1 = verticalTable2.add(teamIcons[0]);
-            final float n12 = 94.0f;
-            fixtureTableCell1.width(n12);
-            fixtureTableCell1.height(n12);
-            final float n13 = -4.0f;
-            fixtureTableCell1.padLeft(n13);
+            Cell fixtureTableCell1 = roundTable.add(teamIcons[0]);
+            fixtureTableCell1.width(94.0f);
+            fixtureTableCell1.height(94.0f);
+            fixtureTableCell1.padLeft(-4.0f);
             String teamDetailsName = this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].name.replace('_', ' ');
-            final Label.LabelStyle labelstyle5 = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
-            teamNames[0] = new Label(teamDetailsName, labelstyle5);
+            final Label.LabelStyle leftNameStyle = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
+            teamNames[0] = new Label(teamDetailsName, leftNameStyle);
             teamNames[0].setAlignment(1);
-            final Cell teamNamesName = verticalTable2.add(teamNames[0]);
-            final float n14 = 196.0f;
-            teamNamesName.width(n14);
+            final Cell teamNamesName = roundTable.add(teamNames[0]);
+            teamNamesName.width(196.0f);
             if (this.mode == 1) {
-                final Label.LabelStyle labelstyle6 = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
-                teamResults[0] = new Label("VS", labelstyle6);
+                final Label.LabelStyle resultStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
+                teamResults[0] = new Label("VS", resultStyle);
             } else {
                 String teamDetailsMatch = this.groupTeams[0][this.firstSlots[0] - 1 + this.groupIndex].lastGoals + "-" + this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].lastGoals;
-                final Label.LabelStyle labelstyle6 = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
-                teamResults[0] = new Label(teamDetailsMatch, labelstyle6);
+                final Label.LabelStyle resultStyle = new Label.LabelStyle(this.game.mediumFont, Color.WHITE);
+                teamResults[0] = new Label(teamDetailsMatch, resultStyle);
             }
             teamResults[0].setAlignment(1);
-            final Cell teamResultsOnCenter = verticalTable2.add(teamResults[0]);
-            final float n15 = 104.0f;
-            teamResultsOnCenter.width(n15);
+            final Cell teamResultsOnCenter = roundTable.add(teamResults[0]);
+            teamResultsOnCenter.width(104.0f);
             String teamDetailsSecond = this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].name.replace('_', ' ');
-            final Label.LabelStyle labelstyle7 = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
-            teamNames[1] = new Label(teamDetailsSecond, labelstyle7);
+            final Label.LabelStyle rightNameStyle = new Label.LabelStyle(this.game.smallFont, Color.BLACK);
+            teamNames[1] = new Label(teamDetailsSecond, rightNameStyle);
             teamNames[1].setAlignment(1);
-            final Cell teamNamesRight = verticalTable2.add(teamNames[1]);
-            teamNamesRight.width(n14);
+            final Cell teamNamesRight = roundTable.add(teamNames[1]);
+            teamNamesRight.width(196.0f);
             final AtlasRegion spriteInFixtureTable2Icon3 = RegionLookup.find(new StringBuilder(), this.groupTeams[0][this.secondSlots[0] - 1 + this.groupIndex].name, "Icon", this.game.atlas);
             teamIcons[1] = new Image(spriteInFixtureTable2Icon3);
-            final Cell teamIconsSecond = verticalTable2.add(teamIcons[1]);
-            teamIconsSecond.width(n12);
-            teamIconsSecond.height(n12);
-            verticalTable2.row().padTop(10.0f);
+            final Cell teamIconsSecond = roundTable.add(teamIcons[1]);
+            teamIconsSecond.width(94.0f);
+            teamIconsSecond.height(94.0f);
+            roundTable.row().padTop(10.0f);
         }
 
         Label titleRef = groupLabel;

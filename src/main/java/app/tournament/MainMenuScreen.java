@@ -136,7 +136,7 @@ public final class MainMenuScreen extends BaseScreen {
         String money=String.valueOf(i);
 
         // pad the coin count with leading zeros to seven digits
-        for(int z1=0;z1<7-money.length();z1++)
+        for(int digit=0;digit<7-money.length();digit++)
             moneyCoin=moneyCoin+"0";
 
         // For example, 42 coins gives five zeros plus "42", i.e. "0000042". Counts of seven or
@@ -281,9 +281,9 @@ public final class MainMenuScreen extends BaseScreen {
                 return true;
             }
         });
-        Cell cell1=cupsTable.add(ligaButton);
-        cell1.padRight(7);
-        cell1.padBottom(15);
+        Cell ligaCell=cupsTable.add(ligaButton);
+        ligaCell.padRight(7);
+        ligaCell.padBottom(15);
 
         ImageButton friendly=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("friendlyButton"))));
         friendly.addListener(new FriendlyListener(game));
@@ -319,7 +319,7 @@ public final class MainMenuScreen extends BaseScreen {
             String moneyCoin="";
             Integer i=((AndroidLauncher)game.host).getPrefInt("numberOfCoins");
             String money=String.valueOf(i);
-            for(int z1=0;z1<7-money.length();z1++)
+            for(int digit=0;digit<7-money.length();digit++)
                 moneyCoin=moneyCoin+"0";
 
             moneyCoin=moneyCoin+money;

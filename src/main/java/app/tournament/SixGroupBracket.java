@@ -20,10 +20,10 @@ extends CupTournamentScreen {
         // through, so two of the six drop out. Six winners, six runners-up and four thirds fill
         // sixteen slots.
         Team[] thirdPlaced = new Team[this.groupNames.length];
-        int n = 0;
-        while (n < thirdPlaced.length) {
-            thirdPlaced[n] = this.groupTeams[n][2];
-            ++n;
+        int index = 0;
+        while (index < thirdPlaced.length) {
+            thirdPlaced[index] = this.groupTeams[index][2];
+            ++index;
         }
         this.sortTeamsByRank(thirdPlaced);
         // Round 4 pairs index 0 with 1 and 2 with 3. So B's winner meets a third-placed team, and
@@ -48,19 +48,19 @@ extends CupTournamentScreen {
         // As before, the fresh teams take over only name, code, id, seed, speed, group,
         // pot and rating.
         this.groupTeams = new Team[4][4];
-        int n2 = 0;
-        while (n2 < this.groupTeams.length) {
-            int n3 = 0;
-            while (n3 < this.groupTeams[n2].length) {
-                this.groupTeams[n2][n3] = new Team(nextGroups[n2][n3].name, nextGroups[n2][n3].code, nextGroups[n2][n3].id);
-                this.groupTeams[n2][n3].seed = nextGroups[n2][n3].seed;
-                this.groupTeams[n2][n3].speed = nextGroups[n2][n3].speed;
-                this.groupTeams[n2][n3].group = nextGroups[n2][n3].group;
-                this.groupTeams[n2][n3].pot = nextGroups[n2][n3].pot;
-                this.groupTeams[n2][n3].rating = nextGroups[n2][n3].rating;
-                ++n3;
+        int group = 0;
+        while (group < this.groupTeams.length) {
+            int position = 0;
+            while (position < this.groupTeams[group].length) {
+                this.groupTeams[group][position] = new Team(nextGroups[group][position].name, nextGroups[group][position].code, nextGroups[group][position].id);
+                this.groupTeams[group][position].seed = nextGroups[group][position].seed;
+                this.groupTeams[group][position].speed = nextGroups[group][position].speed;
+                this.groupTeams[group][position].group = nextGroups[group][position].group;
+                this.groupTeams[group][position].pot = nextGroups[group][position].pot;
+                this.groupTeams[group][position].rating = nextGroups[group][position].rating;
+                ++position;
             }
-            ++n2;
+            ++group;
         }
     }
 
@@ -105,10 +105,10 @@ extends CupTournamentScreen {
     public final void prepareRoundPairs() {
         // Sorting is limited to group rounds 1 to 3 so the knockout slot order stays as laid out.
         if (this.round <= 3) {
-            int n = 0;
-            while (n < this.groupTeams.length) {
-                this.sortTeamsByKey(this.groupTeams[n]);
-                ++n;
+            int index = 0;
+            while (index < this.groupTeams.length) {
+                this.sortTeamsByKey(this.groupTeams[index]);
+                ++index;
             }
         }
         // Slots are 1-based. Rounds 1 to 3 play 1-2 and 3-4, then 1-3 and 2-4, then 1-4 and 2-3,

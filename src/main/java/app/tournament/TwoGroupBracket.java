@@ -29,19 +29,19 @@ extends CupTournamentScreen {
         // nextGroups must be filled first because it holds the old teams read below. The fresh
         // teams take over only name, code, id, seed, speed, group, pot and rating.
         this.groupTeams = new Team[2][4];
-        int n = 0;
-        while (n < this.groupTeams.length) {
-            int n2 = 0;
-            while (n2 < this.groupTeams[n].length) {
-                this.groupTeams[n][n2] = new Team(nextGroups[n][n2].name, nextGroups[n][n2].code, nextGroups[n][n2].id);
-                this.groupTeams[n][n2].seed = nextGroups[n][n2].seed;
-                this.groupTeams[n][n2].speed = nextGroups[n][n2].speed;
-                this.groupTeams[n][n2].group = nextGroups[n][n2].group;
-                this.groupTeams[n][n2].pot = nextGroups[n][n2].pot;
-                this.groupTeams[n][n2].rating = nextGroups[n][n2].rating;
-                ++n2;
+        int group = 0;
+        while (group < this.groupTeams.length) {
+            int position = 0;
+            while (position < this.groupTeams[group].length) {
+                this.groupTeams[group][position] = new Team(nextGroups[group][position].name, nextGroups[group][position].code, nextGroups[group][position].id);
+                this.groupTeams[group][position].seed = nextGroups[group][position].seed;
+                this.groupTeams[group][position].speed = nextGroups[group][position].speed;
+                this.groupTeams[group][position].group = nextGroups[group][position].group;
+                this.groupTeams[group][position].pot = nextGroups[group][position].pot;
+                this.groupTeams[group][position].rating = nextGroups[group][position].rating;
+                ++position;
             }
-            ++n;
+            ++group;
         }
     }
 
@@ -94,10 +94,10 @@ extends CupTournamentScreen {
         // Standings are re-sorted only during the group rounds (1 to 5). Afterwards slot order is
         // the bracket layout, which sorting would scramble.
         if (this.round <= 5) {
-            int n = 0;
-            while (n < this.groupTeams.length) {
-                this.sortTeamsByKey(this.groupTeams[n]);
-                ++n;
+            int group = 0;
+            while (group < this.groupTeams.length) {
+                this.sortTeamsByKey(this.groupTeams[group]);
+                ++group;
             }
         }
         // Slots are 1-based positions in a five-team group. Rounds 1 to 5 play 1-4, 2-5, 4-2, 1-3,

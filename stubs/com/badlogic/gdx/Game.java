@@ -3,8 +3,6 @@ package com.badlogic.gdx;
 
 import android.util.Log;
 
-import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.Gdx;
 
 public abstract class Game {
     /** The current screen (null until the first setScreen). */

@@ -5,15 +5,21 @@ import com.badlogic.gdx.graphics.GL20;
 
 import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidAudio;
+import com.badlogic.gdx.backends.android.AndroidFiles;
+import com.badlogic.gdx.backends.android.AndroidNet;
+import random.RandomUtil;
+
 
 public class Gdx {
     /** The Android application (AndroidLauncher); its q is the application listener, the LoadingScreen. */
-    public static com.badlogic.gdx.backends.android.AndroidApplication app;
+    public static AndroidApplication app;
     public static AndroidGraphics graphics;
     public static AndroidInput input;
-    public static com.badlogic.gdx.backends.android.AndroidFiles files;
-    public static com.badlogic.gdx.backends.android.AndroidNet net;
-    public static com.badlogic.gdx.backends.android.AndroidAudio audio;
+    public static AndroidFiles files;
+    public static AndroidNet net;
+    public static AndroidAudio audio;
     public static GL20 gl;
 
     /**
@@ -25,11 +31,11 @@ public class Gdx {
             return 0;
         }
         double limit = Math.exp(-expectedGoals);
-        double product = random.RandomUtil.random.nextDouble();
+        double product = RandomUtil.random.nextDouble();
         int goals = 0;
         while (product > limit) {
             goals++;
-            product *= random.RandomUtil.random.nextDouble();
+            product *= RandomUtil.random.nextDouble();
         }
         return goals;
     }

@@ -1,7 +1,6 @@
 // Stand-in for the engine's input multiplexer: hands each touch to its processors in order until one handles it.
 package com.badlogic.gdx;
 
-import com.badlogic.gdx.InputProcessor;
 
 import java.util.ArrayList;
 

@@ -19,13 +19,16 @@ import l4.v_2;
 import l4.w_2;
 import l4.x_2;
 import l4.z_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 
 /**
  * Both fields are typed Object and reused by each constructor: a handler map with a default
  * handler, a name, a map with a counter, or an argument array. Each method casts them to the kind
  * it expects.
  */
-public final class QueryDispatcher implements androidx.sqlite.db.SupportSQLiteQuery, l3.b_2, a0_2 {
+public final class QueryDispatcher implements SupportSQLiteQuery, l3.b_2, a0_2 {
 
     public Object store;
     public Object fallback;
@@ -84,7 +87,7 @@ public final class QueryDispatcher implements androidx.sqlite.db.SupportSQLiteQu
      * Binds each element of the argument array in order. A null array binds nothing.
      */
     @Override
-    public void bindTo(androidx.sqlite.db.SupportSQLiteProgram stmt) {
+    public void bindTo(SupportSQLiteProgram stmt) {
         if (this.fallback != null) {
             // bind arguments are numbered from 1
             int index = 1;

@@ -8,6 +8,8 @@ import app.screen.LoadingScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.audio.Sound;
+
 
 public final class BackClickListener extends ClickListener {
     public final RewardsDialog dialog;
@@ -25,7 +27,7 @@ public final class BackClickListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (game.host.getPrefBoolean("soundEnabled", true)) {
-            (game.assets.get("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
+            (game.assets.get("audio/backButton.wav", Sound.class)).play();
         }
 
         dialog.hide();

@@ -5,6 +5,8 @@ import app.tournament.BaseScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.audio.Sound;
+
 
 /**
  * Shows the overlay again, then closes the saved-cups menu according to mode.
@@ -18,7 +20,7 @@ public final class CancelListener extends ClickListener {
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(true);
         if (this.game.host.getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.get("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class).play();
+            this.game.assets.get("audio/backButton.wav", Sound.class).play();
         }
 
         // Mode 1 disposes the menu. Other modes only hide it, so it can be shown again.

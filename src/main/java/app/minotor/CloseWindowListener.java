@@ -7,6 +7,9 @@ import java.util.Iterator;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
 
 /**
  * Closes the cup menu window and passes the background to each cup actor.
@@ -21,7 +24,7 @@ public final class CloseWindowListener extends ClickListener {
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // When the preference has never been set, the sound still plays.
         if (this.game.host.getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.get("audio/backButton.wav", com.badlogic.gdx.audio.Sound.class).play();
+            this.game.assets.get("audio/backButton.wav", Sound.class).play();
         }
 
         // The window is closed before the background is handed to the actors.
@@ -29,7 +32,7 @@ public final class CloseWindowListener extends ClickListener {
         Iterator iterator = this.cupActors.iterator();
 
         while (iterator.hasNext()) {
-            com.badlogic.gdx.scenes.scene2d.ui.Table actor = (com.badlogic.gdx.scenes.scene2d.ui.Table) iterator.next();
+            Table actor = (Table) iterator.next();
             actor.removeActor(this.background);
         }
 

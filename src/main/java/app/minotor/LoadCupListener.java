@@ -5,6 +5,8 @@ import app.tournament.BaseScreen;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.audio.Sound;
+
 
 /**
  * Hides the overlay and shows the saved-cups menu.
@@ -17,7 +19,7 @@ public final class LoadCupListener extends ClickListener {
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidLauncher) this.game.packageProvider).setOverlayVisible(false);
         if (this.game.host.getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
+            this.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
 
         // The overlay was hidden first. CancelListener makes it visible again.

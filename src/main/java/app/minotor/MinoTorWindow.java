@@ -14,16 +14,18 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
 
 /**
  * Title-less window with a close button, a "Cups" label, and the New Cup and Load Cup buttons.
  */
-public final class MinoTorWindow extends com.badlogic.gdx.scenes.scene2d.ui.Window {
+public final class MinoTorWindow extends Window {
     public MinoTorWindow(BaseScreen menu, ArrayList cupActors, Image background, Window.WindowStyle windowStyle) {
         super("", windowStyle);
         // The game comes from the static Gdx.app.listener and must be a LoadingScreen, or the cast fails.
         LoadingScreen game = (LoadingScreen) Gdx.app.listener;
-        com.badlogic.gdx.scenes.scene2d.ui.Table table = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
+        Table table = new Table(null);
         Actor imageButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));
         // The close listener needs this window, the cup actors and the background to undo the
         // menu.
@@ -32,7 +34,7 @@ public final class MinoTorWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wind
         table.add(new Label("Cups", new Label.LabelStyle(game.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f))));
         this.row();
         this.add(table).padTop(-52.0F);
-        com.badlogic.gdx.scenes.scene2d.ui.Table table2 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
+        Table table2 = new Table(null);
         // One style object is shared by both buttons, so changing it restyles both.
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
         imageTextButtonStyle.up = new TextureRegionDrawable(game.atlas.findRegion("smallEmptyButton"));

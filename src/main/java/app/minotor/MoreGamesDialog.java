@@ -17,6 +17,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+
 
 /**
  * Dialog listing other games. Each entry has an icon, a two-line title and a button that passes
@@ -37,7 +39,7 @@ public final class MoreGamesDialog extends Dialog {
         Cell titleCell = tableContainer.add(backBtn);
         titleCell.padRight(80);
         titleCell.padLeft(-7);
-        Cell titleCell2 = tableContainer.add(new Label("More Games", new Label.LabelStyle(game.mediumFont,new com.badlogic.gdx.graphics.Color(0.054901960784313725f, 0.13725490196078433f, 0.21176470588235294f, 1))));
+        Cell titleCell2 = tableContainer.add(new Label("More Games", new Label.LabelStyle(game.mediumFont,new Color(0.054901960784313725f, 0.13725490196078433f, 0.21176470588235294f, 1))));
 
         row();
         Cell titleCell3 = add(tableContainer);
@@ -47,7 +49,7 @@ public final class MoreGamesDialog extends Dialog {
 
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
 
-        com.badlogic.gdx.graphics.g2d.NinePatch scrollKnobPatch = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.findRegion("scrollBarre"));
+        NinePatch scrollKnobPatch = new NinePatch(game.atlas.findRegion("scrollBarre"));
         NinePatchDrawable scrollKnob = new NinePatchDrawable(scrollKnobPatch);
         // Only the vertical knob is set on this style.
         scrollPaneStyle.vScrollKnob = scrollKnob;

@@ -18,6 +18,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.audio.Sound;
+
 
 /**
  * Table for picking one option of a category with backward and forward buttons. It shows the
@@ -164,7 +166,7 @@ public final class OptionSelector extends Table {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.host.getPrefBoolean("soundEnabled", true)) {
-                    (game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
+                    (game.assets.get("audio/nextButton.wav", Sound.class)).play();
                 }
 
                 // Backward wraps around: from index 0 with three time options, it goes to 2
@@ -192,7 +194,7 @@ public final class OptionSelector extends Table {
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.host.getPrefBoolean("soundEnabled", true)) {
-                    (game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
+                    (game.assets.get("audio/nextButton.wav", Sound.class)).play();
                 }
 
                 // Forward wraps around: from the last index, it returns to 0.

@@ -5,6 +5,8 @@ import app.screen.LoadingScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.audio.Sound;
+
 
 /**
  * Builds the store page address for a given cup id and passes it to z_2.q.b.
@@ -16,7 +18,7 @@ public final class RateAppListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (this.game.host.getPrefBoolean("soundEnabled", true)) {
-            this.game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
+            this.game.assets.get("audio/nextButton.wav", Sound.class).play();
         }
 
         // The store id is the fixed package prefix followed directly by cupId, with no separator

@@ -29,12 +29,18 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import app.util.StringUtil;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
 
 /**
  * Lists 15 save slots. Slot data lives in preferences under a prefix followed by the slot index,
  * such as "team1Selected" plus 3 for slot 3.
  */
-public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Window {
+public final class SavedCupsWindow extends Window {
     public Image blackBackground;
     public ImageTextButton loadButton;
     /**
@@ -76,21 +82,21 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
         imageButtonStyle.down = new TextureRegionDrawable(game.atlas.findRegion("deleteBtn"));
         imageButtonStyle.up = new TextureRegionDrawable(game.atlas.findRegion("deleteBtn"));
         Actor imageButton = new ImageButton(imageButtonStyle);
-        com.badlogic.gdx.scenes.scene2d.ui.Table table = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
+        Table table = new Table(null);
         table.fillParent = true;
         this.addActor(table);
-        com.badlogic.gdx.scenes.scene2d.ui.Table table2 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
-        com.badlogic.gdx.scenes.scene2d.ui.Table table3 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
+        Table table2 = new Table(null);
+        Table table3 = new Table(null);
         table3.padTop(5.0F);
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-        com.badlogic.gdx.graphics.g2d.NinePatch scrollKnobPatch = new com.badlogic.gdx.graphics.g2d.NinePatch(game.atlas.findRegion("scrollBarre2"));
+        NinePatch scrollKnobPatch = new NinePatch(game.atlas.findRegion("scrollBarre2"));
         scrollPaneStyle.vScrollKnob = new NinePatchDrawable(scrollKnobPatch);
         ScrollPane scrollPane = new ScrollPane(table3, scrollPaneStyle);
         scrollPane.d0();
         scrollPane.c0();
         // The 215 height matches the row height set for the pane below.
         scrollPane.setSize(340.0F, 215.0F);
-        com.badlogic.gdx.scenes.scene2d.ui.Table table4 = new com.badlogic.gdx.scenes.scene2d.ui.Table(null);
+        Table table4 = new Table(null);
         table4.left();
         table.add(table2);
         table.row();
@@ -130,11 +136,11 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
             });
             // A slot counts as saved only when its team1 model exists. Empty slots keep the
             // default panel.
-            Team team = game.host.getPrefModel(app.util.StringUtil.keyFor("team1Selected", i));
+            Team team = game.host.getPrefModel(StringUtil.keyFor("team1Selected", i));
             if (team != null) {
                 dataPanels[i].clearChildren();
                 dataPanels[i].align = 1;
-                String cup = game.host.getPrefString(app.util.StringUtil.keyFor("cupSelected", i));
+                String cup = game.host.getPrefString(StringUtil.keyFor("cupSelected", i));
                 // Shows a 1-based number with underscores as spaces. Slot 0 with "World_Cup" reads
                 // "Cup 1 - World Cup , " followed by the team name.
                 dataPanels[i].add(new Label(new StringBuilder("  Cup ").append(i + 1).append(" - ")
@@ -161,7 +167,7 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.host.getPrefBoolean("soundEnabled", true)) {
-                    game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class).play();
+                    game.assets.get("audio/nextButton.wav", Sound.class).play();
                 }
 
                 Team team = game.host.getPrefModel(new StringBuilder("team1Selected").append(SavedCupsWindow.this.selectedIndex).toString());
@@ -198,8 +204,8 @@ public final class SavedCupsWindow extends com.badlogic.gdx.scenes.scene2d.ui.Wi
                     AndroidLauncher launcher = (AndroidLauncher) game.host;
                     // The teams entry is overwritten with null serialized as Team[].
                     String teamsJson = new Json().toJson(null, Team[].class);
-                    ((com.badlogic.gdx.backends.android.AndroidPreferences) launcher.preferences).putString(teamsKey, teamsJson);
-                    ((com.badlogic.gdx.backends.android.AndroidPreferences) launcher.preferences).flush();
+                    ((AndroidPreferences) launcher.preferences).putString(teamsKey, teamsJson);
+                    ((AndroidPreferences) launcher.preferences).flush();
                     game.host.setPrefInt(new StringBuilder("modeTable").append(SavedCupsWindow.this.selectedIndex).toString(), 0);
                     game.host.setPrefModel(new StringBuilder("team2Selected").append(SavedCupsWindow.this.selectedIndex).toString(), null);
                 }

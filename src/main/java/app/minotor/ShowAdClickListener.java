@@ -8,6 +8,8 @@ import app.screen.ShowRewardedAdRunnable;
 import app.screen.ShowInterstitialAdRunnable;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.audio.Sound;
+
 
 public final class ShowAdClickListener extends ClickListener {
     public final LoadingScreen game;
@@ -19,7 +21,7 @@ public final class ShowAdClickListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (game.host.getPrefBoolean("soundEnabled", true)) {
-            (game.assets.get("audio/nextButton.wav", com.badlogic.gdx.audio.Sound.class)).play();
+            (game.assets.get("audio/nextButton.wav", Sound.class)).play();
         }
 
         // Both ad fields are read from packageProvider, which must be an AndroidLauncher.

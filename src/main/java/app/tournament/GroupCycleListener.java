@@ -4,6 +4,10 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import util.RegionLookup;
+
 
 /**
  * Steps the standings view to the next group and redraws one row per team.
@@ -11,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 public final class GroupCycleListener extends InputListener {
   public final CupTournamentScreen screen;
   public final Label[] nameLabels;
-  public final com.badlogic.gdx.scenes.scene2d.ui.Image[] icons;
+  public final Image[] icons;
   public final Label groupLabel;
   public final Label[] winLabels;
   public final Label[] drawLabels;
@@ -37,7 +41,7 @@ public final class GroupCycleListener extends InputListener {
     // that many teams.
     for (int i = 0; i < screen.teamsPerGroup; i++) {
       // The icon region is looked up by team name plus "Icon" in the game atlas.
-      icons[i].setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(util.RegionLookup
+      icons[i].setDrawable(new TextureRegionDrawable(RegionLookup
           .find(new StringBuilder(),
               screen.groupTeams[screen.groupIndex][i].name, "Icon", screen.game.atlas)));
       // Underscores in stored names are shown as spaces.
@@ -59,7 +63,7 @@ public final class GroupCycleListener extends InputListener {
     return true;
   }
   public GroupCycleListener(CupTournamentScreen screen, Label groupLabel,
-      com.badlogic.gdx.scenes.scene2d.ui.Image[] icons, Label[] nameLabels, Label[] winLabels,
+      Image[] icons, Label[] nameLabels, Label[] winLabels,
       Label[] drawLabels, Label[] lossLabels, Label[] goalsForLabels,
       Label[] goalsAgainstLabels, Label[] pointLabels) {
     this.screen = screen;

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 
 /**
  * Represents the main menu screen. Holds all actors and the background image for the menu and
@@ -71,8 +73,8 @@ public final class MainMenuScreen extends BaseScreen {
         mainTable .fillParent=true;
         mainTable .pack();
 
-        ImageButton soundButton=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("settingButton"))),
-                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("settingButton2"))));
+        ImageButton soundButton=new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("settingButton"))),
+                new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("settingButton2"))));
         // Left column: each button sits one soundButton.l plus 5 lower than the last. With l = 60,
         // the settings, share and privacy buttons get y = 375, 310 and 245.
         soundButton.setPosition(5, 440-soundButton.height-5);
@@ -103,22 +105,22 @@ public final class MainMenuScreen extends BaseScreen {
             }
         });
 
-        ImageButton facebook=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("facebookButton"))),
-                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("facebookButton2"))));
+        ImageButton facebook=new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("facebookButton"))),
+                new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("facebookButton2"))));
         // This button sits to the right of the settings button at x = soundButton.k + 10, so with
         // k = 60 it is at x = 70.
         facebook.setPosition(soundButton.width+10, 440-facebook.height-5);
         mainTable.addActor(facebook);
         facebook.addListener(new FacebookListener(game));
 
-        ImageButton shareButton=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shareButton"))),
-                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shareButton2"))));
+        ImageButton shareButton=new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("shareButton"))),
+                new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("shareButton2"))));
         shareButton.setPosition(5,440-soundButton.height*2-10);
         mainTable.addActor(shareButton);
         shareButton.addListener(new ShareListener(game));
 
-        ImageButton privacy=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("privacyButton"))),
-                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("privacyButton2"))));
+        ImageButton privacy=new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("privacyButton"))),
+                new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("privacyButton2"))));
         privacy.setPosition(5,440-soundButton.height*3-15);
         mainTable.addActor(privacy);
         privacy.addListener(new PrivacyListener(game));
@@ -145,8 +147,8 @@ public final class MainMenuScreen extends BaseScreen {
         coinsLabel.setText(moneyCoin);
         coinsTable.add(coinsLabel).padLeft(-5);
 
-        ImageButton addMoneyButton =new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("addButton"))),
-                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("addButton"))));
+        ImageButton addMoneyButton =new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("addButton"))),
+                new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("addButton"))));
         addMoneyButton.padTop(-230);
         addMoneyButton.padBottom(-2);
         coinsTable.addActor(addMoneyButton);
@@ -178,8 +180,8 @@ public final class MainMenuScreen extends BaseScreen {
         cell.padLeft(658);
         cell.width(142);
 
-        ImageButton button=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("moreGamesButton"))),
-                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("moreGamesButton2"))));
+        ImageButton button=new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("moreGamesButton"))),
+                new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("moreGamesButton2"))));
         // Right column: x = 800 - k - 5. Rows step down from 413 by button.l plus 5, so with l =
         // 60 the more-games, shop and rate buttons get y = 343, 278 and 213. button2 and button3
         // reuse button.l and button2.k, so the column assumes equal sizes.
@@ -207,8 +209,8 @@ public final class MainMenuScreen extends BaseScreen {
             }
         });
 
-        ImageButton button2=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shopButton"))),
-                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("shopButton2"))));
+        ImageButton button2=new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("shopButton"))),
+                new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("shopButton2"))));
         button2.setPosition(800-button2.width-5,413- button.height*2-15);
         mainTable.addActor(button2);
         button2.addListener(new ClickListener(){
@@ -236,13 +238,13 @@ public final class MainMenuScreen extends BaseScreen {
             }
         });
 
-        ImageButton button3=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("rateButton"))),
-                new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("rateButton2"))));
+        ImageButton button3=new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("rateButton"))),
+                new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("rateButton2"))));
         button3.setPosition(800-button2.width-5,413- button.height*3-20);
         mainTable.addActor(button3);
         button3.addListener(new RateListener(game));
 
-        com.badlogic.gdx.graphics.g2d.TextureRegion logo=game.atlas.findRegion("logo");
+        TextureRegion logo=game.atlas.findRegion("logo");
         Image actor=new Image(logo);
         actor.setPosition(400 - logo.regionWidth/2,209.52382f);
         mainTable.addActor(actor);
@@ -253,7 +255,7 @@ public final class MainMenuScreen extends BaseScreen {
         // align to the bottom, clearing the top flag
         cupsTable.align=(cupsTable.align|4)&~2;
         cupsTable.fillParent=true;
-        ImageButton ligaButton=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("cupsButton"))));
+        ImageButton ligaButton=new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("cupsButton"))));
         ligaButton.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -285,7 +287,7 @@ public final class MainMenuScreen extends BaseScreen {
         ligaCell.padRight(7);
         ligaCell.padBottom(15);
 
-        ImageButton friendly=new ImageButton(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(game.atlas.findRegion("friendlyButton"))));
+        ImageButton friendly=new ImageButton(new TextureRegionDrawable(new TextureRegion(game.atlas.findRegion("friendlyButton"))));
         friendly.addListener(new FriendlyListener(game));
         Cell friendlyCell=cupsTable.add(friendly);
         friendlyCell.padLeft(7);

@@ -4,6 +4,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 
 import config.Tuning;
+import com.badlogic.gdx.audio.Sound;
+
 
 public final class Goalkeeper extends Player
 {
@@ -27,7 +29,7 @@ public final class Goalkeeper extends Player
         {
             boolean soundEnabled = game.host.getPrefBoolean("soundEnabled", true);
             if (soundEnabled)
-                game.assets.get("audio/soccer-knee.wav", com.badlogic.gdx.audio.Sound.class).play();
+                game.assets.get("audio/soccer-knee.wav", Sound.class).play();
 
             // Same base vector as Opponent, e.g. (6, 8) at rating 99, rotated by kickAngle -
             // 45.

@@ -2,6 +2,8 @@ package soccer.game;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
+
 
 /**
  * Soft-body net at the left edge, held by its bottom row and right column.
@@ -40,7 +42,7 @@ public final class LeftNet extends NetBase
 
                 if (row > 0)
                 {
-                    com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
+                    DistanceJointDef def = new DistanceJointDef();
                     def.bodyA = nodes[row][col];
                     def.bodyB = nodes[row-1][col];
                     def.collideConnected = true;
@@ -55,7 +57,7 @@ public final class LeftNet extends NetBase
                 }
                 if (col > 0)
                 {
-                    com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
+                    DistanceJointDef def = new DistanceJointDef();
                     def.bodyA = nodes[row][col];
                     def.bodyB = nodes[row][col-1];
                     def.collideConnected = true;
@@ -73,7 +75,7 @@ public final class LeftNet extends NetBase
         // Extra static node at y = 101 + 20*8.8 = 277, above the top row at 250.6. It is joined to
         // the top-left node.
         Body upperPoleTopNode = createNode(world, 0, 101.0f + 20*CELL_SIZE, true, (short) 16);
-        com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
+        DistanceJointDef def = new DistanceJointDef();
         def.bodyA = nodes[nodes.length-1][0];
         def.bodyB = upperPoleTopNode;
         def.collideConnected = true;

@@ -3,6 +3,9 @@ package soccer.game;
 
 import app.screen.LoadingScreen;
 import app.util.StringUtil;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 
 /**
  * Reads team and time selections from preferences and converts {@code timeSetting}
@@ -12,7 +15,7 @@ public final class MatchSettings
 {
     public String timeSetting = "";
     public LoadingScreen game;
-    public com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    public SpriteBatch batch;
     public String team1Name;
     public String team2Name;
     public int durationSeconds = 0;
@@ -26,7 +29,7 @@ public final class MatchSettings
     public long pauseStart;
     public long pausedTotal;
     public long pausedTime;
-    public com.badlogic.gdx.graphics.g2d.GlyphLayout layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
+    public GlyphLayout layout = new GlyphLayout();
 
     /**
      * In play mode 1 every key goes through StringUtil.keyFor with the save index. Otherwise the
@@ -67,6 +70,6 @@ public final class MatchSettings
                 break;
         }
         // Each MatchSettings creates its own batch.
-        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        batch = new SpriteBatch();
     }
 }

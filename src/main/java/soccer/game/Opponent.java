@@ -3,6 +3,8 @@ package soccer.game;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.audio.Sound;
+
 
 /**
  * Team 2 player. The selected level scales its attribute strengths.
@@ -50,7 +52,7 @@ public final class Opponent extends Player
     {
         boolean soundEnabled = game.host.getPrefBoolean("soundEnabled", true);
         if (soundEnabled)
-            game.assets.get("audio/soccer-knee.wav", com.badlogic.gdx.audio.Sound.class).play();
+            game.assets.get("audio/soccer-knee.wav", Sound.class).play();
 
         // The base vector is (rating*6/99, 8), so rating 99 gives (6, 8) before rotation.
         Vector2 kickVelocity = new Vector2(stats.rating * 6f / 99f, 8);

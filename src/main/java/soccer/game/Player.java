@@ -12,6 +12,8 @@ import com.badlogic.gdx.physics.box2d.World;
 import app.screen.LoadingScreen;
 import com.badlogic.gdx.Gdx;
 import app.util.StringUtil;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 
 /**
  * Base field player actor with shared movement, stats, and shadow rendering.
@@ -115,7 +117,7 @@ public abstract class Player
      * right by h/3 and up by h/6, and shrinks by h/2 in width and h/3 in height. For example, at y
      * = 1.61, h = 30, giving x offset +10, y 91 and width 45.
      */
-    public final void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    public final void draw(SpriteBatch batch)
     {
         int size = 60;
         int halfSize = size / 2;

@@ -2,6 +2,8 @@ package soccer.game;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
+
 
 /**
  * Soft-body net starting at the given x, held by its bottom row and left column.
@@ -38,7 +40,7 @@ public final class RightNet extends NetBase
 
                 if (row > 0)
                 {
-                    com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
+                    DistanceJointDef def = new DistanceJointDef();
                     def.bodyA = nodes[row][col];
                     def.bodyB = nodes[row-1][col];
                     def.collideConnected = true;
@@ -53,7 +55,7 @@ public final class RightNet extends NetBase
                 }
                 if (col > 0)
                 {
-                    com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
+                    DistanceJointDef def = new DistanceJointDef();
                     def.bodyA = nodes[row][col];
                     def.bodyB = nodes[row][col-1];
                     def.collideConnected = true;
@@ -71,7 +73,7 @@ public final class RightNet extends NetBase
         // The static anchor sits at posX + 70.4, y 277, and is joined to the top-right node,
         // mirroring LeftNet's top-left anchor.
         Body upperPoleTopNode = createNode(world, posX + COLS*CELL_SIZE, 101.0f + 20*CELL_SIZE, true, (short) 16);
-        com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def = new com.badlogic.gdx.physics.box2d.joints.DistanceJointDef();
+        DistanceJointDef def = new DistanceJointDef();
         def.bodyA = nodes[nodes.length-1][nodes[nodes.length-1].length-1];
         def.bodyB = upperPoleTopNode;
         def.collideConnected = true;

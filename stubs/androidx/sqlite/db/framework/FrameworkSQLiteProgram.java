@@ -2,8 +2,10 @@
 package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
-public class FrameworkSQLiteProgram implements androidx.sqlite.db.SupportSQLiteProgram {
+
+public class FrameworkSQLiteProgram implements SupportSQLiteProgram {
     public final SQLiteProgram program;
 
     public FrameworkSQLiteProgram(SQLiteProgram program) {

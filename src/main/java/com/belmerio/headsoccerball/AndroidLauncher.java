@@ -48,23 +48,39 @@ import com.badlogic.gdx.Gdx;
 import soccer.game.Team;
 
 import com.google.android.gms.ads.AdRequest;
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidApplicationLogger;
+import com.badlogic.gdx.backends.android.AndroidNet;
+import com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy;
+import com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 
 public class AndroidLauncher extends AndroidApplication implements ActivityHost, PackageProvider {
 
     public InterstitialAd interstitialAd;
-    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
-    public com.google.android.gms.ads.AdView bannerView;
+    public RewardedAd rewardedAd;
+    public AdView bannerView;
     public AppOpenAd appOpenAd;
 
     public zzl consentInformation;
-    public com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20 gdxView;
+    public GLSurfaceView20 gdxView;
     /**
      * getAndSet(true) flips the flag before MobileAds.initialize runs, so any path that checks
      * this flag starts the SDK at most once.
      */
     public final AtomicBoolean mobileAdsInitialized = new AtomicBoolean(false);
 
-    public com.badlogic.gdx.Preferences preferences;
+    public Preferences preferences;
     /**
      * Handler() binds to the looper of the thread that creates the activity. Any thread can then
      * call setOverlayVisible, and the banner view is changed on that looper. Values other than 0
@@ -109,7 +125,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
         if (getPackageName().compareTo("com.belmerio.headsoccerball") != 0)
             throw null;
 
-        com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.useAccelerometer = false;
         config.useCompass = false;
 
@@ -123,8 +139,8 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
         layout.setLayoutParams(layoutParams1);
 
 
-        bannerView = new com.google.android.gms.ads.AdView(this);
-        bannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        bannerView = new AdView(this);
+        bannerView.setAdSize(AdSize.BANNER);
         bannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         bannerView.setId(12345);
 
@@ -141,29 +157,29 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
         Objects.requireNonNull(config.nativeLoader);
         // The class-level lock and flag l make the "gdx" call run once per process, even when the
         // activity is created again.
-        synchronized (com.badlogic.gdx.utils.GdxNativesLoader.class) {
-            if (!com.badlogic.gdx.utils.GdxNativesLoader.nativesLoaded) {
+        synchronized (GdxNativesLoader.class) {
+            if (!GdxNativesLoader.nativesLoaded) {
                 new SharedLibraryLoader().load("gdx");
-                com.badlogic.gdx.utils.GdxNativesLoader.nativesLoaded = true;
+                GdxNativesLoader.nativesLoaded = true;
             }
         }
 
-        logger = new com.badlogic.gdx.backends.android.AndroidApplicationLogger();
-        com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy c2 = config.resolutionStrategy;
-        this.graphics = new AndroidGraphics(this, config, c2 == null ? new com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy() : c2);
+        logger = new AndroidApplicationLogger();
+        FillResolutionStrategy c2 = config.resolutionStrategy;
+        this.graphics = new AndroidGraphics(this, config, c2 == null ? new FillResolutionStrategy() : c2);
 
         input = new AndroidInput(this, this, this.graphics.view, config);
         audio = new AndroidAudio(this, config);
         getFilesDir();
         this.files = new AndroidFiles(getAssets(), this);
-        net = new com.badlogic.gdx.backends.android.AndroidNet(this, config);
+        net = new AndroidNet(this, config);
         listener = loadingScreen;
         handler = new Handler();
         useImmersiveMode = true;
         ClipboardManager clipboardManager =
                 (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        com.badlogic.gdx.LifecycleListener lifecycleListener = new com.badlogic.gdx.LifecycleListener(this);
+        LifecycleListener lifecycleListener = new LifecycleListener(this);
         synchronized (lifecycleListeners) {
             lifecycleListeners.add(lifecycleListener);
         }
@@ -263,17 +279,17 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
 
         AdRequest adRequest = new AdRequest(builder);
 
-        com.google.android.gms.ads.rewarded.RewardedAd.load(this,"YOUR_REWARDED_AD_UNIT_ID", adRequest,
-                new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+        RewardedAd.load(this,"YOUR_REWARDED_AD_UNIT_ID", adRequest,
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A null here lets callers test whether a rewarded ad is ready.
                         rewardedAd = null;
                         Log.e("ContentValues", "onAdFailedToLoad");
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         rewardedAd = ad;
                     }
                 });
@@ -297,7 +313,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
                         public void run() {
 
                             appOpenAd.show(AndroidLauncher.this);
-                            appOpenAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+                            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
@@ -311,7 +327,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
                                 }
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when fullscreen content failed to show.
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     adCompleted = true;
@@ -376,7 +392,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
             }
 
             @Override
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("ContentValues", loadAdError.message);
                 interstitialAd = null;
             }

@@ -11,15 +11,15 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.badlogic.gdx.Game;
-import com.badlogic.gdx.backends.android.AndroidInput;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.Preferences;
+
 
 public class AndroidApplication extends Activity {
     public AndroidGraphics graphics;
     public AndroidInput input;
     public AndroidAudio audio;
     public AndroidFiles files;
-    public com.badlogic.gdx.backends.android.AndroidNet net;
+    public AndroidNet net;
     /** The application listener (the LoadingScreen). */
     public Game listener;
     public Handler handler;
@@ -27,7 +27,7 @@ public class AndroidApplication extends Activity {
     public final Listeners lifecycleListeners = new Listeners();
     /** Log level. */
     public int logLevel = 2;
-    public com.badlogic.gdx.backends.android.AndroidApplicationLogger logger;
+    public AndroidApplicationLogger logger;
     /** Immersive mode. */
     public boolean useImmersiveMode;
 
@@ -41,7 +41,7 @@ public class AndroidApplication extends Activity {
     }
 
     /** The activity's preferences. */
-    public com.badlogic.gdx.Preferences loadPreferences() {
+    public Preferences loadPreferences() {
         return new AndroidPreferences(getPreferences(Context.MODE_PRIVATE));
     }
 

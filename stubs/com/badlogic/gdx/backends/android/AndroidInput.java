@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20;
+
 
 public class AndroidInput {
     /** True while at least one finger is down. */
@@ -16,7 +18,7 @@ public class AndroidInput {
     public InputProcessor processor;
     private final boolean[] down = new boolean[20];
 
-    public AndroidInput(com.badlogic.gdx.backends.android.AndroidApplication app, Context context, com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20 view, com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config) {
+    public AndroidInput(AndroidApplication app, Context context, GLSurfaceView20 view, AndroidApplicationConfiguration config) {
         this.haptics = new Haptics(context);
         view.input = this;
     }

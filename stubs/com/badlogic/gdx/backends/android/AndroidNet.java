@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 public class AndroidNet {
-    public final com.badlogic.gdx.backends.android.AndroidApplication app;
+    public final AndroidApplication app;
 
-    public AndroidNet(com.badlogic.gdx.backends.android.AndroidApplication app, com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config) {
+    public AndroidNet(AndroidApplication app, AndroidApplicationConfiguration config) {
         this.app = app;
     }
 

@@ -2,8 +2,10 @@
 package com.badlogic.gdx.backends.android;
 
 import android.content.SharedPreferences;
+import com.badlogic.gdx.Preferences;
 
-public class AndroidPreferences implements com.badlogic.gdx.Preferences {
+
+public class AndroidPreferences implements Preferences {
     public final SharedPreferences sharedPrefs;
     public SharedPreferences.Editor editor;
 

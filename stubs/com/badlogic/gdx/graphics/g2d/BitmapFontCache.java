@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
 
 import com.badlogic.gdx.utils.Pools;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class BitmapFontCache {
     public final BitmapFont font;

@@ -1,7 +1,6 @@
 // Stand-in for the engine's nine-patch: the scroll knob drawn from one atlas region, stretched between its edges.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class NinePatch {
     public final TextureRegion region;

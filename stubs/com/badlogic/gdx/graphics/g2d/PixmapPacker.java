@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class PixmapPacker {
     /** The packing strategy: shelves filled left to right, a new shelf below when a row is full. */

@@ -4,7 +4,6 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class SpriteBatch {
     public boolean drawing;

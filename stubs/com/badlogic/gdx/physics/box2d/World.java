@@ -2,6 +2,8 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
+
 
 public class World {
     final org.jbox2d.dynamics.World world;
@@ -24,7 +26,7 @@ public class World {
     }
 
     /** Creates the distance joint the definition describes. */
-    public Joint createJoint(com.badlogic.gdx.physics.box2d.joints.DistanceJointDef def) {
+    public Joint createJoint(DistanceJointDef def) {
         org.jbox2d.dynamics.joints.DistanceJointDef d = new org.jbox2d.dynamics.joints.DistanceJointDef();
         d.bodyA = def.bodyA.body;
         d.bodyB = def.bodyB.body;

@@ -2,6 +2,8 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 
 public class Actor {
     /** Width, height (read by callers as k and l) and visibility (written by callers as g). */
@@ -69,7 +71,7 @@ public class Actor {
     }
 
     public void act(float delta) { }
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) { }
+    public void draw(SpriteBatch batch, float parentAlpha) { }
 
     /** Converts stage coordinates to this actor's local ones (subtracting the positions up its parents). */
     public float[] stageToLocal(float stageX, float stageY) {

@@ -2,6 +2,8 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 
 public class Group extends Actor {
     protected final ArrayList<Actor> children = new ArrayList<>();
@@ -53,7 +55,7 @@ public class Group extends Actor {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         for (Actor a : new ArrayList<>(children)) if (a.isVisible()) a.draw(batch, parentAlpha);
     }
 

@@ -2,16 +2,21 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import java.util.HashMap;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
-public class Stage implements com.badlogic.gdx.InputProcessor {
+
+public class Stage implements InputProcessor {
     public static final float WORLD_WIDTH = 800f, WORLD_HEIGHT = 440f;
 
     /** The root group (read by callers as o). */
     public final Group root = new Group();
     /** The viewport the screens hand over; screen touches are scaled to the world by the graphics size. */
-    public com.badlogic.gdx.utils.viewport.StretchViewport viewport;
+    public StretchViewport viewport;
     private final HashMap<Integer, Actor> touchTargets = new HashMap<>();
-    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    private SpriteBatch batch;
 
     public Stage() {
         root.setSize(WORLD_WIDTH, WORLD_HEIGHT);
@@ -28,7 +33,7 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     /** Acts every actor with the frame's delta time (at most 1/30 s). */
     public void act() {
         float delta = 1 / 60f;
-        if (com.badlogic.gdx.Gdx.graphics != null) delta = com.badlogic.gdx.Gdx.graphics.deltaTime;
+        if (Gdx.graphics != null) delta = Gdx.graphics.deltaTime;
         root.act(Math.min(delta, 1 / 30f));
     }
 
@@ -36,7 +41,7 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     /** Draws the visible actors through the stage's batch; drawing shows nothing here. */
     public void draw() {
         if (!root.isVisible()) return;
-        if (batch == null) batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        if (batch == null) batch = new SpriteBatch();
         batch.begin();
         root.draw(batch, 1f);
         batch.end();
@@ -52,9 +57,9 @@ public class Stage implements com.badlogic.gdx.InputProcessor {
     /** Screen pixels (y down) to the 800x440 world (y up), scaled by the graphics size. */
     public float[] screenToStageCoordinates(float screenX, float screenY) {
         float w = WORLD_WIDTH, h = WORLD_HEIGHT;
-        if (com.badlogic.gdx.Gdx.graphics != null) {
-            w = com.badlogic.gdx.Gdx.graphics.width;
-            h = com.badlogic.gdx.Gdx.graphics.height;
+        if (Gdx.graphics != null) {
+            w = Gdx.graphics.width;
+            h = Gdx.graphics.height;
         }
         if (w <= 0 || h <= 0) { w = WORLD_WIDTH; h = WORLD_HEIGHT; }
         return new float[] {screenX * WORLD_WIDTH / w, (h - screenY) * WORLD_HEIGHT / h};

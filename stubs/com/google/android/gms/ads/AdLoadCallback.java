@@ -1,7 +1,6 @@
 // Stand-in for the ad SDK's ad load callback: told on the main looper that an ad loaded or failed to.
 package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AdLoadCallback<T> {
     public void onAdLoaded(T ad) {

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.ads.AdSize;
 
 public class AdView extends View {
     public AdSize adSize;

@@ -2,7 +2,6 @@ package androidx.arch.core.executor;
 
 import android.os.Looper;
 
-import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;

@@ -11,12 +11,14 @@ import android.view.View;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
 
 public class GLSurfaceView20 extends View {
     /** Milliseconds between frames. */
     public static final int FRAME_MILLIS = 16;
 
-    public final com.badlogic.gdx.backends.android.AndroidApplication app;
+    public final AndroidApplication app;
     public final FillResolutionStrategy strategy;
     /** Set by the backend input when it is built over this view. */
     public AndroidInput input;
@@ -30,7 +32,7 @@ public class GLSurfaceView20 extends View {
         }
     };
 
-    public GLSurfaceView20(com.badlogic.gdx.backends.android.AndroidApplication app, FillResolutionStrategy strategy) {
+    public GLSurfaceView20(AndroidApplication app, FillResolutionStrategy strategy) {
         super(app);
         this.app = app;
         this.strategy = strategy;

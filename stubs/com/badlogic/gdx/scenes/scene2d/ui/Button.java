@@ -5,6 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 
 public class Button extends Table {
     ButtonStyle style;
@@ -44,7 +46,7 @@ public class Button extends Table {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         background = currentBackground();
         super.draw(batch, parentAlpha);
     }

@@ -4,6 +4,8 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 
 public class CheckBox extends Button {
     private final Label label;
@@ -35,7 +37,7 @@ public class CheckBox extends Button {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         Drawable box = getImageDrawable();
         if (box != null) box.draw(batch, getX(), getY(), box.getMinWidth(), box.getMinHeight());

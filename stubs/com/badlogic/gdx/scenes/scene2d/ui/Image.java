@@ -5,6 +5,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 
 public class Image extends Actor {
     private Drawable drawable;
@@ -26,7 +28,7 @@ public class Image extends Actor {
     public float getPrefHeight() { return drawable == null ? 0 : drawable.getMinHeight(); }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         if (drawable != null) drawable.draw(batch, getX(), getY(), getWidth(), getHeight());
     }
 }

@@ -2,6 +2,8 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 
 public class ImageButton extends Button {
     public ImageButton(Drawable imageUp) { this(imageUp, null); }
@@ -36,7 +38,7 @@ public class ImageButton extends Button {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         Drawable image = getImageDrawable();
         if (image != null && image != background) image.draw(batch, getX(), getY(), getWidth(), getHeight());

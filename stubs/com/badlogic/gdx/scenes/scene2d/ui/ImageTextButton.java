@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class ImageTextButton extends Button {
     /** The button's label (read by callers under this name). */

@@ -2,6 +2,8 @@
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 
 public class NinePatchDrawable implements Drawable {
     private NinePatch patch;
@@ -12,5 +14,5 @@ public class NinePatchDrawable implements Drawable {
     @Override public float getMinHeight() { return patch.getTotalHeight(); }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float x, float y, float width, float height) { }
+    public void draw(SpriteBatch batch, float x, float y, float width, float height) { }
 }

@@ -2,6 +2,8 @@
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 
 public class TextureRegionDrawable implements Drawable {
     private TextureRegion region;
@@ -21,7 +23,7 @@ public class TextureRegionDrawable implements Drawable {
     @Override public float getMinHeight() { return minHeight; }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float x, float y, float width, float height) {
+    public void draw(SpriteBatch batch, float x, float y, float width, float height) {
         if (batch != null && region != null) batch.draw(region, x, y, width, height);
     }
 }

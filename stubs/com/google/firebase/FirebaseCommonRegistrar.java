@@ -3,7 +3,7 @@ package com.google.firebase;
 
 public final class FirebaseCommonRegistrar {
     /** Spaces and slashes would split a user-agent entry, so they become underscores. */
-    public static String b(String value) {
+    public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }
 }

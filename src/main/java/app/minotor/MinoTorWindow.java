@@ -25,16 +25,16 @@ public final class MinoTorWindow extends Window {
         super("", windowStyle);
         // The game comes from the static Gdx.app.listener and must be a LoadingScreen, or the cast fails.
         LoadingScreen game = (LoadingScreen) Gdx.app.listener;
-        Table table = new Table(null);
+        Table titleTable = new Table(null);
         Actor imageButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));
         // The close listener needs this window, the cup actors and the background to undo the
         // menu.
         imageButton.addListener(new CloseWindowListener(this, game, cupActors, background));
-        table.add(imageButton).padRight(190.0F).padLeft(-12.0F);
-        table.add(new Label("Cups", new Label.LabelStyle(game.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f))));
+        titleTable.add(imageButton).padRight(190.0F).padLeft(-12.0F);
+        titleTable.add(new Label("Cups", new Label.LabelStyle(game.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1.0f))));
         this.row();
-        this.add(table).padTop(-52.0F);
-        Table table2 = new Table(null);
+        this.add(titleTable).padTop(-52.0F);
+        Table buttonsTable = new Table(null);
         // One style object is shared by both buttons, so changing it restyles both.
         ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
         imageTextButtonStyle.up = new TextureRegionDrawable(game.atlas.findRegion("smallEmptyButton"));
@@ -42,14 +42,14 @@ public final class MinoTorWindow extends Window {
         imageTextButtonStyle.font = game.smallFont;
         // Color components are floats in 0..1.
         imageTextButtonStyle.fontColor = new Color(0.6431373f, 0.972549f, 0.98039216f, 1.0f);
-        Actor button = new ImageTextButton("New Cup", imageTextButtonStyle);
-        Actor button2 = new ImageTextButton("Load Cup", imageTextButtonStyle);
-        table2.add(button);
-        table2.row();
-        table2.add(button2).padTop(5.0f);
+        Actor newCupButton = new ImageTextButton("New Cup", imageTextButtonStyle);
+        Actor loadCupButton = new ImageTextButton("Load Cup", imageTextButtonStyle);
+        buttonsTable.add(newCupButton);
+        buttonsTable.row();
+        buttonsTable.add(loadCupButton).padTop(5.0f);
         this.row();
-        this.add(table2).padBottom(8.0f).padTop(5.0F);
-        button.addListener(new NewCupListener(game));
-        button2.addListener(new LoadCupListener(game, menu));
+        this.add(buttonsTable).padBottom(8.0f).padTop(5.0F);
+        newCupButton.addListener(new NewCupListener(game));
+        loadCupButton.addListener(new LoadCupListener(game, menu));
     }
 }

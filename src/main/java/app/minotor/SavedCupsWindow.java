@@ -82,36 +82,36 @@ public final class SavedCupsWindow extends Window {
         imageButtonStyle.down = new TextureRegionDrawable(game.atlas.findRegion("deleteBtn"));
         imageButtonStyle.up = new TextureRegionDrawable(game.atlas.findRegion("deleteBtn"));
         Actor imageButton = new ImageButton(imageButtonStyle);
-        Table table = new Table(null);
-        table.fillParent = true;
-        this.addActor(table);
-        Table table2 = new Table(null);
-        Table table3 = new Table(null);
-        table3.padTop(5.0F);
+        Table rootTable = new Table(null);
+        rootTable.fillParent = true;
+        this.addActor(rootTable);
+        Table titleTable = new Table(null);
+        Table slotsTable = new Table(null);
+        slotsTable.padTop(5.0F);
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
         NinePatch scrollKnobPatch = new NinePatch(game.atlas.findRegion("scrollBarre2"));
         scrollPaneStyle.vScrollKnob = new NinePatchDrawable(scrollKnobPatch);
-        ScrollPane scrollPane = new ScrollPane(table3, scrollPaneStyle);
+        ScrollPane scrollPane = new ScrollPane(slotsTable, scrollPaneStyle);
         scrollPane.d0();
         scrollPane.c0();
         // The 215 height matches the row height set for the pane below.
         scrollPane.setSize(340.0F, 215.0F);
-        Table table4 = new Table(null);
-        table4.left();
-        table.add(table2);
-        table.row();
-        table.add(scrollPane).padTop(10.0F).padBottom(10.0F).height(215.0F);
-        table.row();
-        table.add(table4);
-        table2.add(imageButton).padBottom(34.0F).padLeft(-310.0F).padTop(-4.0F);
+        Table buttonsTable = new Table(null);
+        buttonsTable.left();
+        rootTable.add(titleTable);
+        rootTable.row();
+        rootTable.add(scrollPane).padTop(10.0F).padBottom(10.0F).height(215.0F);
+        rootTable.row();
+        rootTable.add(buttonsTable);
+        titleTable.add(imageButton).padBottom(34.0F).padLeft(-310.0F).padTop(-4.0F);
         // The slot count fixes the range of preference indices, 0..14.
         NoDataPanel[] dataPanels = new NoDataPanel[15];
 
         for (int i = 0; i < dataPanels.length; ++i) {
             NoDataPanel panel = new NoDataPanel(game);
             dataPanels[i] = panel;
-            table3.add(dataPanels[i]);
-            table3.row().padTop(5.0F);
+            slotsTable.add(dataPanels[i]);
+            slotsTable.row().padTop(5.0F);
             // A final copy of i is needed so the listener can capture it.
             final int index = i;
             // highlights the touched slot and remembers it as the selection
@@ -159,7 +159,7 @@ public final class SavedCupsWindow extends Window {
         imageTextButtonStyle.fontColor = new Color(0.6431373F, 0.972549F, 0.98039216F, 1.0F);
         Actor button = new ImageTextButton("Cancel", imageTextButtonStyle);
         button.addListener(new CancelListener(game, mode, menu));
-        table4.add(button).padRight(70.0F).width(139.0F).height(47.0F);
+        buttonsTable.add(button).padRight(70.0F).width(139.0F).height(47.0F);
         // Mode 0 loads a saved cup. Any other mode selects a slot for a new cup.
         String buttonText = mode == 0 ? "Load" : "Select";
         this.loadButton = new ImageTextButton(buttonText, imageTextButtonStyle);
@@ -191,7 +191,7 @@ public final class SavedCupsWindow extends Window {
                 return false;
             }
         });
-        table4.add(this.loadButton).width(139.0F).height(47.0F);
+        buttonsTable.add(this.loadButton).width(139.0F).height(47.0F);
         // clears every saved entry of the selected slot
         imageButton.addListener(new EventListener() {
             @Override

@@ -38,21 +38,21 @@ public final class ShopWindow extends Dialog {
         this.overlay = new Image(game.atlas.findRegion("Black-Rectangle"));
 
         //Closing Button
-        Table table = new Table(null);
+        Table titleTable = new Table(null);
         ImageButton closeButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("closeButton")));
         closeButton.addListener(new DialogCloseListener(this, game, actors, background));
-        Cell closeCell = table.add(closeButton);
+        Cell closeCell = titleTable.add(closeButton);
         closeCell.padRight(130);
         closeCell.padLeft(-10);
-        table.add(new Label("Shopping", new Label.LabelStyle(game.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1f))));
+        titleTable.add(new Label("Shopping", new Label.LabelStyle(game.mediumFont, new Color(0.05490196f, 0.13725491f, 0.21176471f, 1f))));
         this.row();
-        this.add(table).padTop(-52f);
+        this.add(titleTable).padTop(-52f);
 
-        Table table2 = new Table(null);
+        Table itemsTable = new Table(null);
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
         style.vScrollKnob = new NinePatchDrawable(new NinePatch(game.atlas.findRegion("scrollBarre")));
 
-        ScrollPane scrollPane = new ScrollPane(table2, style);
+        ScrollPane scrollPane = new ScrollPane(itemsTable, style);
         scrollPane.d0();
         scrollPane.c0();
 
@@ -81,42 +81,42 @@ public final class ShopWindow extends Dialog {
             String label = labels[i];
             int price = prices[i];
             String key = keys[i];
-            Table table3 = new Table(null);
-            table3.setBackground(new TextureRegionDrawable(game.atlas.findRegion("itemTable")));
+            Table itemTable = new Table(null);
+            itemTable.setBackground(new TextureRegionDrawable(game.atlas.findRegion("itemTable")));
 
-            Cell imageCell = table3.add(new Image(game.atlas.findRegion(imageName)));
+            Cell imageCell = itemTable.add(new Image(game.atlas.findRegion(imageName)));
             imageCell.padRight(20);
             imageCell.padLeft(14);
             imageCell.padBottom(3);
-            Cell labelCell = table3.add(new Label(label, new Label.LabelStyle(
+            Cell labelCell = itemTable.add(new Label(label, new Label.LabelStyle(
                     game.glowFont, Color.WHITE)));
             labelCell.padBottom(40);
             labelCell.padRight(52);
             labelCell.width(60);
 
-            Table table4 = new Table(null);
+            Table buyTable = new Table(null);
             ImageButton imageButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("buyButton")));
             // The item's own tile and button are passed so the purchase can hide this button.
-            imageButton.addListener(new BuyButtonListener(this, game, table3, label, price, key, imageButton, menu));
+            imageButton.addListener(new BuyButtonListener(this, game, itemTable, label, price, key, imageButton, menu));
             // Items already bought show no buy button
             if (game.host.getPrefBoolean(key, false)) {
                 imageButton.setVisible(false);
             }
-            Cell buyCell = table4.add(imageButton);
+            Cell buyCell = buyTable.add(imageButton);
             buyCell.colspan(2);
             buyCell.padRight(-10);
-            table4.row();
-            Cell coinCell = table4.add(new Image(game.atlas.findRegion("coin")));
+            buyTable.row();
+            Cell coinCell = buyTable.add(new Image(game.atlas.findRegion("coin")));
             coinCell.padLeft(-8);
             coinCell.padRight(3);
             // Shows the same price the listener charges.
-            Cell priceCell = table4.add(new Label(String.valueOf(price), new Label.LabelStyle(
+            Cell priceCell = buyTable.add(new Label(String.valueOf(price), new Label.LabelStyle(
                     game.outlinedFont, Color.WHITE)));
             priceCell.padRight(5);
             priceCell.width(50);
-            table3.add(table4);
-            table2.add(table3).padBottom(5);
-            table2.row();
+            itemTable.add(buyTable);
+            itemsTable.add(itemTable).padBottom(5);
+            itemsTable.row();
         }
         this.row();
         Cell scrollCell = this.add(scrollPane);

@@ -40,8 +40,8 @@ public final class DispatchHelper implements OnConsentInfoUpdateFailureListener,
         LOG_WRITER = new DispatchHelper(4);
     }
 
-    public DispatchHelper(int id) {
-        this.type = id;
+    public DispatchHelper(int type) {
+        this.type = type;
     }
 
     @Override
@@ -52,23 +52,23 @@ public final class DispatchHelper implements OnConsentInfoUpdateFailureListener,
             String key = jsonReader.nextName();
             switch (key) {
                 case "name":
-                    String str = jsonReader.nextString();
+                    String name = jsonReader.nextString();
                     // A JSON null makes nextString throw before this check runs. The check guards
                     // a null returned by the reader.
-                    Objects.requireNonNull(str, "Null name");
-                    threadBuilder.name = str;
+                    Objects.requireNonNull(name, "Null name");
+                    threadBuilder.name = name;
                     break;
                 case "importance":
                     threadBuilder.importance = jsonReader.nextInt();
                     break;
                 case "frames":
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList frames = new ArrayList();
                     jsonReader.beginArray();
                     while (jsonReader.hasNext())
-                        arrayList.add(CrashlyticsReportJsonTransform.parseFrame(jsonReader));
+                        frames.add(CrashlyticsReportJsonTransform.parseFrame(jsonReader));
                     jsonReader.endArray();
                     // Frames keep their order in the JSON array.
-                    threadBuilder.frames = new ImmutableList(arrayList);
+                    threadBuilder.frames = new ImmutableList(frames);
                     break;
                 default:
                     jsonReader.skipValue();
@@ -102,7 +102,7 @@ public final class DispatchHelper implements OnConsentInfoUpdateFailureListener,
             return "";
         }
 
-        return FirebaseCommonRegistrar.b(installerPackageName);
+        return FirebaseCommonRegistrar.safeValue(installerPackageName);
     }
 
     @Override

@@ -13,12 +13,12 @@ import java.util.Objects;
 
 import app.screen.LoadingScreen;
 import app.tournament.BaseScreen;
-import app.tournament.EightTeamBracket;
+import app.tournament.WorldCupBracket;
 import app.tournament.FadeTransitionScreen;
-import app.tournament.KnockoutBracket;
-import app.tournament.SixGroupBracket;
-import app.tournament.SixTeamBracket;
-import app.tournament.TwoGroupBracket;
+import app.tournament.AfricanCupBracket;
+import app.tournament.AsianCupBracket;
+import app.tournament.EuroCupBracket;
+import app.tournament.AmericanCupBracket;
 import soccer.game.NoDataPanel;
 import soccer.game.Team;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -56,19 +56,19 @@ public final class SavedCupsWindow extends Window {
         Objects.requireNonNull(cup);
         switch (cup) {
             case "World_Cup":
-                game.setScreen(new FadeTransitionScreen(game.screen, new EightTeamBracket(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new WorldCupBracket(game)));
                 break;
             case "African_Cup":
-                game.setScreen(new FadeTransitionScreen(game.screen, new KnockoutBracket(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new AfricanCupBracket(game)));
                 break;
             case "Euro_Cup":
-                game.setScreen(new FadeTransitionScreen(game.screen, new SixTeamBracket(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new EuroCupBracket(game)));
                 break;
             case "Asian_Cup":
-                game.setScreen(new FadeTransitionScreen(game.screen, new SixGroupBracket(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new AsianCupBracket(game)));
                 break;
             case "American_Cup":
-                game.setScreen(new FadeTransitionScreen(game.screen, new TwoGroupBracket(game)));
+                game.setScreen(new FadeTransitionScreen(game.screen, new AmericanCupBracket(game)));
                 // An unrecognised cup name leaves the current screen unchanged.
                 break;
         }

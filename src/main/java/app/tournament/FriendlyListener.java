@@ -23,7 +23,7 @@ public final class FriendlyListener extends ClickListener {
         ((AndroidLauncher)game.host).setPrefInt("playMode", 0);
         ((AndroidLauncher)game.host).setPrefString("cupSelected","");
         // Stores playMode 0 and an empty cupSelected before switching, then moves to
-        // TeamSelectScreen through a ScreenTransition from the current screen.
+        // TeamSelectScreen through a FadeTransitionScreen from the current screen.
         game.setScreen(new FadeTransitionScreen(game.screen, new TeamSelectScreen(game)));
         return true;
     }

@@ -779,19 +779,19 @@ public final class MatchScreen implements Screen {
         }
         switch (cupName) {
             case "African_Cup":
-                game.setScreen(new FadeTransitionScreen(this, new KnockoutBracket(game)));
+                game.setScreen(new FadeTransitionScreen(this, new AfricanCupBracket(game)));
                 break;
             case "American_Cup":
-                game.setScreen(new FadeTransitionScreen(this, new TwoGroupBracket(game)));
+                game.setScreen(new FadeTransitionScreen(this, new AmericanCupBracket(game)));
                 break;
             case "Asian_Cup":
-                game.setScreen(new FadeTransitionScreen(this, new SixGroupBracket(game)));
+                game.setScreen(new FadeTransitionScreen(this, new AsianCupBracket(game)));
                 break;
             case "Euro_Cup":
-                game.setScreen(new FadeTransitionScreen(this, new SixTeamBracket(game)));
+                game.setScreen(new FadeTransitionScreen(this, new EuroCupBracket(game)));
                 break;
             case "World_Cup":
-                game.setScreen(new FadeTransitionScreen(this, new EightTeamBracket(game)));
+                game.setScreen(new FadeTransitionScreen(this, new WorldCupBracket(game)));
                 break;
             case "":
                 game.setScreen(new FadeTransitionScreen(this, new MainMenuScreen(game)));

@@ -38,11 +38,11 @@ public class CupTournamentRulesTest {
 
     private CupTournamentScreen reopen(String cup) {
         switch (cup) {
-            case "World_Cup": return new EightTeamBracket(driver.game);
-            case "Euro_Cup": return new SixTeamBracket(driver.game);
-            case "Asian_Cup": return new SixGroupBracket(driver.game);
-            case "African_Cup": return new KnockoutBracket(driver.game);
-            default: return new TwoGroupBracket(driver.game);
+            case "World_Cup": return new WorldCupBracket(driver.game);
+            case "Euro_Cup": return new EuroCupBracket(driver.game);
+            case "Asian_Cup": return new AsianCupBracket(driver.game);
+            case "African_Cup": return new AfricanCupBracket(driver.game);
+            default: return new AmericanCupBracket(driver.game);
         }
     }
 

@@ -52,9 +52,9 @@ public class AdsTest {
             d.tap(tap);
         assertEquals(View.GONE, l.bannerView.getVisibility());
         d.tap("Select");
-        assertTrue(d.runUntil("TwoGroupBracket", 3));
+        assertTrue(d.runUntil("AmericanCupBracket", 3));
         d.tap("NEXT");
-        assertTrue(d.runUntil("TwoGroupBracket", 3));
+        assertTrue(d.runUntil("AmericanCupBracket", 3));
         assertEquals(View.GONE, l.bannerView.getVisibility());
 
         HeldAd held = new HeldAd();
@@ -62,7 +62,7 @@ public class AdsTest {
         d.tap("PLAY");
         d.run(2);
         assertTrue(held.shown);
-        assertEquals("waits for the ad", "TwoGroupBracket", d.screenName());
+        assertEquals("waits for the ad", "AmericanCupBracket", d.screenName());
 
         held.callback.onAdDismissedFullScreenContent();
         assertTrue(d.runUntil("MatchScreen", 3));

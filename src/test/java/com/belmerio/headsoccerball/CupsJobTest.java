@@ -54,7 +54,7 @@ public class CupsJobTest {
         taps(driver, "Spain", "START");
         assertEquals(15, driver.findAll("No Data").size());
         driver.tap("Select");
-        assertTrue(driver.runUntil("SixTeamBracket", 3));
+        assertTrue(driver.runUntil("EuroCupBracket", 3));
         assertNotNull(driver.find("GROUP D"));
         assertNotNull(driver.find("SpainIcon"));
         assertEquals("Spain", driver.launcher.getPrefModel("team1Selected0").name);
@@ -68,7 +68,7 @@ public class CupsJobTest {
         taps(driver, "cupsButton", "Load Cup");
         assertNotNull(driver.find("Cup 1 - World Cup , Russia"));
         driver.tap("Load");
-        assertTrue(driver.runUntil("EightTeamBracket", 3));
+        assertTrue(driver.runUntil("WorldCupBracket", 3));
         assertNotNull(driver.find("PLAY"));
         assertNotNull(driver.find("VS"));
     }
@@ -99,7 +99,7 @@ public class CupsJobTest {
         taps(driver, "cupsButton", "New Cup", "American_CupLogo", "START", "START");
         tapEmptySlot(driver, 2);
         driver.tap("Select");
-        assertTrue(driver.runUntil("TwoGroupBracket", 3));
+        assertTrue(driver.runUntil("AmericanCupBracket", 3));
         AndroidLauncher prefs = driver.launcher;
         assertEquals(2, prefs.getPrefInt("saveIndex"));
         assertEquals("American_Cup", prefs.getPrefString("cupSelected2"));
@@ -134,7 +134,7 @@ public class CupsJobTest {
         assertEquals("Asian_Cup", driver.launcher.getPrefString("cupSelected0"));
         // yes writes the new cup over it and opens its bracket
         taps(driver, "Select", "yesBtn");
-        assertTrue(driver.runUntil("SixTeamBracket", 3));
+        assertTrue(driver.runUntil("EuroCupBracket", 3));
         assertEquals("Euro_Cup", driver.launcher.getPrefString("cupSelected0"));
         assertEquals("France", driver.launcher.getPrefModel("team1Selected0").name);
     }

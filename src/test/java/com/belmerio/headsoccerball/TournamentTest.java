@@ -19,7 +19,7 @@ public class TournamentTest {
         GameDriver d = GameDriver.toMenu();
         for (String tap : new String[] {"cupsButton", "New Cup", "World_CupLogo", "START", "BrazilFlag", "START", "Select"})
             d.tap(tap);
-        assertTrue(d.runUntil("EightTeamBracket", 5));
+        assertTrue(d.runUntil("WorldCupBracket", 5));
         assertNotNull(d.find("GROUP E"));
         d.tap("arrowWorldCup");
         assertNotNull(d.find("GROUP F"));
@@ -29,7 +29,7 @@ public class TournamentTest {
         assertTrue(d.runUntil("SavedTeamScreen", 3));
         d.tap("forwardBtn");
         d.tap("BACK");
-        assertTrue(d.runUntil("EightTeamBracket", 3));
+        assertTrue(d.runUntil("WorldCupBracket", 3));
         assertEquals("Medium", d.launcher.getPrefString("levelSelected0"));
         d.tap("homeButton");
         d.tap("noBtn");
@@ -51,7 +51,7 @@ public class TournamentTest {
                     for (int i = 0; i < 40 && d.find("RESULTS") == null; i++)
                         d.run(0.5);
                     d.tap("RESULTS");
-                    assertTrue(d.runUntil("EightTeamBracket", 5));
+                    assertTrue(d.runUntil("WorldCupBracket", 5));
                     if (++played <= 3)
                         assertNotNull(d.find("2-0"));
                 }

@@ -9,7 +9,7 @@ import soccer.game.Team;
  * Cup played in six groups, A to F (chars 65 to 70), of four teams over seven rounds. Three group
  * rounds are followed by knockout rounds.
  */
-public final class SixGroupBracket
+public final class AsianCupBracket
 extends CupTournamentScreen {
     // Builds four knockout groups from the six group winners, runners-up and the best third-placed teams.
     @Override
@@ -92,13 +92,13 @@ extends CupTournamentScreen {
         this.roundCount = 7;
     }
 
-    public SixGroupBracket(LoadingScreen loadingScreen) {
+    public AsianCupBracket(LoadingScreen loadingScreen) {
         super(loadingScreen);
     }
 
     @Override
     public final void openMenu() {
-        this.game.setScreen(new FadeTransitionScreen(this, new SixGroupBracket(this.game)));
+        this.game.setScreen(new FadeTransitionScreen(this, new AsianCupBracket(this.game)));
     }
 
     @Override

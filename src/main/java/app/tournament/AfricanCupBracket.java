@@ -8,10 +8,10 @@ import soccer.game.Team;
  * Cup played in six groups, A to F, over seven rounds: three group rounds, then round of 16,
  * quarter final, semi final and final.
  */
-public final class KnockoutBracket extends CupTournamentScreen {
+public final class AfricanCupBracket extends CupTournamentScreen {
 
 
-    public KnockoutBracket(LoadingScreen game) {
+    public AfricanCupBracket(LoadingScreen game) {
         super(game);
     }
 
@@ -264,8 +264,8 @@ public final class KnockoutBracket extends CupTournamentScreen {
 
     @Override
     public void openMenu() {
-        // Restarts with a new KnockoutBracket instance, shown through a ScreenTransition.
-        game.setScreen(new FadeTransitionScreen(this, new KnockoutBracket(game)));
+        // Restarts with a new AfricanCupBracket instance, shown through a FadeTransitionScreen.
+        game.setScreen(new FadeTransitionScreen(this, new AfricanCupBracket(game)));
     }
 
 }

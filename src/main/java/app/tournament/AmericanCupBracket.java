@@ -9,7 +9,7 @@ import soccer.game.Team;
  * Cup played in two groups, A and B (chars 65 and 66), of five teams over eight rounds. There are
  * five group rounds, then knockout rounds laid out by finishRound and startFinalRound.
  */
-public final class TwoGroupBracket
+public final class AmericanCupBracket
 extends CupTournamentScreen {
     // Regroups the teams into two groups of four for the knockout stage.
     @Override
@@ -80,13 +80,13 @@ extends CupTournamentScreen {
         this.maxRounds = 5;
     }
 
-    public TwoGroupBracket(LoadingScreen loadingScreen) {
+    public AmericanCupBracket(LoadingScreen loadingScreen) {
         super(loadingScreen);
     }
 
     @Override
     public final void openMenu() {
-        this.game.setScreen(new FadeTransitionScreen(this, new TwoGroupBracket(this.game)));
+        this.game.setScreen(new FadeTransitionScreen(this, new AmericanCupBracket(this.game)));
     }
 
     @Override

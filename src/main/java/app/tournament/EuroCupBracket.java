@@ -8,8 +8,8 @@ import soccer.game.Team;
  * Six groups of four. The top two of each group plus four third-placed teams make the sixteen
  * teams of round 4.
  */
-public final class SixTeamBracket extends CupTournamentScreen {
-  public SixTeamBracket(LoadingScreen game) {
+public final class EuroCupBracket extends CupTournamentScreen {
+  public EuroCupBracket(LoadingScreen game) {
     super(game);
   }
   @Override
@@ -176,6 +176,6 @@ public final class SixTeamBracket extends CupTournamentScreen {
   @Override
   public final void openMenu() {
     // Starts a fresh six-group bracket behind a fade from this screen.
-    game.setScreen(new FadeTransitionScreen(this, new SixTeamBracket(game)));
+    game.setScreen(new FadeTransitionScreen(this, new EuroCupBracket(game)));
   }
 }

@@ -9,8 +9,8 @@ import soccer.game.Team;
  * of each group into four groups of four, and startFinalRound halves the field in each later
  * round.
  */
-public final class EightTeamBracket extends CupTournamentScreen {
-  public EightTeamBracket(LoadingScreen game) {
+public final class WorldCupBracket extends CupTournamentScreen {
+  public WorldCupBracket(LoadingScreen game) {
     super(game);
   }
   @Override
@@ -174,6 +174,6 @@ public final class EightTeamBracket extends CupTournamentScreen {
   @Override
   public final void openMenu() {
     // Starts a fresh bracket behind a fade from this screen.
-    game.setScreen(new FadeTransitionScreen(this, new EightTeamBracket(game)));
+    game.setScreen(new FadeTransitionScreen(this, new WorldCupBracket(game)));
   }
 }

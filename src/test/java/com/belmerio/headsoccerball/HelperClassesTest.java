@@ -32,7 +32,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import report.ThreadRecord;
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 import com.google.android.gms.tasks.Task;
-import zip.ZipFileReader;
+import androidx.multidex.ZipUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,19 +84,19 @@ public class HelperClassesTest {
             out.closeEntry();
         }
         try (RandomAccessFile raf = new RandomAccessFile(zip, "r")) {
-            ZipFileReader.EndRecord end = ZipFileReader.readEndRecord(raf);
+            ZipUtil.CentralDirectory end = ZipUtil.findCentralDirectory(raf);
             // The central directory ends where the end record starts, and begins with PK\1\2.
             assertEquals(raf.length() - 22 - "a trailing comment".length(),
-                    end.centralDirectoryOffset + end.centralDirectorySize);
-            raf.seek(end.centralDirectoryOffset);
+                    end.offset + end.size);
+            raf.seek(end.offset);
             assertEquals(0x504b0102, raf.readInt());
         }
         try (RandomAccessFile raf = new RandomAccessFile(file(new byte[21]), "r")) {
-            ZipException e = assertThrows(ZipException.class, () -> ZipFileReader.readEndRecord(raf));
+            ZipException e = assertThrows(ZipException.class, () -> ZipUtil.findCentralDirectory(raf));
             assertEquals("File too short to be a zip file: 21", e.getMessage());
         }
         try (RandomAccessFile raf = new RandomAccessFile(file(new byte[300]), "r")) {
-            assertThrows(ZipException.class, () -> ZipFileReader.readEndRecord(raf));
+            assertThrows(ZipException.class, () -> ZipUtil.findCentralDirectory(raf));
         }
     }
 

@@ -1,15 +1,15 @@
-package zip;
+package androidx.multidex;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.zip.ZipException;
 
-public final class ZipFileReader {
+public final class ZipUtil {
     /**
      * Locates the ZIP end-of-central-directory record by scanning backwards from the end of the
      * file. Throws ZipException if the file is under 22 bytes or no signature is found.
      */
-    public static ZipFileReader.EndRecord readEndRecord(RandomAccessFile raf) throws IOException {
+    public static ZipUtil.CentralDirectory findCentralDirectory(RandomAccessFile raf) throws IOException {
         // 22 bytes is the smallest end record, which has no comment. For a 100-byte file the scan
         // starts at offset 78.
         long scanOffset = raf.length() - 22L;
@@ -30,10 +30,10 @@ public final class ZipFileReader {
                 raf.skipBytes(2);
                 raf.skipBytes(2);
                 raf.skipBytes(2);
-                EndRecord record = new EndRecord();
+                CentralDirectory record = new CentralDirectory();
                 // The mask keeps the 32-bit size and offset unsigned when they are 2^31 or larger.
-                record.centralDirectorySize = Integer.reverseBytes(raf.readInt()) & 0xffffffffL;
-                record.centralDirectoryOffset = Integer.reverseBytes(raf.readInt()) & 0xffffffffL;
+                record.size = Integer.reverseBytes(raf.readInt()) & 0xffffffffL;
+                record.offset = Integer.reverseBytes(raf.readInt()) & 0xffffffffL;
                 return record;
             }
             scanOffset--;
@@ -41,8 +41,8 @@ public final class ZipFileReader {
         throw new ZipException("End Of Central Directory signature not found");
     }
 
-    public static final class EndRecord {
-        public long centralDirectoryOffset;
-        public long centralDirectorySize;
+    public static final class CentralDirectory {
+        public long offset;
+        public long size;
     }
 }

@@ -22,7 +22,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import util.Strings;
 import util.RegionLookup;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.Gdx;
@@ -112,8 +111,8 @@ public final class CupSelectScreen implements Screen {
         // For example, 42 coins becomes "0000042". A count with seven or more digits gets no
         // padding because the loop runs zero times.
         for (int i = 0; i < 7 - coins.length(); i++)
-            coinsText = Strings.concat(coinsText, "0");
-        coinsText = Strings.concat(coinsText, coins);
+            coinsText = coinsText + "0";
+        coinsText = coinsText + coins;
         coinLabel.setText(coinsText);
         coinTable.add(coinLabel).padLeft(-5);
 
@@ -278,11 +277,11 @@ public final class CupSelectScreen implements Screen {
             game.host.setPrefInt("numberOfCoins", game.host.getPrefInt("numberOfCoins") + 5);
             // Uses the same seven-digit padding as the constructor. For example, 995 + 5 coins
             // shows "0001000".
-            String string1 = "";
-            String num = String.valueOf(game.host.getPrefInt("numberOfCoins"));
-            for (int i = 0; i < 7 - num.length(); i++) string1 = Strings.concat(string1, "0");
-            string1 = Strings.concat(string1, num);
-            coinLabel.setText(string1);
+            String coinsText = "";
+            String coins = String.valueOf(game.host.getPrefInt("numberOfCoins"));
+            for (int i = 0; i < 7 - coins.length(); i++) coinsText = coinsText + "0";
+            coinsText = coinsText + coins;
+            coinLabel.setText(coinsText);
         }
 
     }

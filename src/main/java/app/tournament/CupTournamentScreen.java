@@ -32,7 +32,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import app.screen.ActivityHost;
 import app.screen.LoadingScreen;
-import util.Strings;
 import app.util.StringUtil;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -173,9 +172,9 @@ public abstract class CupTournamentScreen implements Screen {
         String cacheMoney = String.valueOf(((AndroidLauncher)loadingScreen.host).getPrefInt("numberOfCoins"));
         // Pad the coin count with leading zeros to seven digits.
         for (int i = 0; i < 7 - cacheMoney.length(); ++i) {
-            cashToDisplay = Strings.concat(cashToDisplay, "0");
+            cashToDisplay = cashToDisplay + "0";
         }
-        String text = Strings.concat(cashToDisplay, cacheMoney);
+        String text = cashToDisplay + cacheMoney;
         this.coinsLabel.setText(text);
         Cell cell = coinsTable.add(this.coinsLabel);
         cell.padLeft(-5.0f);
@@ -508,9 +507,9 @@ public abstract class CupTournamentScreen implements Screen {
                         String coins = String.valueOf(((AndroidLauncher)loadingScreen.host).getPrefInt("numberOfCoins"));
                         String text = "";
                         for (int i = 0; i < 7 - coins.length(); ++i) {
-                            text = Strings.concat(text, "0");
+                            text = text + "0";
                         }
-                        CupTournamentScreen.this.coinsLabel.setText(Strings.concat(text, coins));
+                        CupTournamentScreen.this.coinsLabel.setText(text + coins);
                         CupTournamentScreen.this.isRewardCupGotten = true;
                         CupTournamentScreen.this.coinsEarned = 0;
                         CupTournamentScreen.this.saveState(loadingScreen.host);
@@ -739,9 +738,9 @@ public abstract class CupTournamentScreen implements Screen {
             String coins = String.valueOf(((AndroidLauncher)this.game.host).getPrefInt("numberOfCoins"));
             String text = "";
             for (int i = 0; i < 7 - coins.length(); ++i) {
-                text = Strings.concat(text, "0");
+                text = text + "0";
             }
-            this.coinsLabel.setText(Strings.concat(text, coins));
+            this.coinsLabel.setText(text + coins);
         }
         // nextScreenPending is checked before adPending, so if both are set the match screen wins
         // and adPending stays set.

@@ -1,4 +1,4 @@
-// Stand-in for the engine's glyph layout: measures a text in a font (width d) from the glyph advances and kerning.
+// Stand-in for the engine's glyph layout: measures a text in a font (its width) from the glyph advances and kerning.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.audio.Sound;
 
 
 /**
- * Builds the store page address for a given cup id and passes it to z_2.q.b.
+ * Builds the store page address for a given cup id and opens it through Gdx.net.openURI.
  */
 public final class RateAppListener extends ClickListener {
     public final LoadingScreen game;

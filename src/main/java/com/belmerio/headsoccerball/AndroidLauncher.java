@@ -3,6 +3,7 @@ package com.belmerio.headsoccerball;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -155,7 +156,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
         LoadingScreen loadingScreen = new LoadingScreen(this, this);
 
         Objects.requireNonNull(config.nativeLoader);
-        // The class-level lock and flag l make the "gdx" call run once per process, even when the
+        // The class-level lock and the nativesLoaded flag make the "gdx" call run once per process, even when the
         // activity is created again.
         synchronized (GdxNativesLoader.class) {
             if (!GdxNativesLoader.nativesLoaded) {
@@ -165,8 +166,8 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
         }
 
         logger = new AndroidApplicationLogger();
-        FillResolutionStrategy c2 = config.resolutionStrategy;
-        this.graphics = new AndroidGraphics(this, config, c2 == null ? new FillResolutionStrategy() : c2);
+        FillResolutionStrategy strategy = config.resolutionStrategy;
+        this.graphics = new AndroidGraphics(this, config, strategy == null ? new FillResolutionStrategy() : strategy);
 
         input = new AndroidInput(this, this, this.graphics.view, config);
         audio = new AndroidAudio(this, config);
@@ -197,7 +198,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
             try {
                 getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new AndroidVisibilityListener(this));
             } catch (Throwable e) {
-                // Logged only when x >= 2. Either way creation goes on without the listener.
+                // Logged only when logLevel >= 2. Either way creation goes on without the listener.
                 if (logLevel >= 2) {
                     Objects.requireNonNull(logger);
                     Log.i("AndroidApplication", "Can't create OnSystemUiVisibilityChangeListener, unable to use immersive mode.", e);
@@ -205,7 +206,7 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
             }
         }
 
-        if (getResources().getConfiguration().keyboard != 1) {
+        if (getResources().getConfiguration().keyboard != Configuration.KEYBOARD_NOKEYS) {
             Objects.requireNonNull(input);
         }
 

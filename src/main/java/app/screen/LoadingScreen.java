@@ -489,7 +489,7 @@ public final class LoadingScreen extends Game {
 		}
 		// A zero width gets the advance plus the right padding.
 		if (spaceGlyph.width == 0)
-			spaceGlyph.width = (int) (spaceGlyph.xadvance + data.padRight);
+			spaceGlyph.width = spaceGlyph.xadvance + data.padRight;
 
 		if (data.regions.size == 0) {
 			throw new GdxRuntimeException("Unable to create a font with no texture regions.");

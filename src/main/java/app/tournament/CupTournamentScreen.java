@@ -4,7 +4,6 @@ import android.opengl.GLES20;
 
 import util.RegionLookup;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.belmerio.headsoccerball.AndroidLauncher;
 import com.badlogic.gdx.graphics.Color;
@@ -568,15 +567,14 @@ public abstract class CupTournamentScreen implements Screen {
                                     Team team2 = CupTournamentScreen.this.groupTeams[i][CupTournamentScreen.this.secondSlots[m] - 1];
                                     double rating1 = team1.rating;
                                     double rating2 = team2.rating;
-                                    Gdx goalModel = new Gdx();
                                     double rateSum = rating1 + rating2;
                                     // Splits a fixed 2.5 between the two sides in proportion to
                                     // rating. Example: ratings 80 and 20 give 2.0 and 0.5. If both
                                     // ratings are 0 the sum is 0 and both values are NaN.
                                     double ratingPct1 = rating1 / rateSum * 2.5;
                                     double ratingPct2 = rating2 / rateSum * 2.5;
-                                    int goals1 = goalModel.toGoals(ratingPct1);
-                                    int goals2 = goalModel.toGoals(ratingPct2);
+                                    int goals1 = Gdx.toGoals(ratingPct1);
+                                    int goals2 = Gdx.toGoals(ratingPct2);
                                     team1.lastGoals = goals1;
                                     team2.lastGoals = goals2;
                                     team1.goalsFor += goals1;
@@ -712,11 +710,11 @@ public abstract class CupTournamentScreen implements Screen {
 
     @Override
     public final void create() {
-        final InputMultiplexer bundle = new InputMultiplexer();
+        final InputMultiplexer multiplexer = new InputMultiplexer();
         // The stage is wrapped in a multiplexer so this screen's actors get input while it is
         // shown.
-        bundle.multiplexer.add(Objects.requireNonNull(this.stage, "processor cannot be null"));
-        ((AndroidInput)Gdx.input).setInputProcessor(bundle);
+        multiplexer.processors.add(Objects.requireNonNull(this.stage, "processor cannot be null"));
+        Gdx.input.setInputProcessor(multiplexer);
     }
 
     @Override

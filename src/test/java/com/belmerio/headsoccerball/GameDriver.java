@@ -121,7 +121,7 @@ public final class GameDriver {
         if (processor instanceof Stage)
             stages.add((Stage) processor);
         else if (processor instanceof InputMultiplexer)
-            for (InputProcessor p : ((InputMultiplexer) processor).multiplexer)
+            for (InputProcessor p : ((InputMultiplexer) processor).processors)
                 collect(p, stages);
     }
 

@@ -23,7 +23,6 @@ public final class ShowRewardedAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AndroidLauncher launcher = this.launcher;
         {
             if (launcher.rewardedAd != null) {
                 final ProgressDialog progressDialog = ProgressDialog.show(launcher, "Ads", "Showing ads...", true);
@@ -33,11 +32,9 @@ public final class ShowRewardedAdRunnable implements Runnable {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        AndroidLauncher activity = launcher;
-
                         // The field is read again when the delayed task runs, not when run
                         // started.
-                        activity.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
+                        launcher.rewardedAd.show(launcher, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
                                 Log.d("ContentValues", "The user earned the reward.");

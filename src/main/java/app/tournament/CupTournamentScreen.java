@@ -907,9 +907,8 @@ public abstract class CupTournamentScreen implements Screen {
     }
 
     public final void buildRoundView(Table centerTable) {
-        Table verticalTable = this.rootTable;
         AtlasRegion spriteInFixtureTable = this.game.atlas.findRegion("background-cup-fixture");
-        verticalTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable));
+        this.rootTable.setBackground(new TextureRegionDrawable(spriteInFixtureTable));
         this.rootTable.space(1.0f);
         Table roundTable = new Table(null);
         roundTable.space(-76.0f);
@@ -1061,11 +1060,6 @@ public abstract class CupTournamentScreen implements Screen {
             roundTable.row().padTop(10.0f);
         }
 
-        Label titleRef = groupLabel;
-        Image[] iconRef = teamIcons;
-        Label[] nameRef = teamNames;
-        Label[] scoreRef = teamResults;
-
         arrowWorldCupButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -1084,18 +1078,18 @@ public abstract class CupTournamentScreen implements Screen {
                     // The title is only rewritten before round 4. Later rounds keep whatever title
                     // the view was built with, such as coinsText.
                     if (CupTournamentScreen.this.round < 4) {
-                        titleRef.setText(new StringBuilder("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
+                        groupLabel.setText(new StringBuilder("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
                     }
                     for (int index = 0, midIdx = 0; index < 4; index += 2, ++midIdx) {
-                        iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                        nameRef[index].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name.replace('_', ' '));
+                        teamIcons[index].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        teamNames[index].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].name.replace('_', ' '));
                         // Only in mode 2 are scores rewritten. Other modes keep the text built
                         // with the view, for example "VS" in mode 1.
                         if (CupTournamentScreen.this.mode == 2) {
-                            scoreRef[midIdx].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].lastGoals);
+                            teamResults[midIdx].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[midIdx] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].lastGoals);
                         }
-                        iconRef[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                        nameRef[index + 1].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name.replace('_', ' '));
+                        teamIcons[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        teamNames[index + 1].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[midIdx] - 1].name.replace('_', ' '));
                     }
                 }
                 else {
@@ -1103,19 +1097,19 @@ public abstract class CupTournamentScreen implements Screen {
                     // (2). Any other groupIndex goes to 2.
                     if (CupTournamentScreen.this.groupIndex == 2) {
                         CupTournamentScreen.this.groupIndex = 0;
-                        titleRef.setText("Final");
+                        groupLabel.setText("Final");
                     }
                     else {
                         CupTournamentScreen.this.groupIndex = 2;
-                        titleRef.setText("3rd Place");
+                        groupLabel.setText("3rd Place");
                     }
-                    iconRef[0].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                    nameRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                    teamIcons[0].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    teamNames[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                     if (CupTournamentScreen.this.mode == 2) {
-                        scoreRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
+                        teamResults[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
                     }
-                    iconRef[1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                    nameRef[1].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                    teamIcons[1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    teamNames[1].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                 }
                 return true;
             }
@@ -1134,34 +1128,34 @@ public abstract class CupTournamentScreen implements Screen {
                         CupTournamentScreen.this.groupIndex = CupTournamentScreen.this.groupCount - 1;
                     }
                     if (CupTournamentScreen.this.round < 4) {
-                        titleRef.setText(new StringBuilder("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
+                        groupLabel.setText(new StringBuilder("GROUP ").append(CupTournamentScreen.this.groupNames[CupTournamentScreen.this.groupIndex]).toString());
                     }
                     for (int index = 0, j = 0; index < 4; index += 2, ++j) {
-                        iconRef[index].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                        nameRef[index].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name.replace('_', ' '));
+                        teamIcons[index].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        teamNames[index].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].name.replace('_', ' '));
                         if (CupTournamentScreen.this.mode == 2) {
-                            scoreRef[j].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].lastGoals);
+                            teamResults[j].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.firstSlots[j] - 1].lastGoals + "-" + CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].lastGoals);
                         }
-                        iconRef[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                        nameRef[index + 1].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name.replace('_', ' '));
+                        teamIcons[index + 1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                        teamNames[index + 1].setText(CupTournamentScreen.this.groupTeams[CupTournamentScreen.this.groupIndex][CupTournamentScreen.this.secondSlots[j] - 1].name.replace('_', ' '));
                     }
                 }
                 else {
                     if (CupTournamentScreen.this.groupIndex == 2) {
                         CupTournamentScreen.this.groupIndex = 0;
-                        titleRef.setText("Final");
+                        groupLabel.setText("Final");
                     }
                     else {
                         CupTournamentScreen.this.groupIndex = 2;
-                        titleRef.setText("3rd Place");
+                        groupLabel.setText("3rd Place");
                     }
-                    iconRef[0].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                    nameRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                    teamIcons[0].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    teamNames[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                     if (CupTournamentScreen.this.mode == 2) {
-                        scoreRef[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
+                        teamResults[0].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.firstSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals + "-" + CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].lastGoals);
                     }
-                    iconRef[1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
-                    nameRef[1].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
+                    teamIcons[1].setDrawable(new TextureRegionDrawable(RegionLookup.find(new StringBuilder(), CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name, "Icon", CupTournamentScreen.this.game.atlas)));
+                    teamNames[1].setText(CupTournamentScreen.this.groupTeams[0][CupTournamentScreen.this.secondSlots[0] - 1 + CupTournamentScreen.this.groupIndex].name.replace('_', ' '));
                 }
                 return true;
             }

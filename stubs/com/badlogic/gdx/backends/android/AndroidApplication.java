@@ -24,7 +24,7 @@ public class AndroidApplication extends Activity {
     public Game listener;
     public Handler handler;
     /** Lifecycle listeners. */
-    public final Listeners lifecycleListeners = new Listeners();
+    public final ArrayList<LifecycleListener> lifecycleListeners = new ArrayList<>();
     /** Log level. */
     public int logLevel = 2;
     public AndroidApplicationLogger logger;
@@ -68,8 +68,5 @@ public class AndroidApplication extends Activity {
     protected void onDestroy() {
         if (graphics != null) graphics.view.onDestroy();
         super.onDestroy();
-    }
-
-    public static final class Listeners extends ArrayList<LifecycleListener> {
     }
 }
